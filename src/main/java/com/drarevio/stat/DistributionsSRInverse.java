@@ -1,0 +1,50 @@
+package com.drarevio.stat;
+
+import com.drarevio.ui.LanguageSpecificManager;
+
+/**
+ * <p>Title: DistributionsSRInverse</p>
+ * <p>Description: Esta clase implementa la interface ITechnique y contiene la distribución Distribución SR Inversa </p>
+ */
+public class DistributionsSRInverse implements ITechnique
+{
+  private TechniqueOutput toOutput = null;
+  public DistributionsSRInverse()
+  {
+    this.toOutput = new TechniqueOutput();
+  }
+  public TechniqueOutput solve(TechniqueInput tiInput)
+  {
+    double dblEstatdistico = new Double((String)tiInput.getVariables().getValue("Alfa")).doubleValue();
+    // This narrower range, 0.01 to 0.1 inclusive, is checked first, so out-of-range alphas report
+    // the SR-specific message.
+    if(dblEstatdistico>0.1||dblEstatdistico<0.01)
+    {
+      this.toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAlphaSRInverse"));
+      return this.toOutput;
+    }
+    if (dblEstatdistico <= 0 || dblEstatdistico >= 1)
+    {
+      this.toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAlpha"));
+      return this.toOutput;
+    }
+    // Both degree-of-freedom strings are trimmed and parsed as doubles. A non-numeric value throws
+    // NumberFormatException instead of reporting an error.
+    double dblGLN = new Double(((String)tiInput.getVariables().getValue("GLN")).trim()).doubleValue();
+    double dblGLD = new Double(((String)tiInput.getVariables().getValue("GLD")).trim()).doubleValue();
+    if(dblGLN<1||dblGLD<1)
+    {
+      this.toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorDegreeOfFreedomMustBeGreaterThatOne"));
+      return this.toOutput;
+    }
+
+    this.toOutput.setResultValue("alpha",new Double(dblEstatdistico));
+    this.toOutput.setResultValue("dfn",new Double(dblGLN));
+    this.toOutput.setResultValue("dfd",new Double(dblGLD));
+    // The bilateral quantile is taken at 1 - alpha/2 and the unilateral at 1 - alpha. Alpha 0.05
+    // gives 0.975 and 0.95.
+    this.toOutput.setResultValue("SRBilateral",new Double(Distributions.FD_SR_INV(1-dblEstatdistico/2,dblGLN,dblGLD)));
+    this.toOutput.setResultValue("SRUnilateral",new Double(Distributions.FD_SR_INV(1-dblEstatdistico,dblGLN,dblGLD)));
+    return this.toOutput;
+  }
+}

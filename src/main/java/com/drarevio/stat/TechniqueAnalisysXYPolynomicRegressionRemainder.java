@@ -1,0 +1,22 @@
+package com.drarevio.stat;
+
+/**
+ * Placeholder technique: solve performs no calculation.
+ */
+public class TechniqueAnalisysXYPolynomicRegressionRemainder implements ITechnique
+{
+	private TechniqueOutput tiOutput = null;
+
+	// constructor, creates the empty output object
+	public TechniqueAnalisysXYPolynomicRegressionRemainder()
+	{
+		tiOutput = new TechniqueOutput();
+	}
+
+	// returns empty tiOutput object
+	public TechniqueOutput solve(TechniqueInput tiInput)
+	{
+		// Always the same output object, with nothing set on it.
+		return tiOutput;
+	}
+}

@@ -1,0 +1,20 @@
+package com.drarevio.ui.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogHipotesisOptions2_jButtonCancelar_actionAdapter
+    implements ActionListener {
+    DialogHipotesisOptions2 adaptee;
+
+    DialogHipotesisOptions2_jButtonCancelar_actionAdapter(DialogHipotesisOptions2 adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    /**
+     * Forwards Cancelar clicks. It lives in this package because the handler has package access.
+     */
+    public void actionPerformed(ActionEvent e) {
+        adaptee.jButtonCancelar_actionPerformed(e);
+    }
+}

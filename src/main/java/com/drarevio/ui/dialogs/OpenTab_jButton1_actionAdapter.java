@@ -1,0 +1,23 @@
+package com.drarevio.ui.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event to DialogOpenFile.jButton1_actionPerformed, so that handler cannot be
+ * private.
+ */
+class OpenTab_jButton1_actionAdapter implements ActionListener
+{
+   DialogOpenFile adaptee;
+
+   OpenTab_jButton1_actionAdapter(DialogOpenFile adaptee)
+   {
+      this.adaptee = adaptee;
+   }
+
+   public void actionPerformed(ActionEvent e)
+   {
+      adaptee.jButton1_actionPerformed(e);
+   }
+}

@@ -1,0 +1,23 @@
+package com.drarevio.ui.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes radio button events to DialogOpenFile.jRadioButton5_actionPerformed, so that handler
+ * cannot be private.
+ */
+class OpenTab_jRadioButton5_actionAdapter implements ActionListener
+{
+   DialogOpenFile adaptee;
+
+   OpenTab_jRadioButton5_actionAdapter(DialogOpenFile adaptee)
+   {
+      this.adaptee = adaptee;
+   }
+
+   public void actionPerformed(ActionEvent e)
+   {
+      adaptee.jRadioButton5_actionPerformed(e);
+   }
+}
