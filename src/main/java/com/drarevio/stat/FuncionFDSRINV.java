@@ -271,7 +271,7 @@ public class FuncionFDSRINV {
 	 * distribution at a given probability p. If p is outside [0.90, 0.99] or
 	 * the other arguments are invalid, this algorithm returns -1.
 	 ******************************************************************************/
-	private double FD_SR_INV(double p, double v, double r) {
+	double FD_SR_INV(double p, double v, double r) {
 		int ERROR = -1;
 		int j, jmax;
 		double q1, p1, q2, p2, qtrng, pcut, e1, e2, d, p75, p80, p90, p99, p995, p175, eps;

@@ -12,6 +12,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -44,6 +45,11 @@ public class TechniqueInfo {
     public String strVariableKind = "";
     public String strVariableType = "";
     public String strVariableName = "";
+    public String strLabelText = "";
+    public String strPosition = "";
+    public String strDefaultValue = "";
+    /** The element itself, for inputs with nested settings (variabletable). */
+    public Node ndVariable = null;
   }
 
   public class TechniqueInputOptionInfo {
@@ -150,6 +156,10 @@ public class TechniqueInfo {
                         {
                           tiviVarInfo.strVariableType = ( nnmNodeAttributes4.getNamedItem( "type" ) == null ? "" : nnmNodeAttributes4.getNamedItem( "type" ).getNodeValue() );
                           tiviVarInfo.strVariableName = ( nnmNodeAttributes4.getNamedItem( "name" ) == null ? "" : nnmNodeAttributes4.getNamedItem( "name" ).getNodeValue() );
+                          tiviVarInfo.strLabelText = ( nnmNodeAttributes4.getNamedItem( "labeltext" ) == null ? tiviVarInfo.strVariableName : nnmNodeAttributes4.getNamedItem( "labeltext" ).getNodeValue() );
+                          tiviVarInfo.strPosition = ( nnmNodeAttributes4.getNamedItem( "position" ) == null ? "left" : nnmNodeAttributes4.getNamedItem( "position" ).getNodeValue() );
+                          tiviVarInfo.strDefaultValue = ( nnmNodeAttributes4.getNamedItem( "defaultvalue" ) == null ? "" : nnmNodeAttributes4.getNamedItem( "defaultvalue" ).getNodeValue() );
+                          tiviVarInfo.ndVariable = nl4.item( m );
                         }
 
                         vtrInputVariables.addElement( tiviVarInfo );
@@ -172,13 +182,13 @@ public class TechniqueInfo {
                           tioiOptionInfo.strOptionName = ( nnmNodeAttributes4.getNamedItem( "name" ) == null ? "" : nnmNodeAttributes4.getNamedItem( "name" ).getNodeValue() );
                           String strDefaultValue = ( nnmNodeAttributes4.getNamedItem( "defaulvalue" ) == null ? "" : nnmNodeAttributes4.getNamedItem( "defaulvalue" ).getNodeValue() );
 
-                          if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "String" ) == 0 )
+                          if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "string" ) == 0 )
                             tioiOptionInfo.objDefaultValue = strDefaultValue;
-                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "Double" ) == 0 )
+                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "double" ) == 0 )
                             tioiOptionInfo.objDefaultValue = new Double( strDefaultValue );
-                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "Integer" ) == 0 )
+                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "integer" ) == 0 )
                             tioiOptionInfo.objDefaultValue = new Integer( strDefaultValue );
-                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "Boolean" ) == 0 )
+                          else if ( tioiOptionInfo.strOptionType.toLowerCase().compareTo( "boolean" ) == 0 )
                             tioiOptionInfo.objDefaultValue = new Boolean( strDefaultValue );
                         }
                         // Every element child is added, even one with no attributes, which keeps
@@ -200,9 +210,9 @@ public class TechniqueInfo {
 
                   TechniqueOutput toOut = new TechniqueOutput();
 
-                  if ( strNodeName3.compareTo( "#text" ) == 0 )
+                  if ( strNodeName3.startsWith( "#" ) )
                   {
-                    // whitespace text node; nothing to read
+                    // whitespace text or comment node; nothing to read
                   }
                   else
                   {
@@ -309,6 +319,21 @@ public class TechniqueInfo {
    * Method to know if the techniqu has option windows
    */
   public boolean getTechniqueHasOptions( ) { return boolHasOptions; }
+
+  /**
+   * Input variables of a frame entry, as TechniqueInputVariableInfo
+   */
+  public Vector getInputVariables( ) { return vtrInputVariables; }
+
+  /**
+   * Options of a tab technique entry, as TechniqueInputOptionInfo
+   */
+  public Vector getInputOptions( ) { return vtrInputOptions; }
+
+  /**
+   * Tabs of a frame entry, as TechniqueOutput; whitespace between tabs gives entries with an empty kind
+   */
+  public Vector getOutputs( ) { return vtrOutput; }
 
   /**
    * Main method with an example of get the information of certain techniqyes

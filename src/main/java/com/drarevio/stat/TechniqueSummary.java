@@ -44,7 +44,7 @@ public class TechniqueSummary implements ITechnique {
     String[][] asColumnValues = new String[intNumVariables][];
     for(int i=0; i<intNumVariables; i++){
     	vars[i] = (String)vtrAllNames.elementAt(i);
-    	asColumnValues[i] = ParseVector.toArrayString(tiInput.getVariables().getSingleVariable(vars[i]).getVariableValues());
+    	asColumnValues[i] = ParseVector.toArrayString(MainFrame.grid.getAllVariables().getSingleVariable(vars[i]).getVariableValues());
     }
     // Row count runs up to the last row holding data, including blank rows above it.
     intNumValues = (MainFrame.grid.getLastRowWithData2() + 1);

@@ -136,6 +136,7 @@ public class DataGridJPanel extends JPanel {
     public static final int VAR_TYPE_QUANTITATIVE = 2;
     public static final int VAR_TYPE_DICHOTOMIC = 3;
     public String strCurrentWorkingFile = "";
+    private Vector vtrUndoState = null; // estado de la tabla antes de la ultima orden que la modifico
 
 
     public DataGridJPanel() {
@@ -1587,7 +1588,21 @@ public class DataGridJPanel extends JPanel {
      * Devuelve para deshacer la ultima acción realizada
      */
     public void undo() {
+        if (vtrUndoState != null) {
+            e_model.restoreState(vtrUndoState);
+            vtrUndoState = null;
+            adjustFirstColumnProperties();
+            table.repaint();
+        }
     }//undo
+
+
+    /**
+     * Guarda el estado de la tabla antes de una orden que la modifica, para que undo lo recupere
+     */
+    public void saveUndoState() {
+        vtrUndoState = e_model.copyState();
+    }//saveUndoState
 
 
     /**

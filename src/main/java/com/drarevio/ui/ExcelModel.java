@@ -327,4 +327,36 @@ public class ExcelModel extends DefaultTableModel {
     public int getColumnDecimalPositions(int nColIndex) {
         return ((Integer) vtrColumnDecimalLength.elementAt(nColIndex - 1)).intValue();
     }
+
+    /**
+     * Copia de los datos, nombres y decimales, para deshacer.
+     */
+    public Vector copyState() {
+        Vector vtrData = new Vector();
+        for (int i = 0; i < dataMatrix.size(); i++) {
+            vtrData.addElement(((Vector) dataMatrix.elementAt(i)).clone());
+        }
+        Vector vtrState = new Vector();
+        vtrState.addElement(vtrData);
+        vtrState.addElement(vtrColumnNameVector.clone());
+        vtrState.addElement(vtrColumnDecimalLength.clone());
+        vtrState.addElement(new Integer(num_rows));
+        vtrState.addElement(new Integer(num_cols));
+        return vtrState;
+    }
+
+    /**
+     * Vuelve a los datos guardados por copyState.
+     */
+    public void restoreState(Vector vtrState) {
+        dataMatrix = (Vector) vtrState.elementAt(0);
+        vtrColumnNameVector = (Vector) vtrState.elementAt(1);
+        vtrColumnDecimalLength = (Vector) vtrState.elementAt(2);
+        num_rows = ((Integer) vtrState.elementAt(3)).intValue();
+        num_cols = ((Integer) vtrState.elementAt(4)).intValue();
+        if (!boolTableIsFiltered) {
+            setAllRowsVisible();
+        }
+        fireTableStructureChanged();
+    }
 }

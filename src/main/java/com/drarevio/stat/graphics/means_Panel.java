@@ -108,15 +108,28 @@ public class means_Panel extends JPanel implements PanelGenericoGrafico, IGraphi
     }
     }
 
-  //Stores the technique input; no output is built here.
+  //Stores the technique input and draws the mean of the answer in each group; no output is built here.
   public TechniqueOutput solve(TechniqueInput tiInput) {
     TInput = tiInput;
     strOutputTechniqueName = tiInput.getTechniqueName();
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
-    ParseVector.toArrayDouble(tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues());
-    tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableName();
-    ParseVector.toArrayString(tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues());
-    tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableName();
+    double[] dblAnswer = ParseVector.toArrayDouble(tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues());
+    String strAnswer = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableName();
+    String[] strGroups = ParseVector.toArrayString(tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues());
+    String strGroup = tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableName();
+    // Type 0 draws the means alone, so each group's lower and upper bounds are its mean.
+    String[] vals = com.drarevio.Misc.getValoresDistintos(strGroups);
+    double[] medias = new double[vals.length];
+    com.drarevio.Misc.getMediasDistintas(strGroups, dblAnswer, vals, medias);
+    double[][] datos = new double[vals.length][3];
+    for (int i=0; i<vals.length; i++)
+      datos[i][0] = datos[i][1] = datos[i][2] = medias[i];
+    try {
+      jbInit(datos, vals, strGroup, strAnswer, 0, 0, null);
+    }
+    catch(Exception e) {
+      e.printStackTrace();
+    }
       return null;
   }
 

@@ -240,15 +240,15 @@ public class DialogStatistics extends JDialog implements IOptionsDialog
     {
       this.setDefaultValueOptions();
     }
-    else if(strTechniqueName.equalsIgnoreCase("DescriptiveGroupsAXYZStats"))
+    else if(strTechniqueName.equalsIgnoreCase("TechniqueDescriptiveGroupsAXYZStats"))
     {
       this.setDefaultValueOptions();
     }
-    else if(strTechniqueName.equalsIgnoreCase("DescriptiveGroupsABYStats"))
+    else if(strTechniqueName.equalsIgnoreCase("TechniqueDescriptiveGroupsABYStats"))
     {
       this.setDefaultValueOptions();
     }
-    else if(strTechniqueName.equalsIgnoreCase("DescriptiveGroupsABCYStats"))
+    else if(strTechniqueName.equalsIgnoreCase("TechniqueDescriptiveGroupsABCYStats"))
     {
       this.setDefaultValueOptions();
     }

@@ -1,0 +1,147 @@
+package com.drarevio.test;
+
+import com.drarevio.render.HR_PlainText;
+import com.drarevio.stat.TechniqueOutput;
+import com.drarevio.ui.FrameInfo;
+import com.drarevio.ui.MultipleVariableInput;
+import com.drarevio.ui.SingleVariableInput;
+import com.drarevio.ui.TechniqueOutputJPanel;
+import com.drarevio.ui.ValueInput;
+import com.drarevio.ui.VariableInputJPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Hashtable;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+/**
+ * A technique frame opened from its menu action, driven as a user does: pick variables into the
+ * inputs of tab 0, type values, select a tab, read its text. See /work/notes/fixture.md.
+ */
+public class FrameFixture {
+
+    public final JFrame frame;
+    public final FrameInfo info;
+
+    private FrameFixture(JFrame frame) {
+        this.frame = frame;
+        this.info = (FrameInfo) frame.getRootPane().getClientProperty(FrameInfo.class);
+    }
+
+    /** Runs "technique NAME///menuPath" as the menu item does and returns the frame it opened. */
+    public static FrameFixture open(String frameName, String menuPath) {
+        java.util.List<Window> before = AppFixture.showing(JFrame.class);
+        AppFixture.run("technique " + frameName + "///" + menuPath);
+        return new FrameFixture(AppFixture.waitWindow(JFrame.class, before));
+    }
+
+    public static FrameFixture open(String frameName) {
+        return open(frameName, "Estadística Descriptiva::" + frameName);
+    }
+
+    /** Picks grid variables (names) into the variable/multivar input named inputName. */
+    public FrameFixture select(String inputName, String... variables) {
+        VariableInputJPanel vijp = info.getVariableInputJPanel();
+        JList list = AppFixture.find(vijp, JList.class, 0);
+        Container input = input(vijp, inputName);
+        AppFixture.onEdt(() -> {
+            int[] idx = new int[variables.length];
+            for (int i = 0; i < variables.length; i++) {
+                idx[i] = -1;
+                for (int j = 0; j < list.getModel().getSize(); j++)
+                    if (variables[i].equals(list.getModel().getElementAt(j))) idx[i] = j;
+                if (idx[i] < 0) throw new AssertionError("no variable " + variables[i] + " in the list");
+            }
+            list.setSelectedIndices(idx);
+            AppFixture.find(input, JButton.class, 0).doClick();
+        });
+        return this;
+    }
+
+    /** Types text into the value input named inputName. */
+    public FrameFixture value(String inputName, String text) {
+        Container input = input(info.getVariableInputJPanel(), inputName);
+        AppFixture.onEdt(() -> AppFixture.find(input, JTextField.class, 0).setText(text));
+        return this;
+    }
+
+    /** Types text into cell (row, column) of the variabletable input. */
+    public FrameFixture cell(int row, int column, String text) {
+        JTable table = AppFixture.find(info.getVariableInputJPanel(), JTable.class, 0);
+        AppFixture.onEdt(() -> table.setValueAt(text, row, column));
+        return this;
+    }
+
+    private static Container input(Container root, String inputName) {
+        for (Component c : all(root)) {
+            String title = c instanceof SingleVariableInput ? ((SingleVariableInput) c).getVariableTitle()
+                    : c instanceof MultipleVariableInput ? ((MultipleVariableInput) c).getVariableTitle()
+                    : c instanceof ValueInput ? ((ValueInput) c).getVariableTitle() : null;
+            if (inputName.equals(title)) return (Container) c;
+        }
+        throw new AssertionError("no input " + inputName);
+    }
+
+    private static java.util.List<Component> all(Container root) {
+        java.util.List<Component> list = new java.util.ArrayList<Component>();
+        list.add(root);
+        for (Component c : root.getComponents())
+            if (c instanceof Container) list.addAll(all((Container) c)); else list.add(c);
+        return list;
+    }
+
+    /** Selects the tab titled title (its technique runs) and returns its text output. */
+    public String tab(String title) {
+        JTabbedPane tabs = info.getTabbedPane();
+        AppFixture.onEdt(() -> {
+            int i = tabs.indexOfTab(title);
+            if (i < 0) throw new AssertionError("no tab " + title);
+            tabs.setSelectedIndex(i);
+        });
+        return text(title);
+    }
+
+    /** Current text of the tab titled title (no rerun). */
+    public String text(String title) {
+        String[] s = new String[1];
+        AppFixture.onEdt(() -> s[0] = AppFixture.find(panel(title), JTextArea.class, 0).getText());
+        return s[0];
+    }
+
+    /** Title of the selected tab (tab 0 is the input tab, "Variables"). */
+    public String selectedTab() {
+        String[] s = new String[1];
+        AppFixture.onEdt(() -> s[0] = info.getTabbedPane().getTitleAt(info.getTabbedPane().getSelectedIndex()));
+        return s[0];
+    }
+
+    /** The output panel of a tab. */
+    public TechniqueOutputJPanel panel(String title) {
+        TechniqueOutputJPanel p = info.getTabPanel(title);
+        if (p == null) throw new AssertionError("no tab " + title);
+        return p;
+    }
+
+    /** Hands options to a tab as its options dialog does (reruns the selected tab); returns its text. */
+    public String options(String title, Hashtable options) {
+        AppFixture.onEdt(() -> panel(title).setTechniqueOptions(options));
+        return text(title);
+    }
+
+    /** The help text of a tab, keyed by its path "FRAME::title". */
+    public String help(String title) {
+        return new HR_PlainText().renderContent(info.getFramePath() + "::" + title, new TechniqueOutput());
+    }
+
+    public void close() {
+        AppFixture.onEdt(() -> frame.dispose());
+    }
+}

@@ -1,0 +1,77 @@
+package com.drarevio.test;
+
+import java.util.Hashtable;
+
+import junit.framework.TestCase;
+
+/**
+ * Descriptive tables run from their menu actions through their frames: on grid variables, on a
+ * table typed in the frame and on counts typed in the grid (needs a display: xvfb-run -a).
+ */
+public class TestDescriptiveTablesFrames extends TestCase {
+
+    private static final String DATA = "G\tH\tC\n"
+            + "a\tx\tp\na\ty\tp\nb\tx\tp\nb\ty\tp\n"
+            + "a\tx\tq\nb\ty\tq\na\tx\tq\nb\ty\tq\n";
+
+    protected void setUp() {
+        AppFixture.reset();
+    }
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+    }
+
+    private static Hashtable percentOf(int option) {
+        Hashtable opts = new Hashtable();
+        opts.put("option selected", new Integer(option));
+        return opts;
+    }
+
+    public void testTableABAndStatistics() {
+        AppFixture.loadData(DATA);
+        FrameFixture f = FrameFixture.open("FrameDescriptiveTablesAB")
+                .select("Variable en Filas", "G").select("Variable en Columnas", "H");
+        String s = f.tab("Tabla");
+        assertTrue(s, s.contains("37.50")); // 3 of 8 cases are (a, x)
+        s = f.options("Tabla", percentOf(1));
+        assertTrue(s, s.contains("75.00")); // 3 of the 4 cases of row a
+        s = f.tab("Estadísticos");
+        assertTrue(s, s.contains("0.5000")); // V de Cramer
+    }
+
+    public void testTablesABC() {
+        AppFixture.loadData(DATA);
+        FrameFixture f = FrameFixture.open("FrameDescriptiveTablesABC").select("Variable en Filas", "G")
+                .select("Variable en Columnas", "H").select("Variable en Capas", "C");
+        String s = f.tab("Tablas");
+        assertTrue(s, s.contains("C = p") && s.contains("C = q"));
+        assertTrue(s, s.contains("50.00")); // (a, x) in layer q: 2 of 4
+    }
+
+    public void testTypedTable() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables")
+                .cell(0, 0, "10").cell(0, 1, "20").cell(1, 0, "30").cell(1, 1, "40");
+        String s = f.tab("Tabla");
+        assertTrue(s, s.contains("100") && s.contains("40.00"));
+        s = f.options("Tabla", percentOf(2));
+        assertTrue(s, s.contains("25.00")); // 10 of the 40 cases of column 1
+        s = f.tab("Estadísticos");
+        assertTrue(s, s.contains("0.0891")); // V de Cramer
+    }
+
+    public void testCountsTypedInTheGrid() {
+        AppFixture.loadData("A\tB\n10\t20\n30\t40\n");
+        FrameFixture f = FrameFixture.open("FrameDescriptiveTablesGroupedData");
+        String s = f.text("Tabla");
+        assertTrue(s, s.contains("100") && s.contains("40.00"));
+        s = f.options("Tabla", percentOf(1));
+        assertTrue(s, s.contains("33.33")); // 10 of the 30 cases of row 1
+    }
+
+    public void testCountsInTheGridWithABlankCellAreRefused() {
+        AppFixture.loadData("A\tB\n10\t20\n30\t\n");
+        FrameFixture f = FrameFixture.open("FrameDescriptiveTablesGroupedData");
+        assertTrue(f.text("Tabla").contains("ERROR"));
+    }
+}
