@@ -76,9 +76,25 @@ public class Distributions {
         return student(dblDf).cumulativeProbability(-dblT);
     }
 
-    /** t tal que P[T &lt;= t] = p (0.975 y 10 gl dan 2.2281). */
+    /**
+     * t tal que P[T &lt;= t] = p (0.975 y 10 gl dan 2.2281). Búsqueda por bisección sobre
+     * v = 1/(1+t) hasta un paso de 1e-6 (los resultados de las técnicas dependen de esta
+     * precisión); p &lt; 0.5 por simetría.
+     */
     public static double AStudT(double dblP, double dblDf) {
-        return student(dblDf).inverseCumulativeProbability(dblP);
+        if (dblP < 0.5)
+            return -AStudT(1 - dblP, dblDf);
+        TDistribution tdDistribution = student(dblDf);
+        double dblV = 0.5, dblDv = 0.5, dblT = 0;
+        while (dblDv > 1e-6) {
+            dblT = 1 / dblV - 1;
+            dblDv = dblDv / 2;
+            if (tdDistribution.cumulativeProbability(-dblT) > 1 - dblP)
+                dblV = dblV - dblDv;
+            else
+                dblV = dblV + dblDv;
+        }
+        return dblT;
     }
 
     /**

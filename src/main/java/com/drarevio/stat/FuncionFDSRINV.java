@@ -144,14 +144,14 @@ public class FuncionFDSRINV {
 								- Distributions
 										.normalUnilatLeft((double) (gk));
 					} else {
-						pz = Distributions.normalUnilatLeft((double) (gk));
+						pz = Distributions.normalUnilatLeft((double) (-gk));
 					}
 					if (gk - q >= 0) {
 						x = (1 - Distributions.normalUnilatLeft((double) (gk
 								- q)))
 								- pz;
 					} else {
-						x = Distributions.normalUnilatLeft((double) (gk - q))
+						x = Distributions.normalUnilatLeft((double) (q - gk))
 								- pz;
 
 					}
@@ -191,8 +191,8 @@ public class FuncionFDSRINV {
 											- pz;
 								} else {
 									x = Distributions
-											.normalUnilatLeft((double) (gk
-													- qw[jj]))
+											.normalUnilatLeft((double) (qw[jj]
+													- gk))
 											- pz;
 								}
 

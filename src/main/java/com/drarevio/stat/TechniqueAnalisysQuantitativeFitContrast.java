@@ -513,13 +513,12 @@ public class TechniqueAnalisysQuantitativeFitContrast implements ITechnique
 
         // Test of differences
         this.dblDPlus = extractGreaterElement( dblVectorOfDifferences1 );
-    	// Stored negated, so DN is the larger of D+ and the magnitude of D-.
-    	this.dblDMinus = -extractGreaterElement( dblVectorOfDifferences2 );
+    	this.dblDMinus = extractGreaterElement( dblVectorOfDifferences2 );
 
-    	if ( this.dblDPlus >= -this.dblDMinus )
+    	if ( this.dblDPlus >= this.dblDMinus )
     		this.dblDN = this.dblDPlus;
     	else
-    		this.dblDN = -this.dblDMinus;
+    		this.dblDN = this.dblDMinus;
     	
         // Example: n=25 and DN=0.2 give Z=1.0.
         this.dblZ = Math.sqrt( intSizeData ) * this.dblDN;

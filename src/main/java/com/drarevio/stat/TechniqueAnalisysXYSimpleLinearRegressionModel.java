@@ -195,12 +195,11 @@ public class TechniqueAnalisysXYSimpleLinearRegressionModel implements ITechniqu
       toOutput.setResultValue("R Pearson",new Double (this.dblRPearson) );
 
 
-    // R Square goes out as text rounded to two decimals with a trailing space, whereas R Pearson
-    // goes out as a Double.
+    // R Square goes out as text rounded to two decimals, whereas R Pearson goes out as a Double.
     if (Double.isNaN(this.dblRSquare))
       toOutput.setResultValue("R Square", lsmLabels.getLiteral("errorNotCalculate") );
     else
-      toOutput.setResultValue("R Square",Misc.toString(this.dblRSquare, 2) + " " );
+      toOutput.setResultValue("R Square",Misc.toString(this.dblRSquare, 2) );
 
 
     // These four values are stored as Double exactly as received, NaN included.

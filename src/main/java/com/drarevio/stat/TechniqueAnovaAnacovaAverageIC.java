@@ -253,7 +253,7 @@ public class TechniqueAnovaAnacovaAverageIC implements ITechnique{
 		vtrDataRow.clear();		
 		vtrDataRow.addElement(new String ( "-"));
 		vtrTotalData.addElement( vtrDataRow.clone());			
-			
+		vtrDataRow.clear();
 		for ( int i = 0; i < (this.vtrDistinctExplicativeVariable.size()); i++ ) {	
 			vtrDataRow.addElement((String)this.vtrDistinctExplicativeVariable.elementAt(i));			
 			// Index 0 of the counts and means vectors holds the overall total, read below for the

@@ -254,8 +254,8 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 		for(int i=0; i < vtrDistinctExplicativeVariable.size();i++ )
 		{
 			vtrDataRow.addElement((String)vtrDistinctExplicativeVariable.elementAt(i));
-			// Per-category vectors from AnovaOneFactorBlocking hold the total at index 0, so
-			// category i is read at i+1; index 0 is used for the total row below.
+			// Per-category vectors from AnovaOneFactorBlocking hold at index 0 the total mean (and,
+			// for counts, the number of categories), so category i is read at i+1.
 			vtrDataRow.addElement(((Integer)vtrNumberElementsYiVariable.elementAt(i +1)).toString());
 			vtrDataRow.addElement( Misc.toString(((Double)vtrMeanYiVariable.elementAt(i+1)).doubleValue(),4) + " ");
 			vtrRowGraphicMean.clear();
@@ -291,7 +291,7 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 		vtrDataRow.clear();
 		vtrDataRow.add(new String(languageS.getLiteral("tabletotal")));
 		// The total row has only name, count and mean, without error or limits.
-		vtrDataRow.addElement(((Integer)vtrNumberElementsYiVariable.elementAt(0)).toString());
+		vtrDataRow.addElement(Integer.toString(intNumberOfCases));
 		vtrDataRow.addElement(Misc.toString(((Double)vtrMeanYiVariable.elementAt(0)).doubleValue(),4));
 		vtrTotalData.addElement(vtrDataRow.clone());
 		

@@ -42,7 +42,7 @@ public class TechniqueDescriptiveQualitativeFrecuency implements ITechnique {
         Vector vtrDataRow = new Vector();
         vtrDataRow.addElement(viData.getVariableName());
         vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tablefrecuency"));
-        vtrDataRow.addElement(LanguageSpecificManager.getLiteral("literalPercent"));
+        vtrDataRow.addElement(LanguageSpecificManager.getLiteral("literalPercent") + " ");
         vtrTotalData.addElement(vtrDataRow.clone());
         vtrDataRow.clear();
         vtrDataRow.addElement("-");
@@ -55,7 +55,7 @@ public class TechniqueDescriptiveQualitativeFrecuency implements ITechnique {
             vtrDataRow.clear();
             vtrDataRow.addElement(vtrCategories.elementAt(i));
             vtrDataRow.addElement(String.valueOf(intCount));
-            vtrDataRow.addElement(Misc.toString(dblPercent, 2));
+            vtrDataRow.addElement(Misc.toString(dblPercent, 2) + " ");
             vtrTotalData.addElement(vtrDataRow.clone());
         }
         vtrDataRow.clear();
@@ -64,7 +64,7 @@ public class TechniqueDescriptiveQualitativeFrecuency implements ITechnique {
         vtrDataRow.clear();
         vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tabletotal"));
         vtrDataRow.addElement(String.valueOf(intNumberOfCases));
-        vtrDataRow.addElement(Misc.toString(dblTotalPercent, 2));
+        vtrDataRow.addElement(Misc.toString(dblTotalPercent, 2) + " ");
         vtrTotalData.addElement(vtrDataRow.clone());
 
         toOutput.setTechniqueClassName(tiInput.getTechniqueClassName());

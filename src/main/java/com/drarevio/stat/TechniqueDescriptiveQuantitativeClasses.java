@@ -66,7 +66,7 @@ public class TechniqueDescriptiveQuantitativeClasses implements ITechnique {
         vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tableabsolutefrecuency"));
         vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tableabsolutefrecuencyaccumulated"));
         vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tablerelativefrecuency"));
-        vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tablerelativefrecuencyaccumulated"));
+        vtrDataRow.addElement(LanguageSpecificManager.getLiteral("tablerelativefrecuencyaccumulated") + " ");
         vtrTotalData.addElement(vtrDataRow.clone());
         vtrDataRow.clear();
         vtrDataRow.addElement("-");
@@ -90,7 +90,7 @@ public class TechniqueDescriptiveQuantitativeClasses implements ITechnique {
             vtrDataRow.addElement(String.valueOf(aintFrecuency[i]));
             vtrDataRow.addElement(String.valueOf(intAccumulated));
             vtrDataRow.addElement(Misc.toString(dblRelative, 2));
-            vtrDataRow.addElement(Misc.toString(dblRelativeAccumulated, 2));
+            vtrDataRow.addElement(Misc.toString(dblRelativeAccumulated, 2) + " ");
             vtrTotalData.addElement(vtrDataRow.clone());
         }
         vtrDataRow.clear();

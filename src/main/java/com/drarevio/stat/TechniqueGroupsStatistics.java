@@ -237,7 +237,7 @@ public class TechniqueGroupsStatistics implements ITechnique {
         // The distinct values define both the groups and the header columns in solve. Groups are
         // built in this same order, so column i of the table always belongs to distinct value i.
         vtrAux = cuElement.extractDifferentElements(vtrExplicativeVariable);
-        vtrDistinctDataExplicativeOrdened = vtrAux;
+        vtrDistinctDataExplicativeOrdened = cuElement.orderData(vtrAux);
         intK = vtrDistinctDataExplicativeOrdened.size();
         // Precondition: getParameters must have run first. The answer vector must be at least as
         // long as the explicative vector, because element j of one is paired with element j of the

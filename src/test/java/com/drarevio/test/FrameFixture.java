@@ -109,10 +109,13 @@ public class FrameFixture {
         return text(title);
     }
 
-    /** Current text of the tab titled title (no rerun). */
+    /** Current text of the tab titled title (no rerun); null for a graphic tab. */
     public String text(String title) {
         String[] s = new String[1];
-        AppFixture.onEdt(() -> s[0] = AppFixture.find(panel(title), JTextArea.class, 0).getText());
+        AppFixture.onEdt(() -> {
+            for (Component c : all(panel(title)))
+                if (c instanceof JTextArea && s[0] == null) s[0] = ((JTextArea) c).getText();
+        });
         return s[0];
     }
 

@@ -1,6 +1,22 @@
 package com.drarevio.test;
 
+import com.drarevio.ui.FrameInfo;
+import com.drarevio.ui.RunApp;
+import com.drarevio.ui.TechniqueOutputJPanel;
+import com.drarevio.ui.dialogs.DialogStatistics;
+import com.drarevio.ui.dialogs.DialogMultiRegressionRelationship;
+
+import java.awt.Component;
+import java.awt.Window;
 import java.util.Hashtable;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -10,9 +26,9 @@ import junit.framework.TestCase;
  */
 public class TestDescriptiveMultiFrames extends TestCase {
 
-    private static final String DATA = "Y\tX\tG\tH\tC\n"
-            + "1\t2\ta\tx\tp\n2\t4\ta\ty\tp\n3\t5\tb\tx\tp\n4\t4\tb\ty\tp\n"
-            + "5\t5\ta\tx\tq\n6\t7\tb\ty\tq\n7\t8\ta\tx\tq\n9\t9\tb\ty\tq\n";
+    private static final String DATA = "Y\tX\tG\tH\tC\tK\n"
+            + "1\t2\ta\tx\tp\t3\n2\t4\ta\ty\tp\t3\n3\t5\tb\tx\tp\t3\n4\t4\tb\ty\tp\t3\n"
+            + "5\t5\ta\tx\tq\t3\n6\t7\tb\ty\tq\t3\n7\t8\ta\tx\tq\t3\n9\t9\tb\ty\tq\t3\n";
 
     protected void setUp() {
         AppFixture.reset();
@@ -21,6 +37,61 @@ public class TestDescriptiveMultiFrames extends TestCase {
 
     protected void tearDown() {
         AppFixture.closeWindows();
+    }
+
+    public void testMenuItemsOpenTheirFrames() {
+        String[][] items = { { "Variables cuantitativas (x, y, z...)", "FrameDescriptiveQuantitativesXYZ" },
+                { "Dos variables cuantitativas (x, y)", "FrameDescriptiveXY" },
+                { "Variable y por grupos de a", "FrameDescriptiveGroupsAY" },
+                { "Variable y por grupos de a y b", "FrameDescriptiveGroupsABY" },
+                { "Variable y por grupos de a, b y c", "FrameDescriptiveGroupsABCY" },
+                { "Variables x, y, z... por grupos de a", "FrameDescriptiveGroupsAXYZ" },
+                { "Tabla de contingencia (a x b)", "FrameDescriptiveTablesAB" },
+                { "Tablas por capas (a x b x c)", "FrameDescriptiveTablesABC" },
+                { "Tabla de frecuencias escrita", "FrameDescriptiveGroupedTables" },
+                { "Tabla de datos agregados", "FrameDescriptiveTablesGroupedData" } };
+        JMenuBar bar = RunApp.frame.getJMenuBar();
+        JMenu menu = null;
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            if ("Estadística Descriptiva".equals(bar.getMenu(i).getText())) menu = bar.getMenu(i);
+        for (String[] item : items) {
+            JMenuItem mi = menuItem(menu, item[0]);
+            List<Window> before = AppFixture.showing(JFrame.class);
+            AppFixture.onEdt(() -> mi.doClick());
+            JFrame f = AppFixture.waitWindow(JFrame.class, before);
+            assertEquals(item[1], ((FrameInfo) f.getRootPane().getClientProperty(FrameInfo.class)).getFramePath());
+        }
+    }
+
+    private static JMenuItem menuItem(JMenu menu, String text) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu) {
+                JMenuItem mi = menuItem((JMenu) c, text);
+                if (mi != null) return mi;
+            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
+        }
+        return null;
+    }
+
+    /** Opens the tab's options dialog with its Opciones button, clicks box, then Aceptar. */
+    static String optionsDialog(FrameFixture f, String tab, Class<? extends JDialog> dialog, String box) {
+        TechniqueOutputJPanel p = f.panel(tab);
+        List<Window> before = AppFixture.showing(dialog);
+        SwingUtilities.invokeLater(() -> AppFixture.click(p, "Opciones"));
+        JDialog d = AppFixture.waitWindow(dialog, before);
+        AppFixture.click(d, box);
+        AppFixture.click(d, "Aceptar");
+        AppFixture.onEdt(() -> { });
+        return f.text(tab);
+    }
+
+    public void testStatisticsOptionsDialog() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupsAY")
+                .select("Variable Respuesta", "Y").select("Variable Explicativa", "G");
+        assertTrue(f.tab("Estadísticos").contains("3.7500"));
+        String s = optionsDialog(f, "Estadísticos", DialogStatistics.class, "Media");
+        assertFalse(s, s.contains("3.7500")); // mean unchecked
+        assertTrue(s, s.contains("3.5000")); // median of group a still shown
     }
 
     public void testQuantitativesXYZStatsAndOptions() {
@@ -38,10 +109,14 @@ public class TestDescriptiveMultiFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveQuantitativesXYZ").select("Variables", "Y", "X");
         String s = f.tab("Correlaciones");
         assertTrue(s, s.contains("0.9533")); // Pearson r of Y and X
-        Hashtable opts = new Hashtable();
-        opts.put("Option Selected", new Integer(1));
-        s = f.options("Correlaciones", opts);
+        s = optionsDialog(f, "Correlaciones", DialogMultiRegressionRelationship.class, "Spearman");
         assertTrue(s, s.contains("0.9398")); // Spearman rho
+    }
+
+    public void testCorrelationsRefuseAConstantVariable() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveQuantitativesXYZ").select("Variables", "Y", "K");
+        String s = f.tab("Correlaciones");
+        assertTrue(s, s.contains("ERROR"));
     }
 
     public void testEmptySelectionIsRefused() {
@@ -72,7 +147,7 @@ public class TestDescriptiveMultiFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveGroupsAXYZ").select("Variable Explicativa (a)", "G")
                 .select("Variables Respuesta (xyz)", "Y", "X");
         String s = f.tab("Estadísticos");
-        assertTrue(s, s.contains("3.7500") && s.contains("5.5000"));
+        assertTrue(s, s.contains("3.7500") && s.contains("6.2500")); // Y in group a, X in group b
     }
 
     public void testGroupsAXYZRefusesQualitativeVariable() {
@@ -87,6 +162,6 @@ public class TestDescriptiveMultiFrames extends TestCase {
         String s = f.tab("Estadísticos");
         assertTrue(s, s.contains("5.5000") && s.contains("4.6250"));
         s = f.tab("Modelo lineal");
-        assertTrue(s, s.contains("Y = "));
+        assertTrue(s, s.contains("Y = -1.3816 + 1.0921 * X"));
     }
 }

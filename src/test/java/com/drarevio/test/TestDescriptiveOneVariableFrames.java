@@ -46,7 +46,7 @@ public class TestDescriptiveOneVariableFrames extends TestCase {
     public void testPercentiles() {
         String text = quantitative().tab("Percentiles");
         assertTrue(text, text.contains("Percentiles de la variable FC2"));
-        assertTrue(text, text.contains("112"));
+        assertTrue(text, text.matches("(?s).*25\\.0% +127\\.00.*75\\.0% +147\\.00.*"));
     }
 
     /** The tab starts with the typed default of its <option>, and its options dialog reruns it. */

@@ -1,5 +1,7 @@
 package com.drarevio.test;
 
+import com.drarevio.ui.dialogs.DialogTablesTable;
+
 import java.util.Hashtable;
 
 import junit.framework.TestCase;
@@ -34,7 +36,7 @@ public class TestDescriptiveTablesFrames extends TestCase {
                 .select("Variable en Filas", "G").select("Variable en Columnas", "H");
         String s = f.tab("Tabla");
         assertTrue(s, s.contains("37.50")); // 3 of 8 cases are (a, x)
-        s = f.options("Tabla", percentOf(1));
+        s = TestDescriptiveMultiFrames.optionsDialog(f, "Tabla", DialogTablesTable.class, "Filas");
         assertTrue(s, s.contains("75.00")); // 3 of the 4 cases of row a
         s = f.tab("Estadísticos");
         assertTrue(s, s.contains("0.5000")); // V de Cramer

@@ -1,0 +1,87 @@
+package com.drarevio.test;
+
+import com.drarevio.ui.TechniqueOutputJPanel;
+
+import java.awt.Window;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+/**
+ * Shared data and steps of the hypothesis and distribution frame tests.
+ */
+class HypothesisFrames {
+
+    static final String ONE = "Contrastes de Hipótesis::Una muestra::";
+    static final String TWO = "Contrastes de Hipótesis::Dos muestras independientes::";
+    static final String PAIRED = "Contrastes de Hipótesis::Muestras pareadas::";
+
+    /** X, Y paired quantitative; G two groups; G3 three groups; S, T yes/no; C constant. */
+    static final String DATA;
+    static {
+        double[] x = {12.1, 10.4, 11.8, 9.7, 13.2, 10.9, 12.5, 11.1, 10.2, 12.9, 11.6, 10.8};
+        double[] y = {11.0, 10.9, 11.2, 9.1, 12.0, 10.1, 12.7, 10.2, 9.8, 12.1, 11.9, 10.0};
+        StringBuilder b = new StringBuilder("X\tY\tG\tG3\tS\tT\tC\n");
+        for (int i = 0; i < x.length; i++)
+            b.append(x[i]).append('\t').append(y[i]).append('\t').append(i % 2 == 0 ? "A" : "B").append('\t')
+             .append("g" + (i % 3)).append('\t').append(i % 3 == 0 ? "si" : "no").append('\t')
+             .append(i % 4 == 0 ? "si" : "no").append('\t').append("5").append('\n');
+        DATA = b.toString();
+    }
+
+    static void load() {
+        AppFixture.start();
+        AppFixture.reset();
+        AppFixture.loadData(DATA);
+    }
+
+    /** Opens the frame's options dialog with the tab's "Opciones" button (it is modal). */
+    static JDialog openOptions(FrameFixture f, String tab) {
+        TechniqueOutputJPanel panel = f.panel(tab);
+        List<Window> before = AppFixture.showing(JDialog.class);
+        AbstractButton[] options = new AbstractButton[1];
+        AppFixture.onEdt(() -> {
+            for (int i = 0; options[0] == null; i++) {
+                AbstractButton b = AppFixture.find(panel, AbstractButton.class, i);
+                if ("Opciones".equals(b.getText())) options[0] = b;
+            }
+        });
+        SwingUtilities.invokeLater(() -> options[0].doClick());
+        return AppFixture.waitWindow(JDialog.class, before);
+    }
+
+    /** Types text into the index-th text field of the dialog. */
+    static void type(JDialog d, int index, String text) {
+        JTextField field = AppFixture.find(d, JTextField.class, index);
+        AppFixture.onEdt(() -> field.setText(text));
+    }
+
+    /** Clicks the dialog's buttons in turn (the last is usually "Aceptar") and returns the tab's text. */
+    static String accept(FrameFixture f, String tab, JDialog d, String... buttons) {
+        for (String b : buttons) AppFixture.click(d, b);
+        AppFixture.onEdt(() -> { });
+        return f.text(tab);
+    }
+
+    /** The text after "label" on its line of the output. */
+    static String line(String text, String label) {
+        int i = text.indexOf(label);
+        if (i < 0) throw new AssertionError("no '" + label + "' in\n" + text);
+        int end = text.indexOf('\n', i + label.length());
+        return text.substring(i + label.length(), end < 0 ? text.length() : end).trim();
+    }
+
+    static double number(String text, String label) {
+        return Double.parseDouble(line(text, label));
+    }
+
+    static Hashtable options(Object... kv) {
+        Hashtable h = new Hashtable();
+        for (int i = 0; i < kv.length; i += 2) h.put(kv[i], kv[i + 1]);
+        return h;
+    }
+}
