@@ -18,6 +18,7 @@ public class ChartDataView {
 
   public void setChartType(int t) { chartType = t; chart.repaint(); }
   public void setDataSource(VectorDataSource s) { source = s; chart.repaint(); }
+  public VectorDataSource getDataSource() { return source; }
   public void setIsInverted(boolean b) { inverted = b; chart.repaint(); }
   public boolean getIsInverted() { return inverted; }
   public void setAutoLabel(boolean b) { autoLabel = b; }

@@ -9,6 +9,7 @@ public class VectorDataSource {
 
   public VectorDataSource(double[][] data) { this.data = data; }
 
+  public double[][] getData() { return data; }
   public void setName(String s) { name = s; }
   public void setSeriesLabels(String[] labels) { seriesLabels = labels; }
 }

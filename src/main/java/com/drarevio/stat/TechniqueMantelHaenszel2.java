@@ -291,6 +291,7 @@ public class TechniqueMantelHaenszel2 implements ITechnique
 
     // The flag is true in the RR pass and false in the OR pass.
     dblTestChiSquareRRmh = manselhaens.setX2Global(vtrDblDatas, dblRRmhGlobal, true);
+    dblPvalueRRmh = Distributions.Chi2UnilatRight(dblTestChiSquareRRmh, intGL);
 
 
   }
@@ -317,6 +318,7 @@ public class TechniqueMantelHaenszel2 implements ITechnique
     // Element 1 is the pooled OR estimate. It feeds the OR Chi2 below.
     dblORmhGlobal = ((Double)vtrGlobalORmh.get(1)).doubleValue();
     dblTestChiSquareORmh = manselhaens.setX2Global(vtrDblDatas, dblORmhGlobal, false);
+    dblPvalueORmh = Distributions.Chi2UnilatRight(dblTestChiSquareORmh, intGL);
 
   }
 }

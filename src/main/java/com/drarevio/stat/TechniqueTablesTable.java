@@ -198,7 +198,7 @@ public class TechniqueTablesTable implements ITechnique {
 		vtrDataRow.addElement(strNameData2 + " \n" + strNameData1 + " ");
 		for (i = 0; i < vtrDifferenceColumns.size(); i++) {			
 			vtrDataRow.addElement(new String("| \n| "));
-			vtrDataRow.addElement(((String) vtrDifferenceColumns.elementAt(i)) + " \n ");
+			vtrDataRow.addElement((String) vtrDifferenceColumns.elementAt(i));
 		}	
 		vtrDataRow.addElement(new String("| \n| "));
 		vtrDataRow.addElement(new String(lsmLanguage.getLiteral("tabletotalrows")));

@@ -98,7 +98,7 @@ public class TechniqueTablesTableMcNemar
         for(i = 0; i < vtrDifferenceColumns.size(); i++)
         {
             vtrDataRow.addElement(new String("| \n| "));
-            vtrDataRow.addElement("" + (String)vtrDifferenceColumns.elementAt(i) + " \n ");
+            vtrDataRow.addElement("" + (String)vtrDifferenceColumns.elementAt(i));
         }
 
         vtrDataRow.addElement(new String("| \n| "));

@@ -1,0 +1,156 @@
+package com.drarevio.test;
+
+import com.drarevio.stat.graphics.GraphicBars;
+import com.drarevio.stat.graphics.GraphicBoxes;
+import com.drarevio.stat.graphics.GraphicBoxesAY;
+import com.drarevio.stat.graphics.GraphicGroupedBarsAB;
+import com.drarevio.stat.graphics.GraphicGroupedMeans;
+import com.drarevio.stat.graphics.GraphicHistogram;
+import com.drarevio.stat.graphics.GraphicPieChart;
+import com.drarevio.stat.graphics.GraphicScatterPlot;
+import com.drarevio.stat.graphics.GraphicTimeSerie;
+import com.drarevio.stat.graphics.means_Panel;
+import com.drarevio.ui.dialogs.DialogGraficoOpciones;
+import com.drarevio.ui.dialogs.DialogGraficoOpciones2;
+import com.drarevio.ui.dialogs.DialogGraphicAnovaAverageIC;
+import com.drarevio.ui.dialogs.DialogGraphicTimeSerie;
+
+import java.util.Arrays;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import jclass.chart.JCChart;
+
+import junit.framework.TestCase;
+
+/**
+ * Each descriptive chart opened from its menu item on the grid's data: its data views hold the
+ * user's values, and its options dialog redraws it with the header typed there.
+ */
+public class TestChartFrames extends TestCase {
+
+    private static final String MENU = "Estadística Descriptiva::";
+
+    protected void setUp() {
+        AppFixture.reset();
+        AppFixture.loadData("Peso\tSexo\tAltura\tGrupo\n60\tH\t170\tA\n72\tM\t165\tB\n55\tM\t158\tA\n80\tH\t182\tC\n"
+                + "66\tH\t175\tB\n70\tM\t168\tC\n58\tM\t160\tA\n90\tH\t188\tC\n64\tM\t166\tB\n75\tH\t178\tA\n");
+    }
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+    }
+
+    /**
+     * Selects the tab, checks that one data view of the chart holds row (one x or y series), then
+     * types a header in the options dialog (its field named headerField), accepts, and checks it.
+     */
+    private void chart(FrameFixture f, String tab, Class<? extends JPanel> chartClass, double[] row,
+            Class<? extends JDialog> dialogClass, String headerField) throws Exception {
+        assertNull(f.tab(tab));
+        JPanel chart = AppFixture.find(f.panel(tab), chartClass, 0);
+        assertTrue(Arrays.toString(row) + " not drawn in " + tab, drawn(AppFixture.find(chart, JCChart.class, 0), row));
+
+        SwingUtilities.invokeLater(() -> AppFixture.click(chart, "Opciones"));
+        JDialog dialog = AppFixture.waitWindow(dialogClass, null);
+        JTextField header = (JTextField) dialogClass.getField(headerField).get(dialog);
+        AppFixture.onEdt(() -> header.setText("Cabecera nueva"));
+        AppFixture.click(dialog, "Aceptar");
+        AppFixture.sleep(100);
+        AppFixture.onEdt(() -> { });
+        String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
+        assertTrue(text, text.contains("Cabecera nueva"));
+    }
+
+    private static boolean drawn(JCChart chart, double[] row) {
+        boolean[] found = new boolean[1];
+        AppFixture.onEdt(() -> {
+            for (int v = 0; chart.getDataView(v).getDataSource() != null; v++)
+                for (double[] series : chart.getDataView(v).getDataSource().getData())
+                    found[0] |= series.length == row.length && Arrays.equals(round(series), round(row));
+        });
+        return found[0];
+    }
+
+    private static double[] round(double[] a) {
+        double[] r = new double[a.length];
+        for (int i = 0; i < a.length; i++) r[i] = Math.round(a[i] * 1000) / 1000.0;
+        return r;
+    }
+
+    private FrameFixture oneVariable(String item, String variable) {
+        return FrameFixture.open(item.endsWith("cuantitativa") ? "FrameOneVarQuantitative" : "FrameOneVarQualitative",
+                MENU + "Una variable::" + item).select("Variable", variable);
+    }
+
+    /** Five classes of width 7 from 55 to 90. */
+    public void testHistogram() throws Exception {
+        chart(oneVariable("Variable cuantitativa", "Peso"), "Histograma", GraphicHistogram.class,
+                new double[] { 3, 2, 3, 1, 1 }, DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    /** The mean (69) is drawn as a point of its own. */
+    public void testBoxes() throws Exception {
+        chart(oneVariable("Variable cuantitativa", "Peso"), "Diagrama de cajas", GraphicBoxes.class,
+                new double[] { 69 }, DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    /** One single-point series per value, after the shared x position 0: A 4, B 3, C 3. */
+    public void testBars() throws Exception {
+        chart(oneVariable("Variable cualitativa", "Grupo"), "Diagrama de barras", GraphicBars.class,
+                new double[] { 4 }, DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    public void testPieChart() throws Exception {
+        chart(oneVariable("Variable cualitativa", "Grupo"), "Diagrama de sectores", GraphicPieChart.class,
+                new double[] { 4 }, DialogGraficoOpciones2.class, "jTextFieldCabecera");
+    }
+
+    private FrameFixture groups() {
+        return FrameFixture.open("FrameDescriptiveGroupsAY", MENU + "Grupos::Variable y por grupos de a")
+                .select("Variable Respuesta", "Peso").select("Variable Explicativa", "Grupo");
+    }
+
+    /** The group means A 62, B 67.333, C 80 are drawn as points. */
+    public void testBoxesAY() throws Exception {
+        chart(groups(), "Gráfico de cajas", GraphicBoxesAY.class, new double[] { 62, 67.333, 80 },
+                DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    public void testMeansPanel() throws Exception {
+        chart(groups(), "Gráfico de medias", means_Panel.class, new double[] { 62, 67.333, 80 },
+                DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    public void testScatterPlot() throws Exception {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveXY", MENU + "Varias variables::Dos variables cuantitativas (x, y)")
+                .select("Variable X", "Altura").select("Variable Y", "Peso");
+        chart(f, "Diagrama de dispersión", GraphicScatterPlot.class, new double[] { 60, 72, 55, 80, 66, 70, 58, 90, 64, 75 },
+                DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    public void testTimeSerie() throws Exception {
+        FrameFixture f = FrameFixture.open("FrameTimeSerie", MENU + "Gráficos::Serie temporal").select("Variable", "Peso");
+        chart(f, "Serie Temporal", GraphicTimeSerie.class, new double[] { 60, 72, 55, 80, 66, 70, 58, 90, 64, 75 },
+                DialogGraphicTimeSerie.class, "txtCabecera");
+    }
+
+    /** Rows of the typed table are the bars' groups: row 0 holds 10 and 5. */
+    public void testGroupedBars() throws Exception {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables", MENU + "Tablas::Tabla de frecuencias escrita")
+                .cell(0, 0, "10").cell(1, 0, "20").cell(0, 1, "5").cell(1, 1, "15");
+        chart(f, "Gráfico de barras", GraphicGroupedBarsAB.class, new double[] { 10, 5 },
+                DialogGraficoOpciones.class, "jTextFieldCabecera");
+    }
+
+    public void testGroupedMeans() throws Exception {
+        FrameFixture f = FrameFixture.open("FrameGroupedMeans", MENU + "Gráficos::Medias de datos agrupados")
+                .cell(0, 0, "Ctrl").cell(1, 0, "10").cell(2, 0, "5.5").cell(3, 0, "1.2")
+                .cell(0, 1, "Trat").cell(1, 1, "12").cell(2, 1, "7.25").cell(3, 1, "1.5");
+        chart(f, "Gráfico de medias", GraphicGroupedMeans.class, new double[] { 5.5, 7.25 },
+                DialogGraphicAnovaAverageIC.class, "txtCabecera");
+    }
+}
