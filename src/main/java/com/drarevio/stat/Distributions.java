@@ -25,16 +25,17 @@ public class Distributions {
         return new NormalDistribution(null, 0.0, 1.0, NormalDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
+    // Degrees of freedom that are not positive (a group of one case) give NaN results.
     private static TDistribution student(double dblDf) {
-        return new TDistribution(null, dblDf, TDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
+        return new TDistribution(null, dblDf > 0 ? dblDf : Double.NaN, TDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     private static FDistribution fisher(double dblDfn, double dblDfd) {
-        return new FDistribution(null, dblDfn, dblDfd, FDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
+        return new FDistribution(null, dblDfn > 0 ? dblDfn : Double.NaN, dblDfd > 0 ? dblDfd : Double.NaN, FDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     private static ChiSquaredDistribution chiSquare(double dblDf) {
-        return new ChiSquaredDistribution(null, dblDf, ChiSquaredDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
+        return new ChiSquaredDistribution(null, dblDf > 0 ? dblDf : Double.NaN, ChiSquaredDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     // ---- Normal N(0,1) ----
@@ -82,6 +83,8 @@ public class Distributions {
      * precisión); p &lt; 0.5 por simetría.
      */
     public static double AStudT(double dblP, double dblDf) {
+        if (!(dblDf > 0))
+            return Double.NaN;
         if (dblP < 0.5)
             return -AStudT(1 - dblP, dblDf);
         TDistribution tdDistribution = student(dblDf);
@@ -146,6 +149,8 @@ public class Distributions {
 
     /** f tal que P[F &lt;= f] = p con gln y gld grados de libertad. */
     public static double AFishF(double dblP, int intDfn, int intDfd) {
+        if (intDfn <= 0 || intDfd <= 0)
+            return Double.NaN;
         return fisher(intDfn, intDfd).inverseCumulativeProbability(dblP);
     }
 
@@ -163,6 +168,8 @@ public class Distributions {
 
     /** x tal que P[X &lt;= x] = p con gl grados de libertad. */
     public static double AChiSq(double dblP, double dblDf) {
+        if (!(dblDf > 0))
+            return Double.NaN;
         return chiSquare(dblDf).inverseCumulativeProbability(dblP);
     }
 
@@ -180,8 +187,15 @@ public class Distributions {
         return Beta.regularizedBeta(dblX, dblA, dblB);
     }
 
-    /** x tal que I_x(a, b) = p (inversa de la distribución beta). */
+    /**
+     * x tal que I_x(a, b) = p (inversa de la distribución beta). Con b = 0 la distribución se
+     * concentra en 1 y con a = 0 en 0 (límites del intervalo exacto con 0 o n éxitos).
+     */
     public static double invbetad(double dblP, double dblA, double dblB) {
+        if (dblB <= 0)
+            return 1;
+        if (dblA <= 0)
+            return 0;
         return new BetaDistribution(null, dblA, dblB, BetaDistribution.DEFAULT_INVERSE_ABSOLUTE_ACCURACY).inverseCumulativeProbability(dblP);
     }
 

@@ -189,14 +189,6 @@ public class TechniqueAnalisysXYModelsModel implements ITechnique{
 			vtrDataRow.addElement(Misc.toString(dblRSquareReciprocalDouble, 4));
 		}
 		vtrTotalData.addElement(vtrDataRow.clone());
-		vtrDataRow.clear();
-		vtrDataRow.addElement(new String(LanguageSpecificManager.getLiteral("modellogaritmox")));
-		if (Double.isNaN(dblRSquareLogaritmoX)){
-			vtrDataRow.addElement(LanguageSpecificManager.getLiteral("errorNotCalculate"));
-		}else{
-			vtrDataRow.addElement(Misc.toString(dblRSquareLogaritmoX, 4));
-		}
-		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow.clear();
 		vtrDataRow.addElement(new String(LanguageSpecificManager.getLiteral("modelmultiply")));
@@ -228,6 +220,14 @@ public class TechniqueAnalisysXYModelsModel implements ITechnique{
 			vtrDataRow.addElement(LanguageSpecificManager.getLiteral("errorNotCalculate"));
 		}else{
 			vtrDataRow.addElement(Misc.toString(dblRSquareCurveInS, 4));
+		}
+		vtrTotalData.addElement(vtrDataRow.clone());
+		vtrDataRow.clear();
+		vtrDataRow.addElement(new String(LanguageSpecificManager.getLiteral("modellogaritmox")));
+		if (Double.isNaN(dblRSquareLogaritmoX)){
+			vtrDataRow.addElement(LanguageSpecificManager.getLiteral("errorNotCalculate"));
+		}else{
+			vtrDataRow.addElement(Misc.toString(dblRSquareLogaritmoX, 4));
 		}
 		vtrTotalData.addElement(vtrDataRow.clone());
 		vtrDataRow.clear();

@@ -197,17 +197,17 @@ public class TechniqueAnalisysXYSimpleLinearRegressionAnova implements ITechniqu
 			vtrTotalData.addElement(vtrDataRow.clone());
 			vtrDataRow.clear();					
 				vtrDataRow.addElement(lsmgrLanguageSpecific.getLiteral("tablemodel") +" ");
-				vtrDataRow.addElement(Misc.toString(dblSumatorySquareModel,4) +" ");
-				vtrDataRow.addElement(Integer.toString(intLibertyDegreeModel) +" ");
-				vtrDataRow.addElement(Misc.toString(dblMeanSquareModel,4) +" ");
+				vtrDataRow.addElement(Misc.toString(dblSumatorySquareModel,4));
+				vtrDataRow.addElement(Integer.toString(intLibertyDegreeModel));
+				vtrDataRow.addElement(Misc.toString(dblMeanSquareModel,4));
 				vtrDataRow.addElement(Misc.toString(dblFValueModel,4) +" ");
 				vtrDataRow.addElement(Misc.toString(dblPValueModel,4) +" ");
 				vtrTotalData.addElement(vtrDataRow.clone());
 				vtrDataRow.clear();
 				vtrDataRow.addElement(lsmgrLanguageSpecific.getLiteral("tableremainder") +" ");
-				vtrDataRow.addElement(Misc.toString(dblSumatorySquareRemainder,4) +" ");
-				vtrDataRow.addElement(Integer.toString(intLibertyDegreeRemainder) +" ");
-				vtrDataRow.addElement(Misc.toString(dblMeanSquareRemainder,4) +" ");
+				vtrDataRow.addElement(Misc.toString(dblSumatorySquareRemainder,4));
+				vtrDataRow.addElement(Integer.toString(intLibertyDegreeRemainder));
+				vtrDataRow.addElement(Misc.toString(dblMeanSquareRemainder,4));
 				// Blank cells keep the row at six columns, because F and p values exist only for
 				// the model and adjust fault rows.
 				vtrDataRow.addElement(new String(" "));
@@ -218,17 +218,17 @@ public class TechniqueAnalisysXYSimpleLinearRegressionAnova implements ITechniqu
 			vtrTotalData.addElement(vtrDataRow.clone());
 			vtrDataRow.clear();
 			vtrDataRow.addElement(lsmgrLanguageSpecific.getLiteral("tableadjustfault")+" ");
-			vtrDataRow.addElement(Misc.toString(dblSumatorySquareAdjustFault,4)+" ");
-			vtrDataRow.addElement(Integer.toString(intLibertyDegreeAdjustFault)+" ");
-			vtrDataRow.addElement(Misc.toString(dblMeanSquareAdjustFault,4)+" ");
+			vtrDataRow.addElement(Misc.toString(dblSumatorySquareAdjustFault,4));
+			vtrDataRow.addElement(Integer.toString(intLibertyDegreeAdjustFault));
+			vtrDataRow.addElement(Misc.toString(dblMeanSquareAdjustFault,4));
 			vtrDataRow.addElement(Misc.toString(dblFValueAdjustFault,4)+" ");
 			vtrDataRow.addElement(Misc.toString(dblPValueAdjustFault,4)+" ");
 			vtrTotalData.addElement(vtrDataRow.clone());
 			vtrDataRow.clear();
 			vtrDataRow.addElement(lsmgrLanguageSpecific.getLiteral("tableerror")+" ");				
-			vtrDataRow.addElement(Misc.toString(dblSumatorySquareError,4)+" ");				
-			vtrDataRow.addElement(Integer.toString(intLibertyDegreeError)+" ");
-			vtrDataRow.addElement(Misc.toString(dblMeanSquareError,4)+" ");
+			vtrDataRow.addElement(Misc.toString(dblSumatorySquareError,4));				
+			vtrDataRow.addElement(Integer.toString(intLibertyDegreeError));
+			vtrDataRow.addElement(Misc.toString(dblMeanSquareError,4));
 			vtrDataRow.addElement(new String(" "));				
 			vtrDataRow.addElement(new String(" "));
 			vtrTotalData.addElement(vtrDataRow.clone());
@@ -237,8 +237,8 @@ public class TechniqueAnalisysXYSimpleLinearRegressionAnova implements ITechniqu
 			vtrTotalData.addElement(vtrDataRow.clone());
 			vtrDataRow.clear();
 			vtrDataRow.addElement(lsmgrLanguageSpecific.getLiteral("tabletotal")+" ");
-			vtrDataRow.addElement(Misc.toString(dblSumatorySquareTotal,4)+" ");				
-			vtrDataRow.addElement(Integer.toString(intLibertyDegreeTotal)+" ");
+			vtrDataRow.addElement(Misc.toString(dblSumatorySquareTotal,4));				
+			vtrDataRow.addElement(Integer.toString(intLibertyDegreeTotal));
 			// The total row has only a sum of squares and degrees of freedom; its last three cells
 			// stay blank.
 			vtrDataRow.addElement(new String(" "));				

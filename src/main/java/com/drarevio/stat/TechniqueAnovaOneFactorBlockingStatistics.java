@@ -344,7 +344,7 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 		// Extract different the observed independet variables
 		vtrAux = cuElement.extractDifferentElements(vtrExplicativeVariable);
 		// Change the set of independet variables by this one with the image values ordedned
-		vtrDistinctDataExplicativeOrdened = vtrAux;
+		vtrDistinctDataExplicativeOrdened = cuElement.orderData(vtrAux);
 		// Get the number of the differents categories of the independet variable
 		intK = vtrDistinctDataExplicativeOrdened.size();
 		// Get the number of data in the analysed variables
@@ -419,7 +419,6 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 				// Add the first row where the columns names are store
 				vtrDataRow.clear();
 				vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticgroups")));
-				vtrDataRow.addElement(new String("|"));
 				vtrDataRow.addElement(new String("N "));
 				// Despite the stepped indentation, each if controls only the single statement
 				// after it, so every header is added on its own. The order of headers here must
@@ -491,7 +490,6 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 					// must be Strings. Any other type throws a ClassCastException that solve does
 					// not catch.
 					vtrDataRow.addElement(String.valueOf(String.valueOf(((String)vtrDistinctDataExplicativeOrdened.elementAt(i)))).concat(" "));
-					vtrDataRow.addElement(new String("|"));
 					vtrDataRow.addElement(new String(String.valueOf(String.valueOf(Integer.toString(intNumberOfCases)))
 												.concat(" ")));
 					// Values are appended in the same order as the headers. A new statistic needs
@@ -622,7 +620,6 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 					// Add the row with the statistics of all the data
 					vtrDataRow.clear();
 					vtrDataRow.addElement(new String(lsmManager.getLiteral("tabletotal")));
-					vtrDataRow.addElement(new String("|"));
 					vtrDataRow.addElement(new String(String.valueOf(String.valueOf(Integer.toString(
 												intNumberOfCases))).concat(" ")));
 					// Same column order as the header row and the category rows.

@@ -297,12 +297,10 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
               strKeyElement = (String)enKeysData.nextElement();
               vtrData = (Vector) htData.get(strKeyElement);
 
-              // Each row starts with three cells: the category key, a "|" column divider and the
-              // number of values in that category. With the default flags a row has 8 cells, those
-              // 3 plus mean, median, standard deviation, minimum and maximum. With all 18
-              // statistics selected it has 21.
+              // Each row starts with two cells: the category key and the number of values in that
+              // category. With the default flags a row has 7 cells, those 2 plus mean, median,
+              // standard deviation, minimum and maximum. With all 18 statistics selected it has 20.
               vtrDataRow.addElement(strKeyElement + " ");
-              vtrDataRow.addElement(new String("|"));
               vtrDataRow.addElement(new String(Integer.toString(vtrData.size()) + " "));
 
               sfElement = new statisticsFunctions(vtrData);
@@ -452,7 +450,6 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
 
             vtrDataRow.clear();
             vtrDataRow.addElement(new String(lsmManager.getLiteral("tabletotal")));
-            vtrDataRow.addElement(new String("|"));
             vtrDataRow.addElement(new String(Integer.toString(intNumberOfCases) + " "));
 
             if (intMean == SELECTED)
@@ -578,8 +575,7 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
 
         vtrDataRow.clear();
         vtrDataRow.addElement(new String(strNameVariable));
-        vtrDataRow.addElement(new String("|"));
-        // The heading row mirrors the data rows: name, "|", "N ", then one heading per selected
+        // The heading row mirrors the data rows: name, "N ", then one heading per selected
         // statistic, in the same order as the cells.
         vtrDataRow.addElement(new String("N "));
         if (intMean == SELECTED)

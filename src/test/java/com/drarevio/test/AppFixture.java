@@ -163,13 +163,18 @@ public class AppFixture {
         }
     }
 
-    /** Clicks the button (or check/radio box) whose text is text inside root. */
+    /**
+     * Clicks the button (or check/radio box) whose text is text inside root and returns when the
+     * click is handled, or when it has opened a modal dialog (whose loop runs the events queued
+     * after it).
+     */
     public static void click(Container root, String text) {
         List<AbstractButton> list = new ArrayList<AbstractButton>();
         collect(root, AbstractButton.class, list);
         for (AbstractButton b : list) {
             if (text.equals(b.getText())) {
-                onEdt(() -> b.doClick());
+                SwingUtilities.invokeLater(() -> b.doClick());
+                onEdt(() -> { });
                 return;
             }
         }

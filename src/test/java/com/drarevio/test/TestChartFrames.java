@@ -68,8 +68,9 @@ public class TestChartFrames extends TestCase {
     private static boolean drawn(JCChart chart, double[] row) {
         boolean[] found = new boolean[1];
         AppFixture.onEdt(() -> {
-            for (int v = 0; chart.getDataView(v).getDataSource() != null; v++)
-                for (double[] series : chart.getDataView(v).getDataSource().getData())
+            for (int v = 0; v < 12; v++)
+                if (chart.getDataView(v).getDataSource() != null)
+                    for (double[] series : chart.getDataView(v).getDataSource().getData())
                     found[0] |= series.length == row.length && Arrays.equals(round(series), round(row));
         });
         return found[0];
@@ -138,11 +139,11 @@ public class TestChartFrames extends TestCase {
                 DialogGraphicTimeSerie.class, "txtCabecera");
     }
 
-    /** Rows of the typed table are the bars' groups: row 0 holds 10 and 5. */
+    /** Each typed column is a series over the table's rows: column 0 holds 10 and 20. */
     public void testGroupedBars() throws Exception {
         FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables", MENU + "Tablas::Tabla de frecuencias escrita")
                 .cell(0, 0, "10").cell(1, 0, "20").cell(0, 1, "5").cell(1, 1, "15");
-        chart(f, "Gráfico de barras", GraphicGroupedBarsAB.class, new double[] { 10, 5 },
+        chart(f, "Gráfico de barras", GraphicGroupedBarsAB.class, new double[] { 10, 20 },
                 DialogGraficoOpciones.class, "jTextFieldCabecera");
     }
 

@@ -108,7 +108,7 @@ public class TestGridFileJobs extends TestCase {
         DialogSave dlg = AppFixture.runUntilWindow("inner-command FileSaveAs", DialogSave.class);
         java.util.List<java.awt.Window> before = AppFixture.showing(FileDialog.class);
         AppFixture.click(dlg, "Punto y Coma");
-        javax.swing.SwingUtilities.invokeLater(() -> AppFixture.find(dlg, javax.swing.JButton.class, 0).doClick());
+        AppFixture.click(dlg, "Aceptar");
         final FileDialog fd = AppFixture.waitWindow(FileDialog.class, before);
         AppFixture.onEdt(() -> {
             fd.setDirectory(f.getParent() + File.separator);

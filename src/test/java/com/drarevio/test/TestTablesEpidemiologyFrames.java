@@ -1,0 +1,167 @@
+package com.drarevio.test;
+
+import com.drarevio.ui.dialogs.DialogAlpha;
+import com.drarevio.ui.dialogs.DialogMantelHaenszel;
+
+import java.awt.Window;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import junit.framework.TestCase;
+
+/**
+ * Contingency tables and epidemiology run from their menu actions through their frames, on grid
+ * variables and on tables typed in the frame (needs a display: xvfb-run -a).
+ */
+public class TestTablesEpidemiologyFrames extends TestCase {
+
+    private static final String MENU = "Tablas y Epidemiología::";
+
+    protected void setUp() {
+        AppFixture.reset();
+    }
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+    }
+
+    /** R (s/n) by C (e/u): (s,e) 10, (s,u) 20, (n,e) 5, (n,u) 25. */
+    private static String exposureData() {
+        StringBuilder sb = new StringBuilder("R\tC\tX\n");
+        String[][] cells = {{"s", "e", "10"}, {"s", "u", "20"}, {"n", "e", "5"}, {"n", "u", "25"}};
+        for (String[] c : cells)
+            for (int i = 0; i < Integer.parseInt(c[2]); i++) sb.append(c[0]).append('\t').append(c[1]).append("\t1\n");
+        return sb.toString();
+    }
+
+    private static FrameFixture table(String frame, String item, String... cells) {
+        FrameFixture f = FrameFixture.open(frame, MENU + item);
+        for (int i = 0; i < cells.length; i++) {
+            String[] rc = cells[i].split(",");
+            f.cell(Integer.parseInt(rc[0]), Integer.parseInt(rc[1]), rc[2]);
+        }
+        return f;
+    }
+
+    /** Opens the tab's options dialog with its Opciones button, types text into its first field, accepts. */
+    static String typeInDialog(FrameFixture f, String tab, Class<? extends JDialog> cls, String text) {
+        List<Window> before = AppFixture.showing(cls);
+        SwingUtilities.invokeLater(() -> AppFixture.click(f.panel(tab), "Opciones"));
+        JDialog d = AppFixture.waitWindow(cls, before);
+        AppFixture.onEdt(() -> AppFixture.find(d, JTextField.class, 0).setText(text));
+        AppFixture.click(d, "Aceptar");
+        AppFixture.onEdt(() -> { });
+        return f.text(tab);
+    }
+
+    public void testEpidemiologyOnGridVariablesAndAlphaDialog() {
+        AppFixture.loadData(exposureData());
+        FrameFixture f = FrameFixture.open("FrameTablesChiSquare", MENU + "Datos de las variables::Chi-cuadrado y epidemiología")
+                .select("Variable en Filas", "R").select("Variable en Columnas", "C");
+        assertTrue(f.tab("Análisis").contains("ANÁLISIS DE TABLAS DE CONTINGENCIA"));
+        String s = f.tab("Epidemiología");
+        assertTrue(s, s.contains("1.5000") && s.contains("2.5000")); // RR (10/15)/(20/45), OR 10*25/(20*5)
+        s = typeInDialog(f, "Epidemiología", DialogAlpha.class, "10");
+        assertTrue(s, s.contains("IC90.00%"));
+    }
+
+    public void testEpidemiologyNeedsDichotomousVariables() {
+        AppFixture.loadData("R\tC\na\tx\nb\ty\nc\tx\n");
+        FrameFixture f = FrameFixture.open("FrameTablesChiSquare").select("Variable en Filas", "R")
+                .select("Variable en Columnas", "C");
+        assertTrue(f.tab("Epidemiología").contains("dicotomicas"));
+    }
+
+    public void testFisherAndMcNemarOnGridVariables() {
+        AppFixture.loadData(exposureData());
+        FrameFixture f = FrameFixture.open("FrameTablesFisher", MENU + "Datos de las variables::Prueba exacta de Fisher")
+                .select("Variable en Filas", "R").select("Variable en Columnas", "C");
+        assertTrue(f.tab("Análisis").contains("PRUEBA EXACTA DE FISHER"));
+        f = FrameFixture.open("FrameTablesMcNemar", MENU + "Datos de las variables::McNemar (datos pareados)")
+                .select("1ª Variable Pareada", "R").select("2ª Variable Pareada", "C");
+        assertTrue(f.tab("Análisis").contains("McNEMAR"));
+        String s = f.tab("Tabla");
+        assertTrue(s, s.contains("16.67")); // (s,e): 10 of 60
+        Hashtable opts = new Hashtable();
+        opts.put("option selected", new Integer(1));
+        s = f.options("Tabla", opts);
+        assertTrue(s, s.contains("33.33")); // 10 of the 30 cases of row s
+    }
+
+    public void testLinealTendOnGridVariables() {
+        StringBuilder sb = new StringBuilder("Y\tX\n");
+        int[][] counts = {{10, 20}, {15, 15}, {20, 10}}; // score 1, 2, 3: (yes, no)
+        for (int x = 0; x < 3; x++)
+            for (int k = 0; k < 2; k++)
+                for (int i = 0; i < counts[x][k]; i++) sb.append(k == 0 ? "si" : "no").append('\t').append(x + 1).append('\n');
+        AppFixture.loadData(sb.toString());
+        FrameFixture f = FrameFixture.open("FrameTablesLinealTend", MENU + "Datos de las variables::Chi-cuadrado de tendencia lineal")
+                .select("Variable Respuesta", "Y").select("Variable Explicativa", "X");
+        String s = f.tab("Tendencia lineal");
+        assertTrue(s, s.contains("6.6667") && s.contains("90"));
+    }
+
+    public void testGroupedChiSquare() {
+        FrameFixture f = table("FrameTablesGroupedChiSquare", "Datos agrupados::Chi-cuadrado",
+                "0,0,10", "0,1,20", "1,0,30", "1,1,40");
+        String s = f.tab("Chi-cuadrado");
+        assertTrue(s, s.contains("0.7937") && s.contains("0.3730"));
+    }
+
+    public void testGroupedEpidemiologyBothOrientations() {
+        FrameFixture f = table("FrameTablesGroupedEpidemiology", "Datos agrupados::Epidemiología (tabla 2x2)",
+                "0,0,10", "0,1,20", "1,0,5", "1,1,25");
+        String s = f.tab("Epidemiología");
+        assertTrue(s, s.contains("1.5000") && s.contains("2.5000")); // exposure in columns
+        s = typeInDialog(f, "Epidemiología", DialogAlpha.class, "1");
+        assertTrue(s, s.contains("IC99.00%"));
+        s = f.tab("Epidemiología (95%)");
+        assertTrue(s, s.contains("2.0000") && s.contains("0.7760")); // exposure in rows: (10/30)/(5/30)
+    }
+
+    public void testGroupedFisherAndAZeroRow() {
+        FrameFixture f = table("FrameTablesGroupedFisher", "Datos agrupados::Prueba exacta de Fisher",
+                "0,0,3", "0,1,1", "1,0,1", "1,1,3");
+        String s = f.tab("Prueba exacta de Fisher");
+        assertTrue(s, s.contains("0.4857") && s.contains("0.2429"));
+        f = table("FrameTablesGroupedFisher", "Datos agrupados::Prueba exacta de Fisher",
+                "0,0,3", "0,1,1", "1,0,0", "1,1,0");
+        s = f.tab("Prueba exacta de Fisher");
+        assertTrue(s, s.contains("Se esperan dos categorías"));
+    }
+
+    public void testGroupedMcNemar() {
+        FrameFixture f = table("FrameTablesGroupedMcNemar", "Datos agrupados::McNemar (datos pareados)",
+                "0,0,10", "0,1,5", "1,0,15", "1,1,20");
+        String s = f.tab("McNemar");
+        assertTrue(s, s.contains("-2.2361") && s.contains("0.2000")); // z = (5-15)/sqrt(20), kappa
+    }
+
+    public void testGroupedLinealTend() {
+        FrameFixture f = table("FrameTablesGroupedLinealTend", "Datos agrupados::Chi-cuadrado de tendencia lineal",
+                "0,0,1", "0,1,2", "0,2,3", "1,0,10", "1,1,15", "1,2,20", "2,0,20", "2,1,15", "2,2,10");
+        String s = f.tab("Tendencia lineal");
+        assertTrue(s, s.contains("6.6667") && s.contains("0.0098"));
+    }
+
+    public void testMantelHaenszelAndHomogeneity() {
+        FrameFixture f = table("FrameMantelHaenszel", "Mantel-Haenszel (tablas 2x2 estratificadas)",
+                "0,0,10", "0,1,20", "0,2,30", "0,3,40", "1,0,15", "1,1,10", "1,2,25", "1,3,30");
+        String s = f.tab("Mantel-Haenszel");
+        assertTrue(s, s.contains("1.0385") && s.contains("1.0548")); // RRmh, ORmh
+        s = typeInDialog(f, "Mantel-Haenszel", DialogMantelHaenszel.class, "10");
+        assertTrue(s, s.contains("IC 90.0%"));
+        s = f.tab("Homogeneidad");
+        assertTrue(s, s.contains("Breslow-Day: 2.2182   G.L.: 1   p-valor: 0.1364"));
+    }
+
+    public void testAnEmptyCellIsRefused() {
+        FrameFixture f = table("FrameTablesGroupedChiSquare", "Datos agrupados::Chi-cuadrado", "0,0,10", "0,1,20", "1,0,30");
+        f.tab("Chi-cuadrado");
+        assertEquals("Variables", f.selectedTab());
+    }
+}
