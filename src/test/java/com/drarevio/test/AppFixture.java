@@ -83,6 +83,23 @@ public class AppFixture {
         }
     }
 
+    /**
+     * Types tab-delimited text (first line = variable names) into the current grid from row 0 and
+     * variable 1, as a user would; the grid keeps its size (10 x 100 after reset()).
+     */
+    public static void typeData(String text) {
+        start();
+        String[] lines = text.split("\n");
+        onEdt(() -> {
+            String[] names = lines[0].split("\t", -1);
+            for (int j = 0; j < names.length; j++) grid().setColumnName(j, names[j]);
+            for (int i = 1; i < lines.length; i++) {
+                String[] cells = lines[i].split("\t", -1);
+                for (int j = 0; j < cells.length; j++) grid().table.setValueAt(cells[j], i - 1, j + 1);
+            }
+        });
+    }
+
     /** Runs an action (e.g. "inner-command EditCompactTable", "technique FrameX///Menu::Item") to its end. */
     public static void run(String action) {
         start();

@@ -1,5 +1,6 @@
 package com.drarevio.test;
 
+import com.drarevio.stat.graphics.GraphicAnovaMultipleFactorInteraction;
 import com.drarevio.stat.graphics.GraphicBars;
 import com.drarevio.stat.graphics.GraphicBoxes;
 import com.drarevio.stat.graphics.GraphicBoxesAY;
@@ -8,10 +9,13 @@ import com.drarevio.stat.graphics.GraphicGroupedMeans;
 import com.drarevio.stat.graphics.GraphicHistogram;
 import com.drarevio.stat.graphics.GraphicPieChart;
 import com.drarevio.stat.graphics.GraphicScatterPlot;
+import com.drarevio.stat.graphics.GraphicScatterplotXAMultipleFactor;
 import com.drarevio.stat.graphics.GraphicTimeSerie;
 import com.drarevio.stat.graphics.means_Panel;
 import com.drarevio.ui.dialogs.DialogGraficoOpciones;
 import com.drarevio.ui.dialogs.DialogGraficoOpciones2;
+import com.drarevio.ui.dialogs.DialogGraficoOpciones3;
+import com.drarevio.ui.dialogs.DialogGraficoOpciones4;
 import com.drarevio.ui.dialogs.DialogGraphicAnovaAverageIC;
 import com.drarevio.ui.dialogs.DialogGraphicTimeSerie;
 
@@ -36,8 +40,9 @@ public class TestChartFrames extends TestCase {
 
     protected void setUp() {
         AppFixture.reset();
-        AppFixture.loadData("Peso\tSexo\tAltura\tGrupo\n60\tH\t170\tA\n72\tM\t165\tB\n55\tM\t158\tA\n80\tH\t182\tC\n"
-                + "66\tH\t175\tB\n70\tM\t168\tC\n58\tM\t160\tA\n90\tH\t188\tC\n64\tM\t166\tB\n75\tH\t178\tA\n");
+        AppFixture.loadData("Peso\tSexo\tAltura\tGrupo\tTurno\n60\tH\t170\tA\tT\n72\tM\t165\tB\tU\n55\tM\t158\tA\tU\n"
+                + "80\tH\t182\tC\tT\n66\tH\t175\tB\tT\n70\tM\t168\tC\tU\n58\tM\t160\tA\tT\n90\tH\t188\tC\tU\n"
+                + "64\tM\t166\tB\tT\n75\tH\t178\tA\tU\n");
     }
 
     protected void tearDown() {
@@ -53,16 +58,24 @@ public class TestChartFrames extends TestCase {
         assertNull(f.tab(tab));
         JPanel chart = AppFixture.find(f.panel(tab), chartClass, 0);
         assertTrue(Arrays.toString(row) + " not drawn in " + tab, drawn(AppFixture.find(chart, JCChart.class, 0), row));
+        redraw(chart, dialogClass, headerField, null);
+        String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
+        assertTrue(text, text.contains("Cabecera nueva"));
+    }
 
+    /** Opens the chart's options dialog, types the header, runs more on it and accepts. */
+    private static <D extends JDialog> void redraw(JPanel chart, Class<D> dialogClass, String headerField,
+            java.util.function.Consumer<D> more) throws Exception {
         SwingUtilities.invokeLater(() -> AppFixture.click(chart, "Opciones"));
-        JDialog dialog = AppFixture.waitWindow(dialogClass, null);
+        D dialog = AppFixture.waitWindow(dialogClass, null);
         JTextField header = (JTextField) dialogClass.getField(headerField).get(dialog);
-        AppFixture.onEdt(() -> header.setText("Cabecera nueva"));
+        AppFixture.onEdt(() -> {
+            header.setText("Cabecera nueva");
+            if (more != null) more.accept(dialog);
+        });
         AppFixture.click(dialog, "Aceptar");
         AppFixture.sleep(100);
         AppFixture.onEdt(() -> { });
-        String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
-        assertTrue(text, text.contains("Cabecera nueva"));
     }
 
     private static boolean drawn(JCChart chart, double[] row) {
@@ -153,5 +166,41 @@ public class TestChartFrames extends TestCase {
                 .cell(0, 1, "Trat").cell(1, 1, "12").cell(2, 1, "7.25").cell(3, 1, "1.5");
         chart(f, "Gráfico de medias", GraphicGroupedMeans.class, new double[] { 5.5, 7.25 },
                 DialogGraphicAnovaAverageIC.class, "txtCabecera");
+    }
+
+    private FrameFixture threeFactors() {
+        return FrameFixture.open("FrameAnovaMultipleFactors", "ANOVA::Varios factores::ANOVA de tres factores")
+                .select("Variable Respuesta", "Peso").select("Variable Explicativa 1", "Grupo")
+                .select("Variable Explicativa 2", "Sexo").select("Variable Explicativa 3", "Turno");
+    }
+
+    private static String footer(JPanel chart) {
+        String[] text = new String[1];
+        AppFixture.onEdt(() -> text[0] = AppFixture.find(chart, JCChart.class, 0).getFooter().getText());
+        return text[0];
+    }
+
+    /** The pair chosen in DialogGraficoOpciones3 (Grupo por Turno), swapped, puts Turno on the X axis. */
+    public void testInteractionOptions() throws Exception {
+        FrameFixture f = threeFactors();
+        assertNull(f.tab("Interacción"));
+        JPanel chart = AppFixture.find(f.panel("Interacción"), GraphicAnovaMultipleFactorInteraction.class, 0);
+        assertTrue(footer(chart), footer(chart).endsWith("Grupo"));
+        redraw(chart, DialogGraficoOpciones3.class, "jTextFieldCabecera", d -> {
+            d.jComboBoxFactor.setSelectedIndex(1);
+            d.jCheckBoxFactor.setSelected(true);
+        });
+        assertTrue(footer(chart), footer(chart).endsWith("Turno"));
+        assertTrue(AppFixture.find(chart, JCChart.class, 0).getHeader().getText().contains("Cabecera nueva"));
+    }
+
+    /** The factor chosen in DialogGraficoOpciones4 becomes the X axis of the scatter plot. */
+    public void testScatterByFactorOptions() throws Exception {
+        FrameFixture f = threeFactors();
+        assertNull(f.tab("Dispersión por factor"));
+        JPanel chart = AppFixture.find(f.panel("Dispersión por factor"), GraphicScatterplotXAMultipleFactor.class, 0);
+        redraw(chart, DialogGraficoOpciones4.class, "jTextFieldCabecera", d -> d.jComboBox1.setSelectedIndex(2));
+        assertTrue(footer(chart), footer(chart).endsWith("Turno"));
+        assertTrue(AppFixture.find(chart, JCChart.class, 0).getHeader().getText().contains("Cabecera nueva"));
     }
 }

@@ -674,7 +674,7 @@ public class GraphicAnovaAnacovaMeans extends JPanel implements PanelGenericoGra
     }
     this.revalidate();
     this.updateUI();
-    this.validateTree();
+    this.validate();
   }
 
   class PaintGraphic implements Printable {

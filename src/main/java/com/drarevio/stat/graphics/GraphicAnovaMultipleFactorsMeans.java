@@ -710,7 +710,7 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
         }
         this.revalidate();
         this.updateUI();
-        this.validateTree();
+        this.validate();
     }
 
     /**

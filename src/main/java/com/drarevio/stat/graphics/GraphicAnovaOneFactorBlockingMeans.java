@@ -831,7 +831,7 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
           // Refreshes the panel so the replaced chart component appears.
           this.revalidate();
           this.updateUI();
-          this.validateTree();
+          this.validate();
 
 
 

@@ -750,7 +750,7 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
 
         revalidate();
         updateUI();
-        validateTree();
+        validate();
     }
 
     /**

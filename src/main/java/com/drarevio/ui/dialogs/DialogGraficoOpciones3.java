@@ -5,7 +5,6 @@ import com.borland.jbcl.layout.XYLayout;
 import com.drarevio.Misc;
 import com.drarevio.stat.graphics.PanelGenericoGrafico2;
 
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -76,14 +75,12 @@ public class DialogGraficoOpciones3
     jLabel8.setText("Incremento:");
     jLabel9.setText("Factores:");
     jCheckBoxFactor.setText("Invertir factores");
-    jButtonOK.setPreferredSize(new Dimension(74, 23));
     jButtonOK.setText("Aceptar");
     jButtonOK.addActionListener(new ActionListener()  {
        public void actionPerformed(ActionEvent e)  {
           jButtonOK_actionPerformed(e);
        }
     });
-    jButtonCancel.setPreferredSize(new Dimension(74, 23));
     jButtonCancel.setText("Cancelar");
     jButtonCancel.addActionListener(new ActionListener()  {
        public void actionPerformed(ActionEvent e)  {
@@ -109,8 +106,8 @@ public class DialogGraficoOpciones3
     panel1.add(jLabel9, new XYConstraints(370, 35, -1, -1));
     panel1.add(jComboBoxFactor, new XYConstraints(370, 61, 130, 23));
     panel1.add(jCheckBoxFactor, new XYConstraints(370, 94, -1, -1));
-    panel1.add(jButtonOK, new XYConstraints(182, 276, 86, -1));
-    panel1.add(jButtonCancel, new XYConstraints(302, 276, 86, -1));
+    panel1.add(jButtonOK, new XYConstraints(170, 276, 100, -1));
+    panel1.add(jButtonCancel, new XYConstraints(290, 276, 100, -1));
  }
 
  /**

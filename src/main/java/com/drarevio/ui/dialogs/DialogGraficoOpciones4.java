@@ -5,7 +5,6 @@ import com.borland.jbcl.layout.XYLayout;
 import com.drarevio.Misc;
 import com.drarevio.stat.graphics.PanelGenericoGrafico3;
 
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -73,14 +72,12 @@ public class DialogGraficoOpciones4
     jLabel6.setText("Mínimo:");
     jLabel7.setText("Máximo:");
     jLabel8.setText("Incremento:");
-    jButtonOK.setPreferredSize(new Dimension(74, 23));
     jButtonOK.setText("Aceptar");
     jButtonOK.addActionListener(new ActionListener()  {
        public void actionPerformed(ActionEvent e)  {
           jButtonOK_actionPerformed(e);
        }
     });
-    jButtonCancel.setPreferredSize(new Dimension(74, 23));
     jButtonCancel.setText("Cancelar");
     jButtonCancel.addActionListener(new ActionListener()  {
        public void actionPerformed(ActionEvent e)  {
@@ -105,8 +102,8 @@ public class DialogGraficoOpciones4
     panel1.add(jTextField9, new XYConstraints(270, 197, 75, 23));
     panel1.add(jLabel5, new XYConstraints(370, 35, -1, -1));
     panel1.add(jComboBox1, new XYConstraints(370, 61, 150, 23));
-    panel1.add(jButtonOK, new XYConstraints(182, 276, 86, -1));
-    panel1.add(jButtonCancel, new XYConstraints(302, 276, 86, -1));
+    panel1.add(jButtonOK, new XYConstraints(170, 276, 100, -1));
+    panel1.add(jButtonCancel, new XYConstraints(290, 276, 100, -1));
  }
 
  /**

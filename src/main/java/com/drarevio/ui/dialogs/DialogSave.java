@@ -190,7 +190,9 @@ public class DialogSave extends JDialog
         for(fil=0;fil<=MainFrame.grid.getLastRowWithData();fil++)
         { for(col=1;col<=MainFrame.grid.getLastColumnWithData();col++)
           { if(jTable1.getValueAt(fil,col).toString() == "")
-              out.writeBytes(del);
+            { if (col !=max_colscd)
+                out.writeBytes(del);
+            }
             else
             { out.writeBytes(jTable1.getValueAt(fil,col).toString());
               if (col !=max_colscd)

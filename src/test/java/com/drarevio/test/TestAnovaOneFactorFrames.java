@@ -1,0 +1,123 @@
+package com.drarevio.test;
+
+import com.drarevio.stat.graphics.GraphicAnovaOneFactorBlockingMeans;
+import com.drarevio.stat.graphics.GraphicBoxesAY;
+import com.drarevio.stat.graphics.GraphicMeans;
+import com.drarevio.stat.graphics.GraphicMeansDeviationsBlocksAY;
+import com.drarevio.stat.graphics.GraphicScatResVsPredAnovaOneFactorBlock;
+import com.drarevio.stat.graphics.GraphicScatterplotResVsPredAnovaOneFactorBlock;
+
+import java.util.Hashtable;
+
+import junit.framework.TestCase;
+
+/**
+ * Menu ANOVA, Un factor: one-factor ANOVA on the grid's variables, on grouped data typed into the
+ * frame's table, and with blocks; each tab as the user opens it, options through the dialogs.
+ */
+public class TestAnovaOneFactorFrames extends TestCase {
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+        AppFixture.waitIdle();
+    }
+
+    private FrameFixture oneFactor() {
+        return AnovaFrames.open("FrameAnovaOneFactor", "ANOVA::Un factor::ANOVA de un factor",
+                "Variable Respuesta=Y", "Variable Explicativa=A");
+    }
+
+    private FrameFixture blocking() {
+        return AnovaFrames.open("FrameAnovaOneFactorBlocking", "ANOVA::Un factor::ANOVA de un factor con bloques",
+                "Variable Respuesta=Y", "Variable Explicativa=A", "Variable Bloque=B");
+    }
+
+    private FrameFixture grouped() {
+        AppFixture.reset();
+        FrameFixture f = FrameFixture.open("FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)");
+        String[][] cells = {{"g1", "g2", "g3"}, {"10", "12", "9"}, {"5.1", "6.3", "4.8"}, {"1.2", "1.5", "1.1"}};
+        for (int row = 0; row < 4; row++)
+            for (int col = 0; col < 3; col++) f.cell(row, col, cells[row][col]);
+        return f;
+    }
+
+    public void testAnovaTable() {
+        String s = oneFactor().tab("Tabla ANOVA");
+        assertTrue(s, s.contains("554.3333") && s.contains("53.5000"));
+    }
+
+    public void testStatisticsByGroup() {
+        assertTrue(oneFactor().tab("Estadísticos").contains("25.2500"));
+    }
+
+    /** IC LSD chosen in DialogAnovaAverageIC: 13.5 -+ t(0.975; 21) * sqrt(MSE / 8). */
+    public void testMeansWithLsdIntervalsFromDialog() {
+        String s = AnovaFrames.viaDialog(oneFactor(), "Medias", "dialogiclsd");
+        assertTrue(s, s.contains("12.3264") && s.contains("14.6736"));
+    }
+
+    public void testMultipleComparisonBonferroniFromDialog() {
+        String s = AnovaFrames.viaDialog(oneFactor(), "Comparaciones múltiples", "Bonferroni");
+        assertTrue(s, s.contains("Método: Bonferroni") && s.contains("a1 VS a3"));
+    }
+
+    public void testHomoscedasticity() {
+        assertTrue(oneFactor().tab("Homocedasticidad").contains("Test de Levene: 0.7813"));
+    }
+
+    public void testCharts() {
+        FrameFixture f = oneFactor();
+        assertTrue(AnovaFrames.chart(f, "Gráfico de medias") instanceof GraphicMeans);
+        assertTrue(AnovaFrames.chart(f, "Diagrama de cajas") instanceof GraphicBoxesAY);
+    }
+
+    /** Between groups: 10*(5.1-m)^2 + 12*(6.3-m)^2 + 9*(4.8-m)^2 with m = 169.8/31. */
+    public void testGroupedAnovaTable() {
+        String s = grouped().tab("Tabla ANOVA");
+        assertTrue(s, s.contains("13.6742") && s.contains("Número de casos: 31"));
+    }
+
+    public void testGroupedMeans() {
+        Hashtable options = new Hashtable();
+        options.put("Option Selected", new Integer(1));
+        options.put("Confidence Level", new Double(95.0));
+        FrameFixture f = grouped();
+        f.tab("Medias");
+        assertTrue(f.options("Medias", options).contains("6.3000"));
+    }
+
+    public void testGroupedMultipleComparison() {
+        assertTrue(grouped().tab("Comparaciones múltiples").contains("g1 VS g2"));
+    }
+
+    public void testGroupedHomoscedasticity() {
+        assertTrue(grouped().tab("Homocedasticidad").contains("Test de Bartlett"));
+    }
+
+    public void testBlockingAnovaTable() {
+        String s = blocking().tab("Tabla ANOVA");
+        assertTrue(s, s.contains("Entre bloques") && s.contains("1.8333") && s.contains("51.6667"));
+    }
+
+    public void testBlockingStatistics() {
+        assertTrue(blocking().tab("Estadísticos").contains("13.5000"));
+    }
+
+    /** The total row counts the cases, not the groups. */
+    public void testBlockingMeansTotalRow() {
+        assertTrue(blocking().tab("Medias").matches("(?s).*Total\\s+24\\s+19.5833.*"));
+    }
+
+    public void testBlockingMultipleComparisonFromDialog() {
+        String s = AnovaFrames.viaDialog(blocking(), "Comparaciones múltiples", "Scheffe");
+        assertTrue(s, s.contains("Scheff") && s.contains("a2 VS a3"));
+    }
+
+    public void testBlockingCharts() {
+        FrameFixture f = blocking();
+        assertTrue(AnovaFrames.chart(f, "Gráfico de medias") instanceof GraphicAnovaOneFactorBlockingMeans);
+        assertTrue(AnovaFrames.chart(f, "Medias y desviaciones") instanceof GraphicMeansDeviationsBlocksAY);
+        assertTrue(AnovaFrames.chart(f, "Residuos vs predicciones") instanceof GraphicScatResVsPredAnovaOneFactorBlock);
+        assertTrue(AnovaFrames.chart(f, "Residuos vs predichos") instanceof GraphicScatterplotResVsPredAnovaOneFactorBlock);
+    }
+}

@@ -1,0 +1,166 @@
+package com.drarevio.test;
+
+import com.drarevio.ui.dialogs.CDialogo;
+import com.drarevio.ui.dialogs.DialogChangeName;
+import com.drarevio.ui.dialogs.DialogConfigDecimals;
+import com.drarevio.ui.dialogs.DialogGoToRow;
+import com.drarevio.ui.dialogs.DialogNewVariable;
+import com.drarevio.ui.dialogs.DialogSearch;
+import com.drarevio.ui.dialogs.DialogWarningRowColumnDelete;
+
+import java.awt.Frame;
+import java.util.Arrays;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import junit.framework.TestCase;
+
+/**
+ * Menu Edición on the real grid, through ActionManager.
+ */
+public class TestGridEditJobs extends TestCase {
+
+    protected void setUp() {
+        AppFixture.reset();
+        AppFixture.typeData("EDAD\tSEXO\n30\tH\n41\tM\n25\tM\n");
+    }
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+        AppFixture.waitIdle();
+    }
+
+    public void testCopyAndPaste() {
+        AppFixture.select(0, 1, 1, 2);
+        AppFixture.run("inner-command EditCopy///Edición::Copiar");
+        AppFixture.select(5, 1);
+        AppFixture.run("inner-command EditPaste///Edición::Pegar");
+        assertEquals(Arrays.asList("30", "H", "41", "M"),
+                Arrays.asList(AppFixture.cell(5, 1), AppFixture.cell(5, 2), AppFixture.cell(6, 1), AppFixture.cell(6, 2)));
+    }
+
+    public void testCutBlanksTheCellsAndPastes() {
+        AppFixture.select(1, 1);
+        AppFixture.run("inner-command EditCut");
+        assertEquals("", AppFixture.cell(1, 1));
+        AppFixture.select(4, 2);
+        AppFixture.run("inner-command EditPaste");
+        assertEquals("41", AppFixture.cell(4, 2));
+    }
+
+    /** Undo brings back the grid as it was before the last command. */
+    public void testUndo() {
+        AppFixture.select(0, 1);
+        AppFixture.run("inner-command EditCut");
+        AppFixture.run("inner-command EditUndo///Edición::Deshacer");
+        assertEquals("30", AppFixture.cell(0, 1));
+    }
+
+    public void testInsertRow() {
+        AppFixture.select(1, 1);
+        AppFixture.run("inner-command EditInsertRow///Edición::Insertar Registro");
+        assertEquals(Arrays.asList("30", "", "41", "25"), AppFixture.column(1, 4));
+    }
+
+    public void testDeleteRow() {
+        AppFixture.select(0, 0, 1, 2);
+        DialogWarningRowColumnDelete dlg = AppFixture.runUntilWindow("inner-command EditDeleteRow", DialogWarningRowColumnDelete.class);
+        AppFixture.click(dlg, "Sí");
+        AppFixture.waitIdle();
+        assertEquals(Arrays.asList("41", "25", ""), AppFixture.column(1, 3));
+        assertEquals("M", AppFixture.cell(0, 2));
+    }
+
+    public void testInsertVariable() {
+        AppFixture.select(0, 1);
+        DialogNewVariable dlg = AppFixture.runUntilWindow("inner-command EditInsertVariable", DialogNewVariable.class);
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("PESO"));
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("EDAD", AppFixture.grid().getColumnName(1));
+        assertEquals("PESO", AppFixture.grid().getColumnName(2));
+        assertEquals("SEXO", AppFixture.grid().getColumnName(3));
+        assertEquals("H", AppFixture.cell(0, 3));
+    }
+
+    public void testDeleteVariable() {
+        AppFixture.select(0, 3, 1, 1);
+        DialogWarningRowColumnDelete dlg = AppFixture.runUntilWindow("inner-command EditDeleteVariable", DialogWarningRowColumnDelete.class);
+        AppFixture.click(dlg, "Sí");
+        AppFixture.waitIdle();
+        assertEquals("SEXO", AppFixture.grid().getColumnName(1));
+        assertEquals(10, AppFixture.grid().getColumnCount());
+    }
+
+    public void testCompactMovesBlankRowsDown() {
+        AppFixture.onEdt(() -> {
+            AppFixture.grid().table.setValueAt("", 1, 1);
+            AppFixture.grid().table.setValueAt("", 1, 2);
+        });
+        AppFixture.run("inner-command EditCompactTable///Edición::Compactar Tabla");
+        assertEquals(Arrays.asList("30", "25", ""), AppFixture.column(1, 3));
+        assertEquals("M", AppFixture.cell(1, 2));
+    }
+
+    public void testRenameVariable() {
+        AppFixture.select(0, 2);
+        DialogChangeName dlg = AppFixture.runUntilWindow("inner-command EditRenameVariable", DialogChangeName.class);
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("GENERO"));
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("GENERO", AppFixture.grid().getColumnName(2));
+        assertEquals("EDAD", AppFixture.grid().getColumnName(1));
+    }
+
+    /** A name another variable already has is refused and the dialog stays open. */
+    public void testRenameRefusesAnExistingName() {
+        AppFixture.select(0, 2);
+        DialogChangeName dlg = AppFixture.runUntilWindow("inner-command EditRenameVariable", DialogChangeName.class);
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("EDAD"));
+        AppFixture.click(dlg, "Aceptar");
+        CDialogo msg = AppFixture.waitWindow(CDialogo.class, null);
+        assertEquals("Ese nombre de variable ya existe", AppFixture.find(msg, JLabel.class, 0).getText());
+        AppFixture.click(msg, "Aceptar");
+        assertTrue(dlg.isShowing());
+        assertEquals("SEXO", AppFixture.grid().getColumnName(2));
+    }
+
+    public void testNumberOfDecimals() {
+        AppFixture.onEdt(() -> AppFixture.grid().table.setValueAt("2.3456", 0, 1));
+        AppFixture.select(0, 1);
+        DialogConfigDecimals dlg = AppFixture.runUntilWindow("inner-command ChangeNumberOfDecimals", DialogConfigDecimals.class);
+        AppFixture.click(dlg, "Limitar el número de decimales");
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("1"));
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals(1, AppFixture.grid().getColumnDecimals(1));
+        assertEquals("2.3", AppFixture.cell(0, 1));
+        assertEquals("41.0", AppFixture.cell(1, 1));
+    }
+
+    public void testSearchSelectsTheRow() {
+        AppFixture.select(0, 1);
+        DialogSearch dlg = AppFixture.runUntilWindow("inner-command EditSearch///Edición::Buscar", DialogSearch.class);
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("25"));
+        AppFixture.click(dlg, "Aceptar");
+        assertEquals(2, AppFixture.grid().table.getSelectedRow());
+        AppFixture.click(dlg, "Cancelar");
+        AppFixture.waitIdle();
+    }
+
+    public void testGoToRow() {
+        DialogGoToRow dlg = AppFixture.runUntilWindow("inner-command EditGoTo", DialogGoToRow.class);
+        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("3"));
+        AppFixture.click(dlg, "Aceptar");
+        assertEquals(2, AppFixture.grid().table.getSelectedRow());
+        AppFixture.click(dlg, "Cancelar");
+        AppFixture.waitIdle();
+    }
+
+    public void testTextEditorOpens() {
+        Frame editor = AppFixture.runUntilWindow("inner-command UtilitiesTextEditor///Utilidades::Editor de Texto", Frame.class);
+        assertEquals("Utilidades / Editor de texto", editor.getTitle());
+        AppFixture.waitIdle();
+    }
+}

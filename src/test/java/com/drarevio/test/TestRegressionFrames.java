@@ -1,0 +1,301 @@
+package com.drarevio.test;
+
+import com.drarevio.stat.graphics.GraphicFittedModelPlot;
+import com.drarevio.stat.graphics.GraphicFittedModelPlot2;
+import com.drarevio.stat.graphics.GraphicScatterplotResidualsVsPredict;
+import com.drarevio.stat.graphics.GraphicScatterplotXA;
+import com.drarevio.ui.FrameInfo;
+import com.drarevio.ui.RunApp;
+import com.drarevio.ui.TechniqueOutputJPanel;
+import com.drarevio.ui.dialogs.DialogAnalisysXYPolynomicRegressionModel;
+import com.drarevio.ui.dialogs.DialogAnalisysXYSimpleLinearRegressionModel;
+import com.drarevio.ui.dialogs.DialogAnalisysXYSimpleLinearRegressionModelIntraClass;
+import com.drarevio.ui.dialogs.DialogGraficoOpciones;
+import com.drarevio.ui.dialogs.DialogLogRegressionModel;
+import com.drarevio.ui.dialogs.DialogLogRegressionPredictions;
+import com.drarevio.ui.dialogs.DialogMultiRegressionCoefficientIC;
+import com.drarevio.ui.dialogs.DialogMultiRegressionModel;
+import com.drarevio.ui.dialogs.DialogMultiRegressionPredictions;
+import com.drarevio.ui.dialogs.DialogMultiRegressionRelationship;
+import com.drarevio.ui.dialogs.DialogStatistics;
+import com.drarevio.ui.dialogs.DialogStatisticsLogRegression;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import jclass.chart.JCChart;
+
+import junit.framework.TestCase;
+
+/**
+ * Regression frames (simple, polynomial, multiple, logistic) run from their menu on the grid's
+ * variables; reruns through each tab's own options dialog (needs a display: xvfb-run -a).
+ * Expected values checked against an independent least squares / logistic fit of the same data.
+ */
+public class TestRegressionFrames extends TestCase {
+
+    private static final String DATA = "X\tY\tZ\tG\tB\tW\n"
+            + "1\t2.1\t5\ta\t0\t2\n2\t3.9\t3\tb\t0\t4\n3\t6.2\t8\ta\t0\t6\n4\t8.1\t1\tb\t1\t8\n"
+            + "5\t9.8\t9\tc\t0\t10\n6\t12.2\t2\tc\t1\t12\n7\t13.8\t7\ta\t0\t14\n8\t16.1\t4\tb\t1\t16\n"
+            + "9\t18.3\t6\tc\t1\t18\n10\t19.7\t10\ta\t1\t20\n11\t22.4\t12\tb\t1\t22\n12\t23.9\t11\tc\t1\t24\n";
+
+    protected void setUp() {
+        AppFixture.reset();
+        AppFixture.loadData(DATA);
+    }
+
+    protected void tearDown() {
+        AppFixture.closeWindows();
+    }
+
+    public void testMenuItemsOpenTheirFrames() {
+        String[][] items = { { "Regresión lineal simple", "FrameRegressionSimple" },
+                { "Regresión polinómica", "FrameRegressionPolynomic" },
+                { "Dispersión por grupos", "FrameRegressionScatterXA" },
+                { "Regresión lineal múltiple", "FrameRegressionMultiple" },
+                { "Regresión logística", "FrameRegressionLogistic" } };
+        JMenuBar bar = RunApp.frame.getJMenuBar();
+        JMenu menu = null;
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            if ("Regresión".equals(bar.getMenu(i).getText())) menu = bar.getMenu(i);
+        for (String[] item : items) {
+            JMenuItem mi = menuItem(menu, item[0]);
+            List<Window> before = AppFixture.showing(JFrame.class);
+            AppFixture.onEdt(() -> mi.doClick());
+            JFrame f = AppFixture.waitWindow(JFrame.class, before);
+            assertEquals(item[1], ((FrameInfo) f.getRootPane().getClientProperty(FrameInfo.class)).getFramePath());
+        }
+    }
+
+    private static JMenuItem menuItem(JMenu menu, String text) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu) {
+                JMenuItem mi = menuItem((JMenu) c, text);
+                if (mi != null) return mi;
+            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
+        }
+        return null;
+    }
+
+    /**
+     * Opens the tab's options dialog with its Opciones button, types text into the dialog's field
+     * (null: none), clicks the button labelled click (null: none), then Aceptar; returns the rerun text.
+     */
+    private static String dialog(FrameFixture f, String tab, Class<? extends JDialog> cls, String field,
+            String text, String click) throws Exception {
+        f.tab(tab);
+        TechniqueOutputJPanel p = f.panel(tab);
+        List<Window> before = AppFixture.showing(cls);
+        SwingUtilities.invokeLater(() -> AppFixture.click(p, "Opciones"));
+        JDialog d = AppFixture.waitWindow(cls, before);
+        if (field != null) {
+            Field fl = cls.getDeclaredField(field);
+            fl.setAccessible(true);
+            JTextField tf = (JTextField) fl.get(d);
+            AppFixture.onEdt(() -> tf.setText(text));
+        }
+        if (click != null) AppFixture.click(d, click);
+        AppFixture.click(d, "Aceptar");
+        AppFixture.onEdt(() -> { });
+        return f.text(tab);
+    }
+
+    private static void assertHas(String s, String... parts) {
+        for (String part : parts) assertTrue(part + " not in:\n" + s, s.contains(part));
+    }
+
+    /** True when one data view of the tab's chart holds row (rounded to 4 decimals). */
+    private static boolean drawn(FrameFixture f, String tab, Class<? extends JPanel> chartClass, double[] row) {
+        assertNull(f.tab(tab));
+        JCChart chart = AppFixture.find(AppFixture.find(f.panel(tab), chartClass, 0), JCChart.class, 0);
+        boolean[] found = new boolean[1];
+        AppFixture.onEdt(() -> {
+            for (int v = 0; v < 12; v++)
+                if (chart.getDataView(v).getDataSource() != null)
+                    for (double[] series : chart.getDataView(v).getDataSource().getData())
+                        found[0] |= Arrays.equals(round(series), round(row));
+        });
+        return found[0];
+    }
+
+    private static double[] round(double[] a) {
+        double[] r = new double[a.length];
+        for (int i = 0; i < a.length; i++) r[i] = Math.round(a[i] * 10000) / 10000.0;
+        return r;
+    }
+
+    private static final double[] Y = { 2.1, 3.9, 6.2, 8.1, 9.8, 12.2, 13.8, 16.1, 18.3, 19.7, 22.4, 23.9 };
+
+    private static FrameFixture simple() {
+        return FrameFixture.open("FrameRegressionSimple", "Regresión::Regresión lineal simple")
+                .select("Variable X", "X").select("Variable Y", "Y");
+    }
+
+    public void testSimpleRegressionTabs() {
+        FrameFixture f = simple();
+        assertHas(f.tab("Modelo"), "Y = 0.0348 + 2.0010 * X", "0.9995");
+        assertHas(f.tab("Tabla ANOVA"), "572.6002", "10824.0088");
+        assertHas(f.tab("Comparación de modelos"), "99.9211", "89.3053"); // multiplicative, log of x
+        String s = f.tab("Estadísticos");
+        assertFalse(s, s.contains("ERROR"));
+        assertTrue(drawn(f, "Gráfico del modelo", GraphicFittedModelPlot.class, Y));
+    }
+
+    public void testSimpleRegressionOptionsDialogs() throws Exception {
+        FrameFixture f = simple();
+        String s = dialog(f, "Modelo", DialogAnalisysXYSimpleLinearRegressionModelIntraClass.class, null, null,
+                "Exponencial");
+        assertHas(s, "Y = exp (1.0860 + 0.1967 * X)");
+        s = dialog(f, "Modelo", DialogAnalisysXYSimpleLinearRegressionModelIntraClass.class, null, null,
+                "Coeficiente de correlación intraclase");
+        assertHas(s, "0.4871", "8.9581"); // ICC(2,1) of X and Y, its F
+        s = dialog(f, "Tabla ANOVA", DialogAnalisysXYSimpleLinearRegressionModel.class, null, null, "Exponencial");
+        assertHas(s, "Exponencial", "89.3570");
+    }
+
+    public void testScatterByGroupsCharts() {
+        FrameFixture f = FrameFixture.open("FrameRegressionScatterXA").select("Variable Respuesta", "Y")
+                .select("Variable Explicativa", "G");
+        assertTrue(drawn(f, "Diagrama de dispersión", GraphicScatterplotXA.class,
+                new double[] { 1, 2, 1, 2, 3, 3, 1, 2, 3, 1, 2, 3 }));
+        // predictions are the group means of a, b, c: 10.45, 12.625, 16.05
+        assertTrue(drawn(f, "Residuos vs predicciones", GraphicScatterplotResidualsVsPredict.class,
+                new double[] { 10.45, 12.625, 10.45, 12.625, 16.05, 16.05, 10.45, 12.625, 16.05, 10.45, 12.625, 16.05 }));
+    }
+
+    /** Each chart tab's Opciones dialog redraws the chart with the header typed there. */
+    public void testChartOptionsRedrawTheHeader() throws Exception {
+        FrameFixture s = simple();
+        FrameFixture p = FrameFixture.open("FrameRegressionPolynomic").select("Variable X", "X").select("Variable Y", "Y");
+        FrameFixture g = FrameFixture.open("FrameRegressionScatterXA").select("Variable Respuesta", "Y")
+                .select("Variable Explicativa", "G");
+        Object[][] charts = { { s, "Gráfico del modelo", GraphicFittedModelPlot.class },
+                { p, "Gráfico del modelo", GraphicFittedModelPlot2.class },
+                { g, "Diagrama de dispersión", GraphicScatterplotXA.class },
+                { g, "Residuos vs predicciones", GraphicScatterplotResidualsVsPredict.class } };
+        for (Object[] c : charts) {
+            FrameFixture f = (FrameFixture) c[0];
+            f.tab((String) c[1]);
+            JPanel chart = AppFixture.find(f.panel((String) c[1]), (Class<JPanel>) c[2], 0);
+            List<Window> before = AppFixture.showing(DialogGraficoOpciones.class);
+            SwingUtilities.invokeLater(() -> AppFixture.click(chart, "Opciones"));
+            DialogGraficoOpciones d = AppFixture.waitWindow(DialogGraficoOpciones.class, before);
+            AppFixture.onEdt(() -> d.jTextFieldCabecera.setText("Cabecera nueva"));
+            AppFixture.click(d, "Aceptar");
+            AppFixture.onEdt(() -> { });
+            String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
+            assertTrue(c[2] + ": " + text, text.contains("Cabecera nueva"));
+        }
+    }
+
+    public void testPolynomialRegressionTabs() throws Exception {
+        FrameFixture f = FrameFixture.open("FrameRegressionPolynomic").select("Variable X", "X").select("Variable Y", "Y");
+        assertHas(f.tab("Modelo"), "1.9897", "99.8874"); // slope of x, adjusted R squared
+        assertHas(f.tab("Tabla ANOVA"), "4880.2206");
+        assertHas(f.tab("Grado del polinomio"), "9754.6882", "0.0170");
+        for (String t : new String[] { "Estadísticos", "Predicciones", "Residuos", "Resumen" }) {
+            String s = f.tab(t);
+            assertFalse(t + ": " + s, s.contains("ERROR"));
+        }
+        assertTrue(drawn(f, "Gráfico del modelo", GraphicFittedModelPlot2.class, Y));
+        String s = dialog(f, "Modelo", DialogAnalisysXYPolynomicRegressionModel.class, null, null, "3");
+        assertHas(s, "X^3", "-0.0007");
+    }
+
+    private static FrameFixture multiple() {
+        return FrameFixture.open("FrameRegressionMultiple").select("Variable Respuesta", "Y")
+                .select("Variable(s) Explicativa(s)", "X", "Z");
+    }
+
+    public void testMultipleRegressionTabs() {
+        FrameFixture f = multiple();
+        assertHas(f.tab("Estadísticos"), "13.0417");
+        assertHas(f.tab("Correlaciones"), "0.6104", "(0.0350)");
+        assertHas(f.tab("Modelo"), "2.0103", "-0.0151", "99.9112");
+        assertHas(f.tab("Coeficientes"), "1.9533", "2.0674");
+        assertHas(f.tab("Predicciones"), "2.5248", "1.3860"); // externally studentized residual, prediction limit
+        assertHas(f.tab("Residuos atípicos"), "22.0051");
+    }
+
+    public void testMultipleRegressionOptionsDialogs() throws Exception {
+        FrameFixture f = multiple();
+        String s = dialog(f, "Estadísticos", DialogStatistics.class, null, null, "Media");
+        assertFalse(s, s.contains("13.0417"));
+        s = dialog(f, "Correlaciones", DialogMultiRegressionRelationship.class, null, null, "Spearman");
+        assertHas(s, "0.6154");
+        assertFalse(s, s.contains("0.6104"));
+        s = dialog(f, "Modelo", DialogMultiRegressionModel.class, null, null, "Selección hacia atrás");
+        assertHas(s, "2.0010"); // Z left out
+        assertFalse(s, s.contains("-0.0151"));
+        s = dialog(f, "Coeficientes", DialogMultiRegressionCoefficientIC.class, "txtConfLevel", "90", null);
+        assertHas(s, "90.00 %");
+        s = dialog(f, "Predicciones", DialogMultiRegressionPredictions.class, "txtConfidenceLevel", "90", null);
+        assertHas(s, "inferior 90.00");
+    }
+
+    public void testMultipleRegressionRefusesCollinearVariables() {
+        String s = FrameFixture.open("FrameRegressionMultiple").select("Variable Respuesta", "Y")
+                .select("Variable(s) Explicativa(s)", "X", "W").tab("Modelo");
+        assertHas(s, "ERROR", "singular");
+    }
+
+    private static FrameFixture logistic() {
+        return FrameFixture.open("FrameRegressionLogistic").select("Variable Respuesta", "B")
+                .select("Variable(s) Explicativa(s)", "X");
+    }
+
+    public void testLogisticRegressionTabs() {
+        FrameFixture f = logistic();
+        assertHas(f.tab("Estadísticos"), "3.6000", "8.5714"); // mean of X when B = 0 and B = 1
+        assertHas(f.tab("Modelo"), "B = 0", "-0.7052", "8.7358"); // first value modelled; -2 log L
+        assertHas(f.tab("Predicciones"), "0.9590");
+    }
+
+    public void testLogisticRegressionOptionsDialogs() throws Exception {
+        FrameFixture f = logistic();
+        String s = dialog(f, "Estadísticos", DialogStatisticsLogRegression.class, null, null, "Media");
+        assertFalse(s, s.contains("3.6000"));
+        s = dialog(f, "Modelo", DialogLogRegressionModel.class, null, null, "1");
+        assertHas(s, "B = 1", "0.7052", "2.0243"); // odds ratio
+        s = dialog(f, "Predicciones", DialogLogRegressionPredictions.class, null, null, "1");
+        assertHas(s, "0.0410");
+    }
+
+    public void testLogisticCutPointOutsideZeroOneIsRefused() throws Exception {
+        String s = dialog(logistic(), "Modelo", DialogLogRegressionModel.class, "txtCutPoint", "1.5", null);
+        assertHas(s, "ERROR", "punto de corte");
+    }
+
+    public void testLogisticRefusesResponseWithThreeValues() {
+        String s = FrameFixture.open("FrameRegressionLogistic").select("Variable Respuesta", "G")
+                .select("Variable(s) Explicativa(s)", "X").tab("Modelo");
+        assertHas(s, "ERROR", "dicotómica");
+    }
+
+    public void testSimpleRegressionRefusesQualitativeVariable() {
+        String s = FrameFixture.open("FrameRegressionSimple").select("Variable X", "G").select("Variable Y", "Y")
+                .tab("Modelo");
+        assertHas(s, "ERROR", "cuantitativa");
+    }
+
+    public void testEmptySelectionIsRefused() {
+        FrameFixture f = FrameFixture.open("FrameRegressionSimple").select("Variable X", "X");
+        f.tab("Modelo");
+        assertEquals("Variables", f.selectedTab());
+        f = FrameFixture.open("FrameRegressionMultiple").select("Variable Respuesta", "Y");
+        f.tab("Modelo");
+        assertEquals("Variables", f.selectedTab());
+    }
+}
