@@ -31,7 +31,7 @@ public class RunApp {
         splash.start();
         TechniqueInfo.init();
         frame = new MainFrame();
-        frame.setSize(Math.min(900, screenSize.width), Math.min(650, screenSize.height));
+        frame.setSize(screenSize.width * 9 / 10, screenSize.height * 9 / 10);
         frame.setLocation((screenSize.width - frame.getWidth()) / 2, (screenSize.height - frame.getHeight()) / 2);
         // La ventana principal aparece cuando se retira la presentacion.
         try {

@@ -154,6 +154,14 @@ public class TestGridFileJobs extends TestCase {
         AppFixture.waitIdle();
     }
 
+    /** Print with data builds the text table and opens the system's print dialog (or its "no printer" message). */
+    public void testPrintWithDataOpensThePrintDialog() {
+        AppFixture.loadData("A\n1\n");
+        java.awt.Dialog dlg = AppFixture.runUntilWindow("inner-command FilePrint///Archivo::Imprimir", java.awt.Dialog.class);
+        AppFixture.onEdt(() -> dlg.dispose());
+        AppFixture.waitIdle();
+    }
+
     /** Exit with data asks first; Cancel keeps the program and the data. */
     public void testExitAsksAndCancelKeepsData() {
         AppFixture.loadData("A\n1\n");
