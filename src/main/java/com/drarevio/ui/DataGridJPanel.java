@@ -1887,7 +1887,7 @@ public class DataGridJPanel extends JPanel {
         // The result is 0 when no variable column has data. 0 is also the index column's position.
         for (int j = table.getColumnCount() - 1; j > 0; j--)
             for (int i = table.getRowCount() - 1; i >= 0; i--)
-                if (table.getValueAt(i, j) != "") return j;
+                if (!"".equals(table.getValueAt(i, j))) return j;
         return 0;
     }
 

@@ -103,7 +103,27 @@ public class AppFixture {
     /** Runs an action (e.g. "inner-command EditCompactTable", "technique FrameX///Menu::Item") to its end. */
     public static void run(String action) {
         start();
-        onEdt(() -> ActionManager.execute(action, null));
+        pending.incrementAndGet();
+        final Throwable[] error = new Throwable[1];
+        SwingUtilities.invokeLater(() -> {
+            try {
+                ActionManager.execute(action, null);
+            } catch (Throwable t) {
+                error[0] = t;
+            } finally {
+                pending.decrementAndGet();
+            }
+        });
+        waitIdle();
+        if (pending.get() > 0) {
+            // The action is stuck in a window (a modal dialog): close it so the next test can run.
+            List<Window> open = showing(Window.class);
+            open.remove(RunApp.frame);
+            closeWindows();
+            throw new AssertionError("action '" + action + "' did not return; windows open: " + open);
+        }
+        if (error[0] instanceof RuntimeException) throw (RuntimeException) error[0];
+        if (error[0] instanceof Error) throw (Error) error[0];
     }
 
     /**

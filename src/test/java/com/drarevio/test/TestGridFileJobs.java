@@ -99,6 +99,26 @@ public class TestGridFileJobs extends TestCase {
         assertEquals("A\tB\tC\r\n1\tx\t\r\n\ty\t3\r\n", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
     }
 
+    /** A value typed and then erased in the grid's editor leaves no extra column in the file. */
+    public void testSaveIgnoresAColumnErasedByEditing() throws Exception {
+        AppFixture.typeData("A\n1\n");
+        AppFixture.onEdt(() -> {
+            javax.swing.JTable t = AppFixture.grid().table;
+            t.setValueAt("7", 0, 2);
+            t.editCellAt(0, 2);
+            ((JTextField) t.getEditorComponent()).setText("");
+            t.getCellEditor().stopCellEditing();
+        });
+        assertEquals("", AppFixture.cell(0, 2));
+        File f = File.createTempFile("borrado", ".txt");
+        f.deleteOnExit();
+        AppFixture.grid().strCurrentWorkingFile = f.getPath();
+        DialogSave dlg = AppFixture.runUntilWindow("inner-command FileSave", DialogSave.class);
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("A\r\n1\r\n", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+    }
+
     /** Save as asks for a new name, saves there and makes it the current file. */
     public void testSaveAs() throws Exception {
         AppFixture.loadData("A\n5\n");
