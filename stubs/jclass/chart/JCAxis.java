@@ -34,7 +34,11 @@ public class JCAxis extends ChartRegion {
   public void setNumSpacing(double v) { numSpacing = v; chart.repaint(); }
   public double getNumSpacing() { return numSpacing != null ? numSpacing : getGridSpacing(); }
   public void setAnnotationMethod(int m) { annotationMethod = m; }
-  public void addValueLabel(JCValueLabel l) { valueLabels.add(l); }
+  /** One label per value: the callers rebuild a chart by adding its labels again, so a new label replaces the one at its value. */
+  public void addValueLabel(JCValueLabel l) {
+    valueLabels.removeIf(o -> o.value == l.value);
+    valueLabels.add(l);
+  }
   public void setTitle(JCAxisTitle t) { title = t; }
   public JCAxisTitle getTitle() { return title; }
   public JCGridStyle getGridStyle() { return gridStyle; }

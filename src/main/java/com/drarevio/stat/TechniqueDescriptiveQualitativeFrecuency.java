@@ -1,6 +1,7 @@
 package com.drarevio.stat;
 
 import com.drarevio.Misc;
+import com.drarevio.math.ParseVector;
 import com.drarevio.render.TextTableConversion;
 import com.drarevio.ui.LanguageSpecificManager;
 
@@ -26,16 +27,8 @@ public class TechniqueDescriptiveQualitativeFrecuency implements ITechnique {
         Vector vtrValues = new Vector();
         for (int i = 0; i < viData.getVariableValues().size(); i++)
             vtrValues.addElement(String.valueOf(viData.getVariableValues().elementAt(i)));
-        Vector vtrCategories = new Vector();
-        Vector vtrCounts = new Vector();
-        for (int i = 0; i < vtrValues.size(); i++) {
-            int intIndex = vtrCategories.indexOf(vtrValues.elementAt(i));
-            if (intIndex < 0) {
-                vtrCategories.addElement(vtrValues.elementAt(i));
-                vtrCounts.addElement(new Integer(1));
-            } else
-                vtrCounts.setElementAt(new Integer(((Integer) vtrCounts.elementAt(intIndex)).intValue() + 1), intIndex);
-        }
+        Vector vtrCategories = ParseVector.getDifferentValues(vtrValues);
+        Vector vtrCounts = ParseVector.countElementsTimes(vtrValues);
         int intNumberOfCases = vtrValues.size();
 
         Vector vtrTotalData = new Vector();

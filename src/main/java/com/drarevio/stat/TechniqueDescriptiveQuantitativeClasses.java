@@ -39,12 +39,8 @@ public class TechniqueDescriptiveQuantitativeClasses implements ITechnique {
         if (intNumClasses <= 0)
             intNumClasses = NUM_CLASSES;
 
-        double dblMin = Double.MAX_VALUE, dblMax = -Double.MAX_VALUE;
-        for (int i = 0; i < vtrDblData.size(); i++) {
-            double dblValue = ((Double) vtrDblData.elementAt(i)).doubleValue();
-            dblMin = Math.min(dblMin, dblValue);
-            dblMax = Math.max(dblMax, dblValue);
-        }
+        statisticsFunctions sfElement = new statisticsFunctions(vtrDblData);
+        double dblMin = sfElement.getLeast(), dblMax = sfElement.getGreatest();
         double dblWidth = (dblMax - dblMin) / intNumClasses;
         int[] aintFrecuency = new int[intNumClasses];
         for (int i = 0; i < vtrDblData.size(); i++) {

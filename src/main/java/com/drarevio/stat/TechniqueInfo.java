@@ -210,9 +210,9 @@ public class TechniqueInfo {
 
                   TechniqueOutput toOut = new TechniqueOutput();
 
-                  if ( strNodeName3.startsWith( "#" ) )
+                  if ( strNodeName3.compareTo( "#text" ) == 0 )
                   {
-                    // whitespace text or comment node; nothing to read
+                    // whitespace text node; nothing to read
                   }
                   else
                   {

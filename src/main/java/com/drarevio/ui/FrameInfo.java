@@ -63,17 +63,14 @@ public class FrameInfo {
 	 * part of the menu path ("Menu::Submenu::Item").
 	 */
 	public static void openTechniqueFrame(String strFrameName, String strMenuPath) {
-		TechniqueInfo.init();
 		TechniqueInfo tiFrame = new TechniqueInfo(strFrameName);
 		if (tiFrame.getTechniqueName().length() <= 0) {
 			Debug.stringOutput("ERROR : Frame " + strFrameName + " not defined in TECHNIQUES.XML");
 			return;
 		}
-		String strTitle = strMenuPath == null ? "" : strMenuPath;
+		String strTitle = strMenuPath;
 		if (strTitle.lastIndexOf("::") >= 0)
 			strTitle = strTitle.substring(strTitle.lastIndexOf("::") + 2);
-		else if (strTitle.lastIndexOf("///") >= 0)
-			strTitle = strTitle.substring(strTitle.lastIndexOf("///") + 3);
 
 		JFrame frmTechnique = new JFrame(strTitle);
 		FrameInfo fiFrame = new FrameInfo(strFrameName);

@@ -16,14 +16,13 @@ public class MatrixValues {
 	}
 
 	/**
-	 * Resizes to the given columns and rows, keeping the cells that still fit; new cells are "".
+	 * Sizes the table to the given columns and rows, every cell "".
 	 */
 	public void setTableSize(int intCols, int intRows) {
-		String[][] astrNew = new String[intCols][intRows];
+		astrCells = new String[intCols][intRows];
 		for (int i = 0; i < intCols; i++)
 			for (int j = 0; j < intRows; j++)
-				astrNew[i][j] = (i < NUMCOLS && j < NUMROWS) ? astrCells[i][j] : "";
-		astrCells = astrNew;
+				astrCells[i][j] = "";
 		NUMCOLS = intCols;
 		NUMROWS = intRows;
 	}

@@ -30,11 +30,11 @@ public class TableMap extends AbstractTableModel implements TableModelListener {
     }
 
     public int getRowCount() {
-        return (model == null) ? 0 : model.getRowCount();
+        return model.getRowCount();
     }
 
     public int getColumnCount() {
-        return (model == null) ? 0 : model.getColumnCount();
+        return model.getColumnCount();
     }
 
     public String getColumnName(int aColumn) {

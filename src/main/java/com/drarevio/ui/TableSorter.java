@@ -4,6 +4,7 @@ import com.drarevio.Misc;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Vector;
 
 import javax.swing.table.TableModel;
 
@@ -64,27 +65,11 @@ public class TableSorter extends TableMap {
                         model.getValueAt(((Integer) b).intValue(), intColumn), boolDescending);
             }
         });
-        // Aplica la permutacion intercambiando registros: at[p] es el registro original que esta
-        // ahora en la posicion p, y where[r] la posicion actual del registro original r.
-        ExcelModel em = (ExcelModel) model;
-        int[] at = new int[nRows];
-        int[] where = new int[nRows];
-        for (int i = 0; i < nRows; i++) {
-            at[i] = i;
-            where[i] = i;
-        }
-        for (int k = 0; k < nRows; k++) {
-            int r = order[k].intValue();
-            int p = where[r];
-            if (p != k) {
-                em.swap(k, p);
-                int rk = at[k];
-                at[k] = r;
-                at[p] = rk;
-                where[r] = k;
-                where[rk] = p;
-            }
-        }
+        // Coloca los registros del ExcelModel en el nuevo orden
+        Vector vtrData = ((ExcelModel) model).dataMatrix;
+        Object[] aRows = new Object[nRows];
+        for (int k = 0; k < nRows; k++) aRows[k] = vtrData.elementAt(order[k].intValue());
+        for (int k = 0; k < nRows; k++) vtrData.setElementAt(aRows[k], k);
         fireTableDataChanged();
     }
 }

@@ -4,12 +4,8 @@ import com.drarevio.ui.LanguageSpecificManager;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Window;
-import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 /**
  * Steps shared by the ANOVA frame tests: the data typed into the grid, opening a frame from its
@@ -45,13 +41,20 @@ final class AnovaFrames {
         return f;
     }
 
+    /** Opens the grouped-data frame on an empty grid and types the cells (names, sizes, means, deviations). */
+    static FrameFixture grouped(String[][] cells) {
+        AppFixture.reset();
+        FrameFixture f = FrameFixture.open("FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)");
+        for (int row = 0; row < cells.length; row++)
+            for (int col = 0; col < cells[row].length; col++) f.cell(row, col, cells[row][col]);
+        return f;
+    }
+
     /** Selects a chart tab and returns what it shows (the chart panel once its solve has run). */
     static Component chart(FrameFixture f, String title) {
+        f.tab(title);
         Component[] c = new Component[1];
-        AppFixture.onEdt(() -> {
-            f.info.getTabbedPane().setSelectedIndex(f.info.getTabbedPane().indexOfTab(title));
-            c[0] = ((BorderLayout) f.panel(title).getLayout()).getLayoutComponent(BorderLayout.CENTER);
-        });
+        AppFixture.onEdt(() -> c[0] = ((BorderLayout) f.panel(title).getLayout()).getLayoutComponent(BorderLayout.CENTER));
         return c[0];
     }
 
@@ -61,18 +64,8 @@ final class AnovaFrames {
      */
     static String viaDialog(FrameFixture f, String title, String... literalKeys) {
         f.tab(title);
-        List<Window> before = AppFixture.showing(JDialog.class);
-        AbstractButton options = null;
-        for (int i = 0; options == null; i++) {
-            AbstractButton b = AppFixture.find(f.panel(title), AbstractButton.class, i);
-            if ("Opciones".equals(b.getText())) options = b;
-        }
-        SwingUtilities.invokeLater(options::doClick);
-        JDialog dialog = AppFixture.waitWindow(JDialog.class, before);
-        for (String key : literalKeys)
-            AppFixture.click(dialog.getContentPane(), LanguageSpecificManager.getLiteral(key));
-        AppFixture.click(dialog.getContentPane(), LanguageSpecificManager.getLiteral("accept"));
-        AppFixture.waitIdle();
-        return f.text(title);
+        String[] buttons = new String[literalKeys.length];
+        for (int i = 0; i < buttons.length; i++) buttons[i] = LanguageSpecificManager.getLiteral(literalKeys[i]);
+        return f.accept(title, f.optionsDialog(title, JDialog.class), buttons);
     }
 }

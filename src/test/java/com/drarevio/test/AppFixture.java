@@ -15,10 +15,15 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -216,6 +221,28 @@ public class AppFixture {
             }
         }
         throw new AssertionError("no button '" + text + "' in " + root);
+    }
+
+    /** Types text into the index-th text field inside root. */
+    public static void type(Container root, int index, String text) {
+        JTextField field = find(root, JTextField.class, index);
+        onEdt(() -> field.setText(text));
+    }
+
+    /** The items (submenus left out, their items taken in) of the main window's menus with those texts. */
+    public static List<JMenuItem> menuItems(String... menus) {
+        List<JMenuItem> items = new ArrayList<JMenuItem>();
+        JMenuBar bar = start().getJMenuBar();
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            if (Arrays.asList(menus).contains(bar.getMenu(i).getText())) items(bar.getMenu(i), items);
+        return items;
+    }
+
+    private static void items(JMenu menu, List<JMenuItem> items) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu) items((JMenu) c, items);
+            else if (c instanceof JMenuItem) items.add((JMenuItem) c);
+        }
     }
 
     /** Selects one cell of the grid (view row and column). */

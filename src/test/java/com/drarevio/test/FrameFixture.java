@@ -12,15 +12,23 @@ import com.drarevio.ui.VariableInputJPanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+
+import jclass.chart.JCChart;
 
 /**
  * A technique frame opened from its menu action, driven as a user does: pick variables into the
@@ -45,6 +53,19 @@ public class FrameFixture {
 
     public static FrameFixture open(String frameName) {
         return open(frameName, "Estadística Descriptiva::" + frameName);
+    }
+
+    /** Clicks a menu item and returns the frame it opened. */
+    public static FrameFixture open(JMenuItem item) {
+        List<Window> before = AppFixture.showing(JFrame.class);
+        AppFixture.onEdt(item::doClick);
+        return new FrameFixture(AppFixture.waitWindow(JFrame.class, before));
+    }
+
+    /** Clicks the item with that text in the main window's menu (or its submenus) and returns the frame it opened. */
+    public static FrameFixture openFromMenu(String menu, String item) {
+        for (JMenuItem mi : AppFixture.menuItems(menu)) if (item.equals(mi.getText())) return open(mi);
+        throw new AssertionError("no item " + item + " in menu " + menu);
     }
 
     /** Picks grid variables (names) into the variable/multivar input named inputName. */
@@ -137,6 +158,72 @@ public class FrameFixture {
     public String options(String title, Hashtable options) {
         AppFixture.onEdt(() -> panel(title).setTechniqueOptions(options));
         return text(title);
+    }
+
+    /** Presses the tab's Opciones button and returns the options dialog (modal) it opens. */
+    public <T extends JDialog> T optionsDialog(String title, Class<T> dialogClass) {
+        List<Window> before = AppFixture.showing(dialogClass);
+        AppFixture.click(panel(title), "Opciones");
+        return AppFixture.waitWindow(dialogClass, before);
+    }
+
+    /** Clicks the dialog's buttons in turn, then Aceptar; returns the tab's text as rerun with its options. */
+    public String accept(String title, JDialog dialog, String... buttons) {
+        for (String b : buttons) AppFixture.click(dialog, b);
+        AppFixture.click(dialog, "Aceptar");
+        AppFixture.waitIdle();
+        return text(title);
+    }
+
+    /** Selects a chart tab (it has no text) and returns its chart panel of that class. */
+    public <T extends JPanel> T chart(String title, Class<T> chartClass) {
+        String text = tab(title);
+        if (text != null) throw new AssertionError(title + " shows text:\n" + text);
+        return AppFixture.find(panel(title), chartClass, 0);
+    }
+
+    /** True when one data view of the chart holds row (values rounded to that many decimals). */
+    public static boolean drawn(JPanel chart, double[] row, int decimals) {
+        JCChart c = AppFixture.find(chart, JCChart.class, 0);
+        boolean[] found = new boolean[1];
+        AppFixture.onEdt(() -> {
+            for (int v = 0; v < 12; v++)
+                if (c.getDataView(v).getDataSource() != null)
+                    for (double[] series : c.getDataView(v).getDataSource().getData())
+                        found[0] |= Arrays.equals(round(series, decimals), round(row, decimals));
+        });
+        return found[0];
+    }
+
+    private static double[] round(double[] a, int decimals) {
+        double scale = Math.pow(10, decimals);
+        double[] r = new double[a.length];
+        for (int i = 0; i < a.length; i++) r[i] = Math.round(a[i] * scale) / scale;
+        return r;
+    }
+
+    /**
+     * Opens a chart's own options dialog, types "Cabecera nueva" into its header field (named
+     * headerField), runs more on it (null: nothing) and accepts.
+     */
+    public static <D extends JDialog> void chartOptions(JPanel chart, Class<D> dialogClass, String headerField,
+            Consumer<D> more) throws Exception {
+        List<Window> before = AppFixture.showing(dialogClass);
+        AppFixture.click(chart, "Opciones");
+        D dialog = AppFixture.waitWindow(dialogClass, before);
+        JTextField header = (JTextField) dialogClass.getField(headerField).get(dialog);
+        AppFixture.onEdt(() -> {
+            header.setText("Cabecera nueva");
+            if (more != null) more.accept(dialog);
+        });
+        AppFixture.click(dialog, "Aceptar");
+        AppFixture.sleep(100);
+        AppFixture.onEdt(() -> { });
+    }
+
+    /** Header text of the chart. */
+    public static String header(JPanel chart) {
+        return AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
     }
 
     /** The help text of a tab, keyed by its path "FRAME::title". */

@@ -1,15 +1,6 @@
 package com.drarevio.test;
 
-import com.drarevio.ui.TechniqueOutputJPanel;
-
-import java.awt.Window;
 import java.util.Hashtable;
-import java.util.List;
-
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
  * Shared data and steps of the hypothesis and distribution frame tests.
@@ -34,37 +25,8 @@ class HypothesisFrames {
     }
 
     static void load() {
-        AppFixture.start();
         AppFixture.reset();
         AppFixture.loadData(DATA);
-    }
-
-    /** Opens the frame's options dialog with the tab's "Opciones" button (it is modal). */
-    static JDialog openOptions(FrameFixture f, String tab) {
-        TechniqueOutputJPanel panel = f.panel(tab);
-        List<Window> before = AppFixture.showing(JDialog.class);
-        AbstractButton[] options = new AbstractButton[1];
-        AppFixture.onEdt(() -> {
-            for (int i = 0; options[0] == null; i++) {
-                AbstractButton b = AppFixture.find(panel, AbstractButton.class, i);
-                if ("Opciones".equals(b.getText())) options[0] = b;
-            }
-        });
-        SwingUtilities.invokeLater(() -> options[0].doClick());
-        return AppFixture.waitWindow(JDialog.class, before);
-    }
-
-    /** Types text into the index-th text field of the dialog. */
-    static void type(JDialog d, int index, String text) {
-        JTextField field = AppFixture.find(d, JTextField.class, index);
-        AppFixture.onEdt(() -> field.setText(text));
-    }
-
-    /** Clicks the dialog's buttons in turn (the last is usually "Aceptar") and returns the tab's text. */
-    static String accept(FrameFixture f, String tab, JDialog d, String... buttons) {
-        for (String b : buttons) AppFixture.click(d, b);
-        AppFixture.onEdt(() -> { });
-        return f.text(tab);
     }
 
     /** The text after "label" on its line of the output. */

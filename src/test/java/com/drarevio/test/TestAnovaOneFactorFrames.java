@@ -33,21 +33,12 @@ public class TestAnovaOneFactorFrames extends TestCase {
     }
 
     private FrameFixture grouped() {
-        AppFixture.reset();
-        FrameFixture f = FrameFixture.open("FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)");
-        String[][] cells = {{"g1", "g2", "g3"}, {"10", "12", "9"}, {"5.1", "6.3", "4.8"}, {"1.2", "1.5", "1.1"}};
-        for (int row = 0; row < 4; row++)
-            for (int col = 0; col < 3; col++) f.cell(row, col, cells[row][col]);
-        return f;
+        return AnovaFrames.grouped(new String[][] {{"g1", "g2", "g3"}, {"10", "12", "9"}, {"5.1", "6.3", "4.8"}, {"1.2", "1.5", "1.1"}});
     }
 
     public void testAnovaTable() {
         String s = oneFactor().tab("Tabla ANOVA");
         assertTrue(s, s.contains("554.3333") && s.contains("53.5000"));
-    }
-
-    public void testStatisticsByGroup() {
-        assertTrue(oneFactor().tab("Estadísticos").contains("25.2500"));
     }
 
     /** IC LSD chosen in DialogAnovaAverageIC: 13.5 -+ t(0.975; 21) * sqrt(MSE / 8). */

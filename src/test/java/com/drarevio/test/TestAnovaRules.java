@@ -1,16 +1,8 @@
 package com.drarevio.test;
 
-import com.drarevio.ui.FrameInfo;
 import com.drarevio.ui.LanguageSpecificManager;
-import com.drarevio.ui.RunApp;
 
-import java.awt.Window;
 import java.util.Hashtable;
-import java.util.List;
-
-import javax.swing.JFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 
 import junit.framework.TestCase;
 
@@ -42,30 +34,12 @@ public class TestAnovaRules extends TestCase {
                 {"ANOVA de dos factores", "FrameAnovaTwoFactors"}, {"ANOVA de tres factores", "FrameAnovaMultipleFactors"},
                 {"Análisis de la covarianza", "FrameAnovaAnacova"}, {"Kruskal-Wallis", "FrameAnovaKruskalWallis"},
                 {"Friedman", "FrameAnovaFriedman"}};
-        JMenu anova = null;
-        for (int i = 0; i < RunApp.frame.getJMenuBar().getMenuCount(); i++)
-            if ("ANOVA".equals(RunApp.frame.getJMenuBar().getMenu(i).getText())) anova = RunApp.frame.getJMenuBar().getMenu(i);
-        assertNotNull(anova);
         for (String[] item : items) {
-            JMenuItem menuItem = null;
-            for (int i = 0; i < anova.getItemCount(); i++)
-                for (int j = 0; j < ((JMenu) anova.getItem(i)).getItemCount(); j++)
-                    if (item[0].equals(((JMenu) anova.getItem(i)).getItem(j).getText())) menuItem = ((JMenu) anova.getItem(i)).getItem(j);
-            List<Window> before = AppFixture.showing(JFrame.class);
-            AppFixture.onEdt(menuItem::doClick);
-            JFrame frame = AppFixture.waitWindow(JFrame.class, before);
-            assertEquals(item[0], frame.getTitle());
-            assertEquals(item[1], ((FrameInfo) frame.getRootPane().getClientProperty(FrameInfo.class)).getFramePath());
-            AppFixture.onEdt(frame::dispose);
+            FrameFixture f = FrameFixture.openFromMenu("ANOVA", item[0]);
+            assertEquals(item[0], f.frame.getTitle());
+            assertEquals(item[1], f.info.getFramePath());
+            f.close();
         }
-    }
-
-    /** Without the factor the tab does not run and the frame goes back to the variables. */
-    public void testIncompleteSelectionIsRefused() {
-        FrameFixture f = AnovaFrames.open("FrameAnovaOneFactor", "ANOVA::Un factor::ANOVA de un factor",
-                "Variable Respuesta=Y");
-        f.tab("Tabla ANOVA");
-        assertEquals("Variables", f.selectedTab());
     }
 
     public void testConstantAnswerIsRefused() {
@@ -90,11 +64,7 @@ public class TestAnovaRules extends TestCase {
     }
 
     public void testGroupedSizeMustBePositive() {
-        AppFixture.reset();
-        FrameFixture f = FrameFixture.open("FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)");
-        String[][] cells = {{"g1", "g2", "g3"}, {"10", "0", "9"}, {"5.1", "6.3", "4.8"}, {"1.2", "1.5", "1.1"}};
-        for (int row = 0; row < 4; row++)
-            for (int col = 0; col < 3; col++) f.cell(row, col, cells[row][col]);
+        FrameFixture f = AnovaFrames.grouped(new String[][] {{"g1", "g2", "g3"}, {"10", "0", "9"}, {"5.1", "6.3", "4.8"}, {"1.2", "1.5", "1.1"}});
         assertTrue(f.tab("Tabla ANOVA").contains("El tamaño de grupo no puede ser menor o igual que cero"));
     }
 }

@@ -23,8 +23,6 @@ import java.util.Arrays;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import jclass.chart.JCChart;
 
@@ -55,44 +53,11 @@ public class TestChartFrames extends TestCase {
      */
     private void chart(FrameFixture f, String tab, Class<? extends JPanel> chartClass, double[] row,
             Class<? extends JDialog> dialogClass, String headerField) throws Exception {
-        assertNull(f.tab(tab));
-        JPanel chart = AppFixture.find(f.panel(tab), chartClass, 0);
-        assertTrue(Arrays.toString(row) + " not drawn in " + tab, drawn(AppFixture.find(chart, JCChart.class, 0), row));
-        redraw(chart, dialogClass, headerField, null);
-        String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
+        JPanel chart = f.chart(tab, chartClass);
+        assertTrue(Arrays.toString(row) + " not drawn in " + tab, FrameFixture.drawn(chart, row, 3));
+        FrameFixture.chartOptions(chart, dialogClass, headerField, null);
+        String text = FrameFixture.header(chart);
         assertTrue(text, text.contains("Cabecera nueva"));
-    }
-
-    /** Opens the chart's options dialog, types the header, runs more on it and accepts. */
-    private static <D extends JDialog> void redraw(JPanel chart, Class<D> dialogClass, String headerField,
-            java.util.function.Consumer<D> more) throws Exception {
-        SwingUtilities.invokeLater(() -> AppFixture.click(chart, "Opciones"));
-        D dialog = AppFixture.waitWindow(dialogClass, null);
-        JTextField header = (JTextField) dialogClass.getField(headerField).get(dialog);
-        AppFixture.onEdt(() -> {
-            header.setText("Cabecera nueva");
-            if (more != null) more.accept(dialog);
-        });
-        AppFixture.click(dialog, "Aceptar");
-        AppFixture.sleep(100);
-        AppFixture.onEdt(() -> { });
-    }
-
-    private static boolean drawn(JCChart chart, double[] row) {
-        boolean[] found = new boolean[1];
-        AppFixture.onEdt(() -> {
-            for (int v = 0; v < 12; v++)
-                if (chart.getDataView(v).getDataSource() != null)
-                    for (double[] series : chart.getDataView(v).getDataSource().getData())
-                    found[0] |= series.length == row.length && Arrays.equals(round(series), round(row));
-        });
-        return found[0];
-    }
-
-    private static double[] round(double[] a) {
-        double[] r = new double[a.length];
-        for (int i = 0; i < a.length; i++) r[i] = Math.round(a[i] * 1000) / 1000.0;
-        return r;
     }
 
     private FrameFixture oneVariable(String item, String variable) {
@@ -182,25 +147,21 @@ public class TestChartFrames extends TestCase {
 
     /** The pair chosen in DialogGraficoOpciones3 (Grupo por Turno), swapped, puts Turno on the X axis. */
     public void testInteractionOptions() throws Exception {
-        FrameFixture f = threeFactors();
-        assertNull(f.tab("Interacción"));
-        JPanel chart = AppFixture.find(f.panel("Interacción"), GraphicAnovaMultipleFactorInteraction.class, 0);
+        JPanel chart = threeFactors().chart("Interacción", GraphicAnovaMultipleFactorInteraction.class);
         assertTrue(footer(chart), footer(chart).endsWith("Grupo"));
-        redraw(chart, DialogGraficoOpciones3.class, "jTextFieldCabecera", d -> {
+        FrameFixture.chartOptions(chart, DialogGraficoOpciones3.class, "jTextFieldCabecera", d -> {
             d.jComboBoxFactor.setSelectedIndex(1);
             d.jCheckBoxFactor.setSelected(true);
         });
         assertTrue(footer(chart), footer(chart).endsWith("Turno"));
-        assertTrue(AppFixture.find(chart, JCChart.class, 0).getHeader().getText().contains("Cabecera nueva"));
+        assertTrue(FrameFixture.header(chart).contains("Cabecera nueva"));
     }
 
     /** The factor chosen in DialogGraficoOpciones4 becomes the X axis of the scatter plot. */
     public void testScatterByFactorOptions() throws Exception {
-        FrameFixture f = threeFactors();
-        assertNull(f.tab("Dispersión por factor"));
-        JPanel chart = AppFixture.find(f.panel("Dispersión por factor"), GraphicScatterplotXAMultipleFactor.class, 0);
-        redraw(chart, DialogGraficoOpciones4.class, "jTextFieldCabecera", d -> d.jComboBox1.setSelectedIndex(2));
+        JPanel chart = threeFactors().chart("Dispersión por factor", GraphicScatterplotXAMultipleFactor.class);
+        FrameFixture.chartOptions(chart, DialogGraficoOpciones4.class, "jTextFieldCabecera", d -> d.jComboBox1.setSelectedIndex(2));
         assertTrue(footer(chart), footer(chart).endsWith("Turno"));
-        assertTrue(AppFixture.find(chart, JCChart.class, 0).getHeader().getText().contains("Cabecera nueva"));
+        assertTrue(FrameFixture.header(chart).contains("Cabecera nueva"));
     }
 }

@@ -1,22 +1,9 @@
 package com.drarevio.test;
 
-import com.drarevio.ui.FrameInfo;
-import com.drarevio.ui.RunApp;
-import com.drarevio.ui.TechniqueOutputJPanel;
 import com.drarevio.ui.dialogs.DialogStatistics;
 import com.drarevio.ui.dialogs.DialogMultiRegressionRelationship;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.util.Hashtable;
-import java.util.List;
-
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -50,46 +37,16 @@ public class TestDescriptiveMultiFrames extends TestCase {
                 { "Tablas por capas (a x b x c)", "FrameDescriptiveTablesABC" },
                 { "Tabla de frecuencias escrita", "FrameDescriptiveGroupedTables" },
                 { "Tabla de datos agregados", "FrameDescriptiveTablesGroupedData" } };
-        JMenuBar bar = RunApp.frame.getJMenuBar();
-        JMenu menu = null;
-        for (int i = 0; i < bar.getMenuCount(); i++)
-            if ("Estadística Descriptiva".equals(bar.getMenu(i).getText())) menu = bar.getMenu(i);
-        for (String[] item : items) {
-            JMenuItem mi = menuItem(menu, item[0]);
-            List<Window> before = AppFixture.showing(JFrame.class);
-            AppFixture.onEdt(() -> mi.doClick());
-            JFrame f = AppFixture.waitWindow(JFrame.class, before);
-            assertEquals(item[1], ((FrameInfo) f.getRootPane().getClientProperty(FrameInfo.class)).getFramePath());
-        }
+        for (String[] item : items)
+            assertEquals(item[1], FrameFixture.openFromMenu("Estadística Descriptiva", item[0]).info.getFramePath());
     }
 
-    private static JMenuItem menuItem(JMenu menu, String text) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenu) {
-                JMenuItem mi = menuItem((JMenu) c, text);
-                if (mi != null) return mi;
-            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
-        }
-        return null;
-    }
-
-    /** Opens the tab's options dialog with its Opciones button, clicks box, then Aceptar. */
-    static String optionsDialog(FrameFixture f, String tab, Class<? extends JDialog> dialog, String box) {
-        TechniqueOutputJPanel p = f.panel(tab);
-        List<Window> before = AppFixture.showing(dialog);
-        SwingUtilities.invokeLater(() -> AppFixture.click(p, "Opciones"));
-        JDialog d = AppFixture.waitWindow(dialog, before);
-        AppFixture.click(d, box);
-        AppFixture.click(d, "Aceptar");
-        AppFixture.onEdt(() -> { });
-        return f.text(tab);
-    }
-
-    public void testStatisticsOptionsDialog() {
+    public void testGroupsAYAndStatisticsOptionsDialog() {
         FrameFixture f = FrameFixture.open("FrameDescriptiveGroupsAY")
                 .select("Variable Respuesta", "Y").select("Variable Explicativa", "G");
-        assertTrue(f.tab("Estadísticos").contains("3.7500"));
-        String s = optionsDialog(f, "Estadísticos", DialogStatistics.class, "Media");
+        String s = f.tab("Estadísticos");
+        assertTrue(s, s.contains("3.7500") && s.contains("5.5000")); // means of groups a and b
+        s = f.accept("Estadísticos", f.optionsDialog("Estadísticos", DialogStatistics.class), "Media");
         assertFalse(s, s.contains("3.7500")); // mean unchecked
         assertTrue(s, s.contains("3.5000")); // median of group a still shown
     }
@@ -109,7 +66,7 @@ public class TestDescriptiveMultiFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveQuantitativesXYZ").select("Variables", "Y", "X");
         String s = f.tab("Correlaciones");
         assertTrue(s, s.contains("0.9533")); // Pearson r of Y and X
-        s = optionsDialog(f, "Correlaciones", DialogMultiRegressionRelationship.class, "Spearman");
+        s = f.accept("Correlaciones", f.optionsDialog("Correlaciones", DialogMultiRegressionRelationship.class), "Spearman");
         assertTrue(s, s.contains("0.9398")); // Spearman rho
     }
 
@@ -123,13 +80,6 @@ public class TestDescriptiveMultiFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveQuantitativesXYZ");
         f.tab("Estadísticos");
         assertEquals("Variables", f.selectedTab());
-    }
-
-    public void testGroupsAY() {
-        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupsAY")
-                .select("Variable Respuesta", "Y").select("Variable Explicativa", "G");
-        String s = f.tab("Estadísticos");
-        assertTrue(s, s.contains("3.7500") && s.contains("5.5000")); // means of groups a and b
     }
 
     public void testGroupsABYAndABCY() {

@@ -5,9 +5,6 @@ import com.drarevio.ui.dialogs.DialogClasses;
 
 import java.util.Hashtable;
 
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-
 import junit.framework.TestCase;
 
 /**
@@ -57,12 +54,9 @@ public class TestDescriptiveOneVariableFrames extends TestCase {
         assertTrue(text, text.contains("Número de clases: 5"));
         assertTrue(text, text.contains("122.6000"));
 
-        SwingUtilities.invokeLater(() -> AppFixture.click(f.panel("Clases"), "Opciones"));
-        DialogClasses dialog = AppFixture.waitWindow(DialogClasses.class, null);
-        AppFixture.onEdt(() -> AppFixture.find(dialog, JTextField.class, 0).setText("2"));
-        AppFixture.click(dialog, LanguageSpecificManager.getLiteral("accept"));
-        AppFixture.waitIdle();
-        text = f.text("Clases");
+        DialogClasses dialog = f.optionsDialog("Clases", DialogClasses.class);
+        AppFixture.type(dialog, 0, "2");
+        text = f.accept("Clases", dialog);
         assertTrue(text, text.contains("Número de clases: 2"));
         assertTrue(text, text.contains("138.5000"));
     }

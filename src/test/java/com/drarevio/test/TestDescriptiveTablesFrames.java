@@ -36,7 +36,7 @@ public class TestDescriptiveTablesFrames extends TestCase {
                 .select("Variable en Filas", "G").select("Variable en Columnas", "H");
         String s = f.tab("Tabla");
         assertTrue(s, s.contains("37.50")); // 3 of 8 cases are (a, x)
-        s = TestDescriptiveMultiFrames.optionsDialog(f, "Tabla", DialogTablesTable.class, "Filas");
+        s = f.accept("Tabla", f.optionsDialog("Tabla", DialogTablesTable.class), "Filas");
         assertTrue(s, s.contains("75.00")); // 3 of the 4 cases of row a
         s = f.tab("Estadísticos");
         assertTrue(s, s.contains("0.5000")); // V de Cramer

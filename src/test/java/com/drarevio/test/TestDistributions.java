@@ -9,10 +9,6 @@ import junit.framework.TestCase;
  */
 public class TestDistributions extends TestCase {
 
-    public TestDistributions(String name) {
-        super(name);
-    }
-
     /** Left and right tails are complementary and the bilateral value doubles the tail of |z|. */
     public void testNormalTails() {
         assertEquals(0.025, Distributions.normalUnilatLeft(-1.959964), 1e-6);

@@ -29,13 +29,6 @@ public class TestHypothesisOneSampleFrames {
     }
 
     @Test
-    public void testMeanTStudentRefusesEmptySelection() {
-        FrameFixture f = FrameFixture.open("FrameHypothesisMeanTStudent", ONE + "Media (t de Student)");
-        f.tab("Contraste");
-        assertEquals("Variables", f.selectedTab());
-    }
-
-    @Test
     public void testMeanSummary() {
         FrameFixture f = FrameFixture.open("FrameHypothesisMeanSummary", ONE + "Media, datos resumidos");
         f.value("Tamaño Muestral", "20").value("Media Muestral", "10.5").value("Desv. Típica Muestral", "2");

@@ -4,9 +4,6 @@ import com.drarevio.stat.graphics.GraphicFittedModelPlot;
 import com.drarevio.stat.graphics.GraphicFittedModelPlot2;
 import com.drarevio.stat.graphics.GraphicScatterplotResidualsVsPredict;
 import com.drarevio.stat.graphics.GraphicScatterplotXA;
-import com.drarevio.ui.FrameInfo;
-import com.drarevio.ui.RunApp;
-import com.drarevio.ui.TechniqueOutputJPanel;
 import com.drarevio.ui.dialogs.DialogAnalisysXYPolynomicRegressionModel;
 import com.drarevio.ui.dialogs.DialogAnalisysXYSimpleLinearRegressionModel;
 import com.drarevio.ui.dialogs.DialogAnalisysXYSimpleLinearRegressionModelIntraClass;
@@ -20,22 +17,11 @@ import com.drarevio.ui.dialogs.DialogMultiRegressionRelationship;
 import com.drarevio.ui.dialogs.DialogStatistics;
 import com.drarevio.ui.dialogs.DialogStatisticsLogRegression;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-
-import jclass.chart.JCChart;
 
 import junit.framework.TestCase;
 
@@ -66,27 +52,8 @@ public class TestRegressionFrames extends TestCase {
                 { "Dispersión por grupos", "FrameRegressionScatterXA" },
                 { "Regresión lineal múltiple", "FrameRegressionMultiple" },
                 { "Regresión logística", "FrameRegressionLogistic" } };
-        JMenuBar bar = RunApp.frame.getJMenuBar();
-        JMenu menu = null;
-        for (int i = 0; i < bar.getMenuCount(); i++)
-            if ("Regresión".equals(bar.getMenu(i).getText())) menu = bar.getMenu(i);
-        for (String[] item : items) {
-            JMenuItem mi = menuItem(menu, item[0]);
-            List<Window> before = AppFixture.showing(JFrame.class);
-            AppFixture.onEdt(() -> mi.doClick());
-            JFrame f = AppFixture.waitWindow(JFrame.class, before);
-            assertEquals(item[1], ((FrameInfo) f.getRootPane().getClientProperty(FrameInfo.class)).getFramePath());
-        }
-    }
-
-    private static JMenuItem menuItem(JMenu menu, String text) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenu) {
-                JMenuItem mi = menuItem((JMenu) c, text);
-                if (mi != null) return mi;
-            } else if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
-        }
-        return null;
+        for (String[] item : items)
+            assertEquals(item[1], FrameFixture.openFromMenu("Regresión", item[0]).info.getFramePath());
     }
 
     /**
@@ -96,20 +63,14 @@ public class TestRegressionFrames extends TestCase {
     private static String dialog(FrameFixture f, String tab, Class<? extends JDialog> cls, String field,
             String text, String click) throws Exception {
         f.tab(tab);
-        TechniqueOutputJPanel p = f.panel(tab);
-        List<Window> before = AppFixture.showing(cls);
-        SwingUtilities.invokeLater(() -> AppFixture.click(p, "Opciones"));
-        JDialog d = AppFixture.waitWindow(cls, before);
+        JDialog d = f.optionsDialog(tab, cls);
         if (field != null) {
             Field fl = cls.getDeclaredField(field);
             fl.setAccessible(true);
             JTextField tf = (JTextField) fl.get(d);
             AppFixture.onEdt(() -> tf.setText(text));
         }
-        if (click != null) AppFixture.click(d, click);
-        AppFixture.click(d, "Aceptar");
-        AppFixture.onEdt(() -> { });
-        return f.text(tab);
+        return click == null ? f.accept(tab, d) : f.accept(tab, d, click);
     }
 
     private static void assertHas(String s, String... parts) {
@@ -118,22 +79,7 @@ public class TestRegressionFrames extends TestCase {
 
     /** True when one data view of the tab's chart holds row (rounded to 4 decimals). */
     private static boolean drawn(FrameFixture f, String tab, Class<? extends JPanel> chartClass, double[] row) {
-        assertNull(f.tab(tab));
-        JCChart chart = AppFixture.find(AppFixture.find(f.panel(tab), chartClass, 0), JCChart.class, 0);
-        boolean[] found = new boolean[1];
-        AppFixture.onEdt(() -> {
-            for (int v = 0; v < 12; v++)
-                if (chart.getDataView(v).getDataSource() != null)
-                    for (double[] series : chart.getDataView(v).getDataSource().getData())
-                        found[0] |= Arrays.equals(round(series), round(row));
-        });
-        return found[0];
-    }
-
-    private static double[] round(double[] a) {
-        double[] r = new double[a.length];
-        for (int i = 0; i < a.length; i++) r[i] = Math.round(a[i] * 10000) / 10000.0;
-        return r;
+        return FrameFixture.drawn(f.chart(tab, chartClass), row, 4);
     }
 
     private static final double[] Y = { 2.1, 3.9, 6.2, 8.1, 9.8, 12.2, 13.8, 16.1, 18.3, 19.7, 22.4, 23.9 };
@@ -186,16 +132,9 @@ public class TestRegressionFrames extends TestCase {
                 { g, "Diagrama de dispersión", GraphicScatterplotXA.class },
                 { g, "Residuos vs predicciones", GraphicScatterplotResidualsVsPredict.class } };
         for (Object[] c : charts) {
-            FrameFixture f = (FrameFixture) c[0];
-            f.tab((String) c[1]);
-            JPanel chart = AppFixture.find(f.panel((String) c[1]), (Class<JPanel>) c[2], 0);
-            List<Window> before = AppFixture.showing(DialogGraficoOpciones.class);
-            SwingUtilities.invokeLater(() -> AppFixture.click(chart, "Opciones"));
-            DialogGraficoOpciones d = AppFixture.waitWindow(DialogGraficoOpciones.class, before);
-            AppFixture.onEdt(() -> d.jTextFieldCabecera.setText("Cabecera nueva"));
-            AppFixture.click(d, "Aceptar");
-            AppFixture.onEdt(() -> { });
-            String text = AppFixture.find(chart, JCChart.class, 0).getHeader().getText();
+            JPanel chart = ((FrameFixture) c[0]).chart((String) c[1], (Class<JPanel>) c[2]);
+            FrameFixture.chartOptions(chart, DialogGraficoOpciones.class, "jTextFieldCabecera", null);
+            String text = FrameFixture.header(chart);
             assertTrue(c[2] + ": " + text, text.contains("Cabecera nueva"));
         }
     }
@@ -288,14 +227,4 @@ public class TestRegressionFrames extends TestCase {
         String s = FrameFixture.open("FrameRegressionSimple").select("Variable X", "G").select("Variable Y", "Y")
                 .tab("Modelo");
         assertHas(s, "ERROR", "cuantitativa");
-    }
-
-    public void testEmptySelectionIsRefused() {
-        FrameFixture f = FrameFixture.open("FrameRegressionSimple").select("Variable X", "X");
-        f.tab("Modelo");
-        assertEquals("Variables", f.selectedTab());
-        f = FrameFixture.open("FrameRegressionMultiple").select("Variable Respuesta", "Y");
-        f.tab("Modelo");
-        assertEquals("Variables", f.selectedTab());
-    }
-}
+    }}

@@ -1,11 +1,9 @@
 package com.drarevio.test;
 
 import com.drarevio.ui.MainFrame;
-import com.drarevio.ui.RunApp;
 import com.drarevio.ui.dialogs.DialogHelpAbout;
 import com.drarevio.ui.dialogs.FileFirstStepsDialog;
 
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
@@ -43,17 +41,8 @@ public class TestStartAndHelp extends TestCase {
 
     /** A menu item's click reaches ActionManager through UIConstructor's listener. */
     public void testHelpAboutFromTheMenu() {
-        JMenu help = RunApp.frame.getJMenuBar().getMenu(RunApp.frame.getJMenuBar().getMenuCount() - 1);
-        JMenuItem about = null;
-        for (int i = 0; i < help.getItemCount(); i++) {
-            if (help.getItem(i) != null && help.getItem(i).getText().startsWith("Acerca")) about = help.getItem(i);
-        }
-        final JMenuItem item = about;
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                item.doClick();
-            }
-        });
+        for (JMenuItem item : AppFixture.menuItems("Ayuda"))
+            if (item.getText().startsWith("Acerca")) SwingUtilities.invokeLater(item::doClick);
         DialogHelpAbout dlg = AppFixture.waitWindow(DialogHelpAbout.class, null);
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();

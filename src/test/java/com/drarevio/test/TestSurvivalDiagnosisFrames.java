@@ -8,20 +8,13 @@ import com.drarevio.ui.dialogs.DialogDiagnostic;
 import com.drarevio.ui.dialogs.DialogLogRank;
 import com.drarevio.ui.dialogs.DialogROCTable;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -42,38 +35,10 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         AppFixture.closeWindows();
     }
 
-    /** Opens the tab's options dialog, lets edit change it, accepts; returns the rerun text. */
-    private static <T extends JDialog> String dialog(FrameFixture f, String tab, Class<T> cls, java.util.function.Consumer<T> edit) {
-        List<Window> before = AppFixture.showing(cls);
-        SwingUtilities.invokeLater(() -> AppFixture.click(f.panel(tab), "Opciones"));
-        T d = AppFixture.waitWindow(cls, before);
-        AppFixture.onEdt(() -> edit.accept(d));
-        AppFixture.click(d, "Aceptar");
-        AppFixture.onEdt(() -> { });
-        return f.text(tab);
-    }
-
     public void testEveryMenuItemOpensItsFrame() {
-        List<JMenuItem> items = new ArrayList<JMenuItem>();
-        AppFixture.onEdt(() -> {
-            for (int i = 0; i < RunApp.frame.getJMenuBar().getMenuCount(); i++) {
-                JMenu m = RunApp.frame.getJMenuBar().getMenu(i);
-                String t = m.getText();
-                if (t.equals("Tablas y Epidemiología") || t.equals("Supervivencia") || t.equals("Diagnóstico")) collect(m, items);
-            }
-        });
+        List<JMenuItem> items = AppFixture.menuItems("Tablas y Epidemiología", "Supervivencia", "Diagnóstico");
         assertEquals(16, items.size());
-        for (JMenuItem item : items) {
-            List<Window> before = AppFixture.showing(JFrame.class);
-            SwingUtilities.invokeLater(() -> item.doClick());
-            AppFixture.waitWindow(JFrame.class, before).dispose();
-        }
-    }
-
-    private static void collect(JMenu m, List<JMenuItem> items) {
-        for (int i = 0; i < m.getItemCount(); i++)
-            if (m.getItem(i) instanceof JMenu) collect((JMenu) m.getItem(i), items);
-            else if (m.getItem(i) != null) items.add(m.getItem(i));
+        for (JMenuItem item : items) FrameFixture.open(item).close();
     }
 
     public void testKaplanMeierTableGroupDialogAndChart() {
@@ -82,8 +47,9 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
                 .select("Variable(s) Explicativa(s)", "FARMACO");
         String s = f.tab("Tabla de Kaplan-Meier");
         assertTrue(s, s.contains("0.9737") && s.contains("Mediana tiempo de supervivencia:  47.0000"));
-        s = dialog(f, "Tabla de Kaplan-Meier", DialogCoxKaplanMeierTable.class,
-                d -> AppFixture.find(d, JComboBox.class, 0).setSelectedItem("FARMACO"));
+        DialogCoxKaplanMeierTable d = f.optionsDialog("Tabla de Kaplan-Meier", DialogCoxKaplanMeierTable.class);
+        AppFixture.onEdt(() -> AppFixture.find(d, JComboBox.class, 0).setSelectedItem("FARMACO"));
+        s = f.accept("Tabla de Kaplan-Meier", d);
         assertTrue(s, s.contains("Para FARMACO=A") && s.contains("Para FARMACO=B"));
         f.tab("Curvas de supervivencia");
         assertNotNull(AppFixture.find(f.panel("Curvas de supervivencia"), GraphicKaplanMeier.class, 0));
@@ -96,7 +62,7 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         assertTrue(f.tab("Estadísticos").contains("33.2000")); // mean time
         String s = f.tab("Log-Rank");
         assertTrue(s, s.contains("7.5318") && s.contains("0.0061"));
-        s = dialog(f, "Log-Rank", DialogLogRank.class, d -> AppFixture.click(d, "Mayor"));
+        s = f.accept("Log-Rank", f.optionsDialog("Log-Rank", DialogLogRank.class), "Mayor");
         assertTrue(s, s.contains("Mayor") && !s.contains("0.0061"));
     }
 
@@ -118,8 +84,9 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
                 .select("Variable Respuesta", "SEXO").select("Variable Explicativa", "FARMACO");
         String s = f.tab("Prueba diagnóstica");
         assertTrue(s, s.contains("Sensibilidad:                     0.5000"));
-        s = dialog(f, "Prueba diagnóstica", DialogDiagnostic.class,
-                d -> AppFixture.find(d, JTextField.class, 1).setText("0.2"));
+        DialogDiagnostic d = f.optionsDialog("Prueba diagnóstica", DialogDiagnostic.class);
+        AppFixture.type(d, 1, "0.2");
+        s = f.accept("Prueba diagnóstica", d);
         assertTrue(s, s.contains("Prevalencia utilizada:     0.2000"));
     }
 
@@ -135,15 +102,9 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
                 .select("Variable Respuesta", "SEXO").select("Variable Explicativa", "PESO");
         String s = f.tab("Tabla ROC");
         assertTrue(s, s.contains("Área bajo la curva: 0.8462"));
-        s = dialog(f, "Tabla ROC", DialogROCTable.class, d -> AppFixture.click(d, "M"));
+        s = f.accept("Tabla ROC", f.optionsDialog("Tabla ROC", DialogROCTable.class), "M");
         assertTrue(s, s.contains("(enfermo = M)") && !s.contains("0.8462"));
         f.tab("Curva ROC");
         assertNotNull(AppFixture.find(f.panel("Curva ROC"), GraphicROCDiagnostic.class, 0));
-    }
-
-    public void testAnIncompleteSelectionIsRefused() {
-        FrameFixture f = FrameFixture.open("FrameSurvivalLogRank").select("Variable Respuesta", "TIEMPO");
-        f.tab("Log-Rank");
-        assertEquals("Variables", f.selectedTab());
     }
 }

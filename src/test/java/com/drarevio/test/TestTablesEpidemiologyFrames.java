@@ -3,13 +3,9 @@ package com.drarevio.test;
 import com.drarevio.ui.dialogs.DialogAlpha;
 import com.drarevio.ui.dialogs.DialogMantelHaenszel;
 
-import java.awt.Window;
 import java.util.Hashtable;
-import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -49,13 +45,9 @@ public class TestTablesEpidemiologyFrames extends TestCase {
 
     /** Opens the tab's options dialog with its Opciones button, types text into its first field, accepts. */
     static String typeInDialog(FrameFixture f, String tab, Class<? extends JDialog> cls, String text) {
-        List<Window> before = AppFixture.showing(cls);
-        SwingUtilities.invokeLater(() -> AppFixture.click(f.panel(tab), "Opciones"));
-        JDialog d = AppFixture.waitWindow(cls, before);
-        AppFixture.onEdt(() -> AppFixture.find(d, JTextField.class, 0).setText(text));
-        AppFixture.click(d, "Aceptar");
-        AppFixture.onEdt(() -> { });
-        return f.text(tab);
+        JDialog d = f.optionsDialog(tab, cls);
+        AppFixture.type(d, 0, text);
+        return f.accept(tab, d);
     }
 
     public void testEpidemiologyOnGridVariablesAndAlphaDialog() {
