@@ -46,7 +46,7 @@ public class FrameFixture {
 
     /** Runs "technique NAME///menuPath" as the menu item does and returns the frame it opened. */
     public static FrameFixture open(String frameName, String menuPath) {
-        java.util.List<Window> before = AppFixture.showing(JFrame.class);
+        List<Window> before = AppFixture.showing(JFrame.class);
         AppFixture.run("technique " + frameName + "///" + menuPath);
         return new FrameFixture(AppFixture.waitWindow(JFrame.class, before));
     }
@@ -90,7 +90,7 @@ public class FrameFixture {
     /** Types text into the value input named inputName. */
     public FrameFixture value(String inputName, String text) {
         Container input = input(info.getVariableInputJPanel(), inputName);
-        AppFixture.onEdt(() -> AppFixture.find(input, JTextField.class, 0).setText(text));
+        AppFixture.type(input, 0, text);
         return this;
     }
 
@@ -111,8 +111,8 @@ public class FrameFixture {
         throw new AssertionError("no input " + inputName);
     }
 
-    private static java.util.List<Component> all(Container root) {
-        java.util.List<Component> list = new java.util.ArrayList<Component>();
+    private static List<Component> all(Container root) {
+        List<Component> list = new java.util.ArrayList<Component>();
         list.add(root);
         for (Component c : root.getComponents())
             if (c instanceof Container) list.addAll(all((Container) c)); else list.add(c);
@@ -158,6 +158,13 @@ public class FrameFixture {
     public String options(String title, Hashtable options) {
         AppFixture.onEdt(() -> panel(title).setTechniqueOptions(options));
         return text(title);
+    }
+
+    /** The same with the options given as key, value, key, value... */
+    public String options(String title, Object... keysAndValues) {
+        Hashtable options = new Hashtable();
+        for (int i = 0; i < keysAndValues.length; i += 2) options.put(keysAndValues[i], keysAndValues[i + 1]);
+        return options(title, options);
     }
 
     /** Presses the tab's Opciones button and returns the options dialog (modal) it opens. */

@@ -1,7 +1,5 @@
 package com.drarevio.test;
 
-import java.util.Hashtable;
-
 /**
  * Shared data and steps of the hypothesis and distribution frame tests.
  */
@@ -39,11 +37,5 @@ class HypothesisFrames {
 
     static double number(String text, String label) {
         return Double.parseDouble(line(text, label));
-    }
-
-    static Hashtable options(Object... kv) {
-        Hashtable h = new Hashtable();
-        for (int i = 0; i < kv.length; i += 2) h.put(kv[i], kv[i + 1]);
-        return h;
     }
 }

@@ -7,8 +7,6 @@ import com.drarevio.stat.graphics.GraphicMeansDeviationsBlocksAY;
 import com.drarevio.stat.graphics.GraphicScatResVsPredAnovaOneFactorBlock;
 import com.drarevio.stat.graphics.GraphicScatterplotResVsPredAnovaOneFactorBlock;
 
-import java.util.Hashtable;
-
 import junit.framework.TestCase;
 
 /**
@@ -69,12 +67,9 @@ public class TestAnovaOneFactorFrames extends TestCase {
     }
 
     public void testGroupedMeans() {
-        Hashtable options = new Hashtable();
-        options.put("Option Selected", new Integer(1));
-        options.put("Confidence Level", new Double(95.0));
         FrameFixture f = grouped();
         f.tab("Medias");
-        assertTrue(f.options("Medias", options).contains("6.3000"));
+        assertTrue(f.options("Medias", "Option Selected", 1, "Confidence Level", 95.0).contains("6.3000"));
     }
 
     public void testGroupedMultipleComparison() {

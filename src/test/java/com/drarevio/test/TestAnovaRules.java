@@ -2,8 +2,6 @@ package com.drarevio.test;
 
 import com.drarevio.ui.LanguageSpecificManager;
 
-import java.util.Hashtable;
-
 import junit.framework.TestCase;
 
 /**
@@ -57,10 +55,7 @@ public class TestAnovaRules extends TestCase {
         FrameFixture f = AnovaFrames.open("FrameAnovaOneFactor", "ANOVA::Un factor::ANOVA de un factor",
                 "Variable Respuesta=Y", "Variable Explicativa=A");
         f.tab("Medias");
-        Hashtable options = new Hashtable();
-        options.put("Option Selected", new Integer(6));
-        options.put("Confidence Level", new Double(80.0));
-        assertTrue(f.options("Medias", options).contains(LanguageSpecificManager.getLiteral("errorConfidenceLevelTukey")));
+        assertTrue(f.options("Medias", "Option Selected", 6, "Confidence Level", 80.0).contains(LanguageSpecificManager.getLiteral("errorConfidenceLevelTukey")));
     }
 
     public void testGroupedSizeMustBePositive() {

@@ -3,8 +3,6 @@ package com.drarevio.test;
 import com.drarevio.ui.dialogs.DialogStatistics;
 import com.drarevio.ui.dialogs.DialogMultiRegressionRelationship;
 
-import java.util.Hashtable;
-
 import junit.framework.TestCase;
 
 /**
@@ -55,9 +53,7 @@ public class TestDescriptiveMultiFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveQuantitativesXYZ").select("Variables", "Y", "X");
         String s = f.tab("Estadísticos");
         assertTrue(s, s.contains("4.6250") && s.contains("5.5000")); // means of Y and X
-        Hashtable opts = new Hashtable();
-        opts.put("Media", new Integer(0));
-        s = f.options("Estadísticos", opts);
+        s = f.options("Estadísticos", "Media", 0);
         assertFalse(s, s.contains("4.6250"));
         assertTrue(s, s.contains("4.5000")); // the median of Y is still there
     }

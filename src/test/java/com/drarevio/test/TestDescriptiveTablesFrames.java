@@ -2,8 +2,6 @@ package com.drarevio.test;
 
 import com.drarevio.ui.dialogs.DialogTablesTable;
 
-import java.util.Hashtable;
-
 import junit.framework.TestCase;
 
 /**
@@ -22,12 +20,6 @@ public class TestDescriptiveTablesFrames extends TestCase {
 
     protected void tearDown() {
         AppFixture.closeWindows();
-    }
-
-    private static Hashtable percentOf(int option) {
-        Hashtable opts = new Hashtable();
-        opts.put("option selected", new Integer(option));
-        return opts;
     }
 
     public void testTableABAndStatistics() {
@@ -56,7 +48,7 @@ public class TestDescriptiveTablesFrames extends TestCase {
                 .cell(0, 0, "10").cell(0, 1, "20").cell(1, 0, "30").cell(1, 1, "40");
         String s = f.tab("Tabla");
         assertTrue(s, s.contains("100") && s.contains("40.00"));
-        s = f.options("Tabla", percentOf(2));
+        s = f.options("Tabla", "option selected", 2);
         assertTrue(s, s.contains("25.00")); // 10 of the 40 cases of column 1
         s = f.tab("Estadísticos");
         assertTrue(s, s.contains("0.0891")); // V de Cramer
@@ -67,7 +59,7 @@ public class TestDescriptiveTablesFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveTablesGroupedData");
         String s = f.text("Tabla");
         assertTrue(s, s.contains("100") && s.contains("40.00"));
-        s = f.options("Tabla", percentOf(1));
+        s = f.options("Tabla", "option selected", 1);
         assertTrue(s, s.contains("33.33")); // 10 of the 30 cases of row 1
     }
 

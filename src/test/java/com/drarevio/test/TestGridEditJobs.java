@@ -12,7 +12,6 @@ import java.awt.Frame;
 import java.util.Arrays;
 
 import javax.swing.JLabel;
-import javax.swing.JTextField;
 
 import junit.framework.TestCase;
 
@@ -75,7 +74,7 @@ public class TestGridEditJobs extends TestCase {
     public void testInsertVariable() {
         AppFixture.select(0, 1);
         DialogNewVariable dlg = AppFixture.runUntilWindow("inner-command EditInsertVariable", DialogNewVariable.class);
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("PESO"));
+        AppFixture.type(dlg, 0, "PESO");
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();
         assertEquals("EDAD", AppFixture.grid().getColumnName(1));
@@ -106,7 +105,7 @@ public class TestGridEditJobs extends TestCase {
     public void testRenameVariable() {
         AppFixture.select(0, 2);
         DialogChangeName dlg = AppFixture.runUntilWindow("inner-command EditRenameVariable", DialogChangeName.class);
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("GENERO"));
+        AppFixture.type(dlg, 0, "GENERO");
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();
         assertEquals("GENERO", AppFixture.grid().getColumnName(2));
@@ -117,7 +116,7 @@ public class TestGridEditJobs extends TestCase {
     public void testRenameRefusesAnExistingName() {
         AppFixture.select(0, 2);
         DialogChangeName dlg = AppFixture.runUntilWindow("inner-command EditRenameVariable", DialogChangeName.class);
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("EDAD"));
+        AppFixture.type(dlg, 0, "EDAD");
         AppFixture.click(dlg, "Aceptar");
         CDialogo msg = AppFixture.waitWindow(CDialogo.class, null);
         assertEquals("Ese nombre de variable ya existe", AppFixture.find(msg, JLabel.class, 0).getText());
@@ -131,7 +130,7 @@ public class TestGridEditJobs extends TestCase {
         AppFixture.select(0, 1);
         DialogConfigDecimals dlg = AppFixture.runUntilWindow("inner-command ChangeNumberOfDecimals", DialogConfigDecimals.class);
         AppFixture.click(dlg, "Limitar el número de decimales");
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("1"));
+        AppFixture.type(dlg, 0, "1");
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();
         assertEquals(1, AppFixture.grid().getColumnDecimals(1));
@@ -142,7 +141,7 @@ public class TestGridEditJobs extends TestCase {
     public void testSearchSelectsTheRow() {
         AppFixture.select(0, 1);
         DialogSearch dlg = AppFixture.runUntilWindow("inner-command EditSearch///Edición::Buscar", DialogSearch.class);
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("25"));
+        AppFixture.type(dlg, 0, "25");
         AppFixture.click(dlg, "Aceptar");
         assertEquals(2, AppFixture.grid().table.getSelectedRow());
         AppFixture.click(dlg, "Cancelar");
@@ -151,7 +150,7 @@ public class TestGridEditJobs extends TestCase {
 
     public void testGoToRow() {
         DialogGoToRow dlg = AppFixture.runUntilWindow("inner-command EditGoTo", DialogGoToRow.class);
-        AppFixture.onEdt(() -> AppFixture.find(dlg, JTextField.class, 0).setText("3"));
+        AppFixture.type(dlg, 0, "3");
         AppFixture.click(dlg, "Aceptar");
         assertEquals(2, AppFixture.grid().table.getSelectedRow());
         AppFixture.click(dlg, "Cancelar");

@@ -178,6 +178,7 @@ public class TestGridFileJobs extends TestCase {
     public void testPrintWithDataOpensThePrintDialog() {
         AppFixture.loadData("A\n1\n");
         java.awt.Dialog dlg = AppFixture.runUntilWindow("inner-command FilePrint///Archivo::Imprimir", java.awt.Dialog.class);
+        assertFalse(dlg.toString(), dlg instanceof CDialogo); // not the "no data" message
         AppFixture.onEdt(() -> dlg.dispose());
         AppFixture.waitIdle();
     }

@@ -70,7 +70,7 @@ public class TestHypothesisOneSampleFrames {
     public void testSignsRefusesConstantVariableAtNullMedian() {
         FrameFixture f = FrameFixture.open("FrameHypothesisSigns", ONE + "Mediana (prueba de los signos)");
         f.select("Variable", "C").tab("Contraste");
-        String out = f.options("Contraste", options("Null Hypothesis", 5.0, "Alternative Hypothesis", "not equal"));
+        String out = f.options("Contraste", "Null Hypothesis", 5.0, "Alternative Hypothesis", "not equal");
         assertTrue(out, out.contains("La variable seleccionada no puede ser constante"));
     }
 
@@ -113,7 +113,7 @@ public class TestHypothesisOneSampleFrames {
     public void testProportionSummaryRefusesNullHypothesisOutside01() {
         FrameFixture f = FrameFixture.open("FrameHypothesisProportionSummary", ONE + "Proporción, datos resumidos");
         f.value("Tamaño Muestral", "60").value("Proporción Muestral", "0.6").tab("Contraste");
-        String out = f.options("Contraste", options("Null Hypothesis", 1.0, "Alternative Hypothesis", 0, "Alpha", 5.0));
+        String out = f.options("Contraste", "Null Hypothesis", 1.0, "Alternative Hypothesis", 0, "Alpha", 5.0);
         assertTrue(out, out.contains("La hipótesis nula debe estar entre 0 y 1"));
     }
 }

@@ -2,15 +2,11 @@ package com.drarevio.test;
 
 import com.drarevio.stat.graphics.GraphicKaplanMeier;
 import com.drarevio.stat.graphics.GraphicROCDiagnostic;
-import com.drarevio.ui.RunApp;
 import com.drarevio.ui.dialogs.DialogCoxKaplanMeierTable;
 import com.drarevio.ui.dialogs.DialogDiagnostic;
 import com.drarevio.ui.dialogs.DialogLogRank;
 import com.drarevio.ui.dialogs.DialogROCTable;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -25,10 +21,9 @@ import junit.framework.TestCase;
  */
 public class TestSurvivalDiagnosisFrames extends TestCase {
 
-    protected void setUp() throws Exception {
+    protected void setUp() {
         AppFixture.reset();
-        AppFixture.loadData(new String(Files.readAllBytes(
-                new File(RunApp.strAppPath, "examples/pulsofar6.gst").toPath()), "UTF-8"));
+        AppFixture.run("inner-command UtilitiesExample");
     }
 
     protected void tearDown() {
@@ -73,9 +68,7 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         assertTrue(f.tab("Estadísticos").contains("Variable=EDAD"));
         String s = f.tab("Modelo");
         assertTrue(s, s.contains("Regresión de Cox") && s.contains("IC 95.0%"));
-        Hashtable opts = new Hashtable();
-        opts.put("Nivel Confianza", new Double(10));
-        s = f.options("Modelo", opts);
+        s = f.options("Modelo", "Nivel Confianza", 10.0);
         assertTrue(s, s.contains("IC 90.0%"));
     }
 

@@ -3,8 +3,6 @@ package com.drarevio.test;
 import com.drarevio.ui.dialogs.DialogAlpha;
 import com.drarevio.ui.dialogs.DialogMantelHaenszel;
 
-import java.util.Hashtable;
-
 import javax.swing.JDialog;
 
 import junit.framework.TestCase;
@@ -78,9 +76,7 @@ public class TestTablesEpidemiologyFrames extends TestCase {
         assertTrue(f.tab("Análisis").contains("McNEMAR"));
         String s = f.tab("Tabla");
         assertTrue(s, s.contains("16.67")); // (s,e): 10 of 60
-        Hashtable opts = new Hashtable();
-        opts.put("option selected", new Integer(1));
-        s = f.options("Tabla", opts);
+        s = f.options("Tabla", "option selected", 1);
         assertTrue(s, s.contains("33.33")); // 10 of the 30 cases of row s
     }
 
