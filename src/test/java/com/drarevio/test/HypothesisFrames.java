@@ -5,9 +5,9 @@ package com.drarevio.test;
  */
 class HypothesisFrames {
 
-    static final String ONE = "Contrastes de Hipótesis::Una muestra::";
-    static final String TWO = "Contrastes de Hipótesis::Dos muestras independientes::";
-    static final String PAIRED = "Contrastes de Hipótesis::Muestras pareadas::";
+    static final String ONE = "Análisis::Una muestra::";
+    static final String TWO = "Análisis::Dos Grupos(b|y)::";
+    static final String PAIRED = "Análisis::Muestras pareadas::";
 
     /** X, Y paired quantitative; G two groups; G3 three groups; S, T yes/no; C constant. */
     static final String DATA;

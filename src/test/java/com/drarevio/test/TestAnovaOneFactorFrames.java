@@ -77,7 +77,8 @@ public class TestAnovaOneFactorFrames extends TestCase {
     }
 
     public void testGroupedHomoscedasticity() {
-        assertTrue(grouped().tab("Homocedasticidad").contains("Test de Bartlett"));
+        String s = grouped().tab("Homocedasticidad");
+        assertTrue(s, s.contains("Test de Bartlett") && !s.contains("Levene")); // Levene needs the raw values
     }
 
     public void testBlockingAnovaTable() {

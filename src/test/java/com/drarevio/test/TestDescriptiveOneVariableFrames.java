@@ -5,6 +5,8 @@ import com.drarevio.ui.dialogs.DialogClasses;
 
 import java.util.Hashtable;
 
+import javax.swing.JMenuItem;
+
 import junit.framework.TestCase;
 
 /**
@@ -91,9 +93,9 @@ public class TestDescriptiveOneVariableFrames extends TestCase {
         assertTrue(text, text.matches("(?s).*FC2 +40 +40 +112.*165.*"));
     }
 
-    public void testValidation() {
-        FrameFixture f = FrameFixture.open("FrameDescriptiveValidation", "Estadística Descriptiva::Validación de los datos");
-        assertTrue(f.text("Validación").contains("Validación de los datos"));
+    public void testNoValidationItem() {
+        for (JMenuItem item : AppFixture.menuItems("Estadística Descriptiva"))
+            assertFalse(item.getText().startsWith("Validación"));
     }
 
     /** Without a selected variable the tab does not run and the frame goes back to tab 0. */

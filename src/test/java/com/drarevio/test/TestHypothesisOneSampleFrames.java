@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * One-sample tests of the "Contrastes de Hipótesis" menu, each run through its frame on grid data
+ * One-sample tests of the "Análisis" menu, each run through its frame on grid data
  * or typed values.
  */
 public class TestHypothesisOneSampleFrames {
@@ -78,8 +78,13 @@ public class TestHypothesisOneSampleFrames {
     public void testSignedRank() {
         FrameFixture f = FrameFixture.open("FrameHypothesisSignedRank", ONE + "Mediana (rangos con signo de Wilcoxon)");
         String out = f.select("Variable", "X").tab("Contraste");
-        assertEquals("6.5000", line(out, "Rango medio por debajo:"));
         assertEquals(-3.0594, number(out, "Estadístico z:"), 1e-9);
+        AppFixture.loadData("V\n3.1\n4.2\n5.6\n5.8\n6.0\n6.3\n6.5\n7.1\n7.4\n8.0\n8.2\n");
+        f = FrameFixture.open("FrameHypothesisSignedRank", ONE + "Mediana (rangos con signo de Wilcoxon)");
+        f.select("Variable", "V").tab("Contraste");
+        out = f.options("Contraste", "Null Hypothesis", 5.0, "Alternative Hypothesis", 0);
+        assertEquals("4.7500", line(out, "Rango medio por debajo:"));
+        assertEquals("6.2778", line(out, "Rango medio por encima:"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class TestHypothesisOptionsDialogs {
 
     @Test
     public void testEveryMenuItemOpensItsFrameWithHelp() {
-        List<JMenuItem> items = AppFixture.menuItems("Contrastes de Hipótesis", "Distribuciones");
+        List<JMenuItem> items = AppFixture.menuItems("Análisis", "Distribuciones");
         assertEquals(31, items.size());
         for (JMenuItem item : items) {
             FrameFixture f = FrameFixture.open(item);
@@ -66,9 +66,9 @@ public class TestHypothesisOptionsDialogs {
 
     @Test
     public void testEqualityDialogUncheckedUsesSatterthwaite() {
-        FrameFixture f = FrameFixture.open("FrameHypothesisTwoMeansTStudent", TWO + "Dos medias (t de Student)");
-        f.select("Variable Respuesta", "X").select("Variable Explicativa", "G").tab("Contraste");
-        String out = f.accept("Contraste", f.optionsDialog("Contraste", JDialog.class), "Igualdad");
+        FrameFixture f = FrameFixture.open("FrameHypothesisTwoMeansTStudent", TWO + "t-Student");
+        f.select("Variable Respuesta", "X").select("Variable Explicativa", "G").tab("t-Student");
+        String out = f.accept("t-Student", f.optionsDialog("t-Student", JDialog.class), "Igualdad");
         assertTrue(out, out.contains("\nt de Student (Satterthwaite): "));
         assertEquals("9.9657", line(out, "Grados de libertad:"));
     }

@@ -24,10 +24,10 @@ public class TestHypothesisTwoSampleFrames {
 
     @Test
     public void testTwoMeansTStudent() {
-        FrameFixture f = two("FrameHypothesisTwoMeansTStudent", TWO + "Dos medias (t de Student)",
+        FrameFixture f = two("FrameHypothesisTwoMeansTStudent", TWO + "t-Student",
                 "Variable Respuesta", "X", "Variable Explicativa", "G");
         assertTrue(f.tab("Estadísticos").contains("Variable respuesta: X"));
-        String out = f.tab("Contraste");
+        String out = f.tab("t-Student");
         assertEquals("0.9333", line(out, "Diferencia de medias:"));
         assertEquals(1.5560, number(out, "\nt de Student:"), 1e-9);
     }
@@ -134,7 +134,10 @@ public class TestHypothesisTwoSampleFrames {
     public void testPairedWilcoxon() {
         FrameFixture f = two("FrameHypothesisPairedWilcoxon", PAIRED + "Rangos con signo de Wilcoxon",
                 "1ª Variable Pareada", "X", "2ª Variable Pareada", "Y");
-        assertEquals(-2.5142, number(f.tab("Contraste"), "Estadístico z:"), 1e-9);
+        String out = f.tab("Contraste");
+        assertEquals(-2.5142, number(out, "Estadístico z:"), 1e-9);
+        assertEquals("2.3333", line(out, "Rango medio por debajo:")); // X - Y: 3 negative differences
+        assertEquals("7.8889", line(out, "Rango medio por encima:"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.drarevio.test;
 
 import com.drarevio.stat.graphics.GraphicFittedModelPlot;
-import com.drarevio.stat.graphics.GraphicFittedModelPlot2;
 import com.drarevio.stat.graphics.GraphicScatterplotResidualsVsPredict;
 import com.drarevio.stat.graphics.GraphicScatterplotXA;
 import com.drarevio.ui.dialogs.DialogAnalisysXYPolynomicRegressionModel;
@@ -21,6 +20,7 @@ import java.lang.reflect.Field;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import junit.framework.TestCase;
@@ -94,8 +94,7 @@ public class TestRegressionFrames extends TestCase {
         assertHas(f.tab("Modelo"), "Y = 0.0348 + 2.0010 * X", "0.9995");
         assertHas(f.tab("Tabla ANOVA"), "572.6002", "10824.0088");
         assertHas(f.tab("Comparación de modelos"), "99.9211", "89.3053"); // multiplicative, log of x
-        String s = f.tab("Estadísticos");
-        assertFalse(s, s.contains("ERROR"));
+        assertHas(f.tab("Estadísticos"), "6.5000", "13.0417"); // means of X and Y
         assertTrue(drawn(f, "Gráfico del modelo", GraphicFittedModelPlot.class, Y));
     }
 
@@ -124,11 +123,9 @@ public class TestRegressionFrames extends TestCase {
     /** Each chart tab's Opciones dialog redraws the chart with the header typed there. */
     public void testChartOptionsRedrawTheHeader() throws Exception {
         FrameFixture s = simple();
-        FrameFixture p = FrameFixture.open("FrameRegressionPolynomic").select("Variable X", "X").select("Variable Y", "Y");
         FrameFixture g = FrameFixture.open("FrameRegressionScatterXA").select("Variable Respuesta", "Y")
                 .select("Variable Explicativa", "G");
         Object[][] charts = { { s, "Gráfico del modelo", GraphicFittedModelPlot.class },
-                { p, "Gráfico del modelo", GraphicFittedModelPlot2.class },
                 { g, "Diagrama de dispersión", GraphicScatterplotXA.class },
                 { g, "Residuos vs predicciones", GraphicScatterplotResidualsVsPredict.class } };
         for (Object[] c : charts) {
@@ -144,11 +141,10 @@ public class TestRegressionFrames extends TestCase {
         assertHas(f.tab("Modelo"), "1.9897", "99.8874"); // slope of x, adjusted R squared
         assertHas(f.tab("Tabla ANOVA"), "4880.2206");
         assertHas(f.tab("Grado del polinomio"), "9754.6882", "0.0170");
-        for (String t : new String[] { "Estadísticos", "Predicciones", "Residuos", "Resumen" }) {
-            String s = f.tab(t);
-            assertFalse(t + ": " + s, s.contains("ERROR"));
-        }
-        assertTrue(drawn(f, "Gráfico del modelo", GraphicFittedModelPlot2.class, Y));
+        assertHas(f.tab("Estadísticos"), "6.5000", "13.0417");
+        JTabbedPane tabs = f.info.getTabbedPane();
+        assertEquals(7, tabs.getTabCount()); // no Resumen nor Gráfico del modelo
+        assertEquals("Residuos", tabs.getTitleAt(6));
         String s = dialog(f, "Modelo", DialogAnalisysXYPolynomicRegressionModel.class, null, null, "3");
         assertHas(s, "X^3", "-0.0007");
     }

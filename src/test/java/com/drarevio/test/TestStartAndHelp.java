@@ -1,11 +1,16 @@
 package com.drarevio.test;
 
+import com.drarevio.stat.graphics.GraphicBoxesAY;
 import com.drarevio.ui.MainFrame;
+import com.drarevio.ui.SingleVariableInput;
 import com.drarevio.ui.dialogs.DialogHelpAbout;
 import com.drarevio.ui.dialogs.FileFirstStepsDialog;
 
+import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -55,5 +60,22 @@ public class TestStartAndHelp extends TestCase {
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();
         assertFalse(dlg.isShowing());
+    }
+
+    /** The walkthrough that Primeros Pasos gives, word for word, on the example file. */
+    public void testFirstStepsWalkthrough() {
+        AppFixture.run("inner-command UtilitiesExample///Utilidades::Ejemplo");
+        JMenuItem item = null;
+        for (JMenuItem mi : AppFixture.menuItems("Análisis"))
+            if (mi.getText().equals("t-Student")
+                    && ((JMenu) ((JPopupMenu) mi.getParent()).getInvoker()).getText().equals("Dos Grupos(b|y)")) item = mi;
+        FrameFixture f = FrameFixture.open(item).select("Variable Respuesta", "FC1").select("Variable Explicativa", "FARMACO");
+        for (int i = 0; i < 2; i++) {
+            JLabel label = AppFixture.find(AppFixture.find(f.frame, SingleVariableInput.class, i), JLabel.class, 0);
+            assertEquals(i == 0 ? "Variable Respuesta (y) :" : "Variable Explicativa (b) :", label.getText());
+        }
+        assertTrue(f.tab("Estadísticos").contains("FC1"));
+        assertNotNull(f.chart("Cajas", GraphicBoxesAY.class));
+        assertTrue(f.tab("t-Student").contains("Diferencia de medias:"));
     }
 }

@@ -4,6 +4,7 @@ import com.drarevio.ui.dialogs.DialogAlpha;
 import com.drarevio.ui.dialogs.DialogMantelHaenszel;
 
 import javax.swing.JDialog;
+import javax.swing.JTable;
 
 import junit.framework.TestCase;
 
@@ -57,6 +58,34 @@ public class TestTablesEpidemiologyFrames extends TestCase {
         assertTrue(s, s.contains("1.5000") && s.contains("2.5000")); // RR (10/15)/(20/45), OR 10*25/(20*5)
         s = typeInDialog(f, "Epidemiología", DialogAlpha.class, "10");
         assertTrue(s, s.contains("IC90.00%"));
+    }
+
+    public void testChiSquareTabOnGridVariables() {
+        StringBuilder sb = new StringBuilder("R\tC\n");
+        int[][] counts = {{7, 4, 2}, {3, 6, 4}, {1, 4, 9}};
+        for (int r = 0; r < 3; r++)
+            for (int c = 0; c < 3; c++)
+                for (int i = 0; i < counts[r][c]; i++) sb.append("abc".charAt(r)).append('\t').append("xyz".charAt(c)).append('\n');
+        AppFixture.loadData(sb.toString());
+        String s = FrameFixture.open("FrameTablesChiSquare", MENU + "Datos de las variables::Chi-cuadrado y epidemiología")
+                .select("Variable en Filas", "R").select("Variable en Columnas", "C").tab("Chi-cuadrado");
+        assertTrue(s, s.contains("10.7085") && s.contains("Grados de libertad:       4") && s.contains("0.0300"));
+    }
+
+    /** Crear tabla resizes each typed table within its fixed rows or columns. */
+    public void testCreateTableResizesTypedTables() {
+        Object[][] frames = { { "FrameGroupedMeans", "Estadística Descriptiva::Gráficos::Medias de datos agrupados", 4, 3 },
+                { "FrameMantelHaenszel", MENU + "Mantel-Haenszel (tablas 2x2 estratificadas)", 3, 4 },
+                { "FrameTablesGroupedLinealTend", MENU + "Datos agrupados::Chi-cuadrado de tendencia lineal", 3, 4 },
+                { "FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)", 4, 5 } };
+        for (Object[] fr : frames) {
+            FrameFixture f = FrameFixture.open((String) fr[0], (String) fr[1]);
+            AppFixture.type(f.info.getVariableInputJPanel(), 0, "" + (fr[0].equals("FrameMantelHaenszel") ? fr[2] : fr[3]));
+            AppFixture.click(f.info.getVariableInputJPanel(), "Crear tabla");
+            JTable t = AppFixture.find(f.info.getVariableInputJPanel(), JTable.class, 0);
+            assertEquals(fr[0] + " rows", fr[2], t.getRowCount());
+            assertEquals(fr[0] + " columns", fr[3], t.getColumnCount());
+        }
     }
 
     public void testEpidemiologyNeedsDichotomousVariables() {
