@@ -1,22 +1,13 @@
 package com.drarevio.stat;
 
 /**
- * Placeholder technique: solve performs no calculation.
+ * Residues of the polynomial regression: the fit of TechniqueAnalisysXYPolynomicRegressionPredictions,
+ * listed case by case in the form of TechniqueMultiRegressionResidues (case, Y, predicted Y, residue).
  */
 public class TechniqueAnalisysXYPolynomicRegressionRemainder implements ITechnique
 {
-	private TechniqueOutput tiOutput = null;
-
-	// constructor, creates the empty output object
-	public TechniqueAnalisysXYPolynomicRegressionRemainder()
-	{
-		tiOutput = new TechniqueOutput();
-	}
-
-	// returns empty tiOutput object
 	public TechniqueOutput solve(TechniqueInput tiInput)
 	{
-		// Always the same output object, with nothing set on it.
-		return tiOutput;
+		return (new TechniqueAnalisysXYPolynomicRegressionPredictions(true)).solve(tiInput);
 	}
 }
