@@ -504,9 +504,9 @@ public class TechniqueDiagnostic implements ITechnique {
       double dblStandarErrorProbability= cltStandarErrorProbility();
 
       //Upper limit for probability
-      ICProbabilityPositiveUpper=cltOneProportionIC(ProbabilityPositive, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,true);
+      ICProbabilityPositiveUpper=cltOneProportionIC(ProbabilityPositive, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,true,true);
       //Lower limit for probability
-      ICProbabilityPositiveLower=cltOneProportionIC(ProbabilityPositive, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,false);
+      ICProbabilityPositiveLower=cltOneProportionIC(ProbabilityPositive, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,false,true);
 
 
       // The normal approximation here can exceed [0,1], so the limits are clamped.
@@ -514,9 +514,9 @@ public class TechniqueDiagnostic implements ITechnique {
       if (ICProbabilityPositiveLower<0) ICProbabilityPositiveLower=0;
 
       //Upper limit for probability
-      ICProbabilityNegativeUpper=cltOneProportionIC(ProbabilityNegative, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,true);
+      ICProbabilityNegativeUpper=cltOneProportionIC(ProbabilityNegative, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,true,false);
       //Lower limit for probability
-      ICProbabilityNegativeLower=cltOneProportionIC(ProbabilityNegative, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,false);
+      ICProbabilityNegativeLower=cltOneProportionIC(ProbabilityNegative, dblStandarErrorSensibility, dblStandarErrorUnespecify, dblStandarErrorProbability,dblAlfa,false,false);
 
       if (ICProbabilityNegativeUpper>1) ICProbabilityNegativeUpper=1;
       if (ICProbabilityNegativeLower<0) ICProbabilityNegativeLower=0;
@@ -720,16 +720,17 @@ public class TechniqueDiagnostic implements ITechnique {
 * 2) Standar Error para la sensibilidad
 * 3) Standar Error para la unespecify
 * 4) Standar Error para la prevalence
+* 5) Positive: true for the positive test
  */
- private double cltStandarErrorProbabilitySign(double dblProbability, double dblStandarErrorSensibility, double dblStandarErrorUnespecify, double dblStandarErrorProbability) {
+ private double cltStandarErrorProbabilitySign(double dblProbability, double dblStandarErrorSensibility, double dblStandarErrorUnespecify, double dblStandarErrorProbability, boolean Positive) {
    double dblAux;
 
    // Delta-method error of a post-test probability p: p(1-p) times the root of the summed squared
-   // relative errors of sensitivity, 1-specificity and prevalence. A sensitivity of 0, a
-   // specificity of 1 or a prevalence of 0 or 1 puts a zero in a denominator, giving Infinity or
-   // NaN rather than an exception.
-   dblAux=dblProbability*(1-dblProbability)*Math.sqrt(Math.pow((dblStandarErrorSensibility/dblSensibility),2)+
-                                                      Math.pow((dblStandarErrorUnespecify/(1-dblSpecify)),2)+
+   // relative errors of sensitivity and 1-specificity (for the negative test 1-sensitivity and
+   // specificity) and prevalence. A zero in one of those denominators gives Infinity or NaN
+   // rather than an exception.
+   dblAux=dblProbability*(1-dblProbability)*Math.sqrt(Math.pow((dblStandarErrorSensibility/(Positive ? dblSensibility : 1-dblSensibility)),2)+
+                                                      Math.pow((dblStandarErrorUnespecify/(Positive ? 1-dblSpecify : dblSpecify)),2)+
                                                       Math.pow((dblStandarErrorProbability/(dblPrevalence*(1-dblPrevalence))),2));
    return dblAux;
  }
@@ -744,12 +745,13 @@ public class TechniqueDiagnostic implements ITechnique {
 * 4) Standar Error para la prevalence
 * 5) dblNullHypothesis: Significance
 * 6) upperLimit: boolean if is upper limit
+* 7) Positive: true for the positive test
  */
- private double cltOneProportionIC(double dblProbability, double dblStandarErrorSensibility, double dblStandarErrorUnespecify, double dblStandarErrorProbability,double dblNullHypothesis, boolean upperLimit) {
+ private double cltOneProportionIC(double dblProbability, double dblStandarErrorSensibility, double dblStandarErrorUnespecify, double dblStandarErrorProbability,double dblNullHypothesis, boolean upperLimit, boolean Positive) {
    if (upperLimit)
-    return dblProbability+Distributions.invNormal(1-(dblNullHypothesis/2))*cltStandarErrorProbabilitySign( dblProbability,  dblStandarErrorSensibility,  dblStandarErrorUnespecify,  dblStandarErrorProbability);
+    return dblProbability+Distributions.invNormal(1-(dblNullHypothesis/2))*cltStandarErrorProbabilitySign( dblProbability,  dblStandarErrorSensibility,  dblStandarErrorUnespecify,  dblStandarErrorProbability, Positive);
 
-   return dblProbability-Distributions.invNormal(1-(dblNullHypothesis/2))*cltStandarErrorProbabilitySign( dblProbability,  dblStandarErrorSensibility,  dblStandarErrorUnespecify,  dblStandarErrorProbability);
+   return dblProbability-Distributions.invNormal(1-(dblNullHypothesis/2))*cltStandarErrorProbabilitySign( dblProbability,  dblStandarErrorSensibility,  dblStandarErrorUnespecify,  dblStandarErrorProbability, Positive);
 
   }
 

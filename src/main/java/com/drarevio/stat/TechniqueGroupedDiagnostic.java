@@ -356,6 +356,7 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                                                                  dblStandarErrorUnespecify,
                                                                  dblStandarErrorProbability,
                                                                  this.dblAlfa,
+                                                                 true,
                                                                  true);
             
             this.ICProbabilityPositiveLower = cltOneProportionIC(this.ProbabilityPositive,
@@ -363,7 +364,8 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                                                                  dblStandarErrorUnespecify,
                                                                  dblStandarErrorProbability,
                                                                  this.dblAlfa,
-                                                                 false);
+                                                                 false,
+                                                                 true);
 
             if (this.ICProbabilityPositiveUpper > 1) {
                 this.ICProbabilityPositiveUpper = 1.0;
@@ -378,13 +380,15 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                                                                  dblStandarErrorUnespecify,
                                                                  dblStandarErrorProbability,
                                                                  this.dblAlfa,
-                                                                 true);
+                                                                 true,
+                                                                 false);
 
             this.ICProbabilityNegativeLower = cltOneProportionIC(this.ProbabilityNegative,
                                                                  dblStandarErrorSensibility,
                                                                  dblStandarErrorUnespecify,
                                                                  dblStandarErrorProbability,
                                                                  this.dblAlfa,
+                                                                 false,
                                                                  false);
 
             if (this.ICProbabilityNegativeUpper > 1) {
@@ -592,14 +596,16 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
     private double cltStandarErrorProbabilitySign(double dblProbability, 
                                                 double dblStandarErrorSensibility, 
                                                 double dblStandarErrorUnespecify,
-                                                double dblStandarErrorProbability) {
+                                                double dblStandarErrorProbability,
+                                                boolean Positive) {
         
         // Scales p(1-p) by the combined relative errors. With the numbers above:
-        // 0.0988·sqrt(0.005+0.180+0.04) ≈ 0.047. Sensitivity 0, specificity 1, or prevalence 0 or
-        // 1 divide by zero.
+        // 0.0988·sqrt(0.005+0.180+0.04) ≈ 0.047. The negative test takes 1-sensitivity and
+        // specificity instead of sensitivity and 1-specificity. A zero there, or prevalence 0 or
+        // 1, divides by zero.
         double dblAux = (dblProbability * (1 - dblProbability)) * 
-                        Math.sqrt(Math.pow((dblStandarErrorSensibility/this.dblSensibility),2) + 
-                                  Math.pow((dblStandarErrorUnespecify/(1 - this.dblSpecify)),2) +
+                        Math.sqrt(Math.pow((dblStandarErrorSensibility/(Positive ? this.dblSensibility : 1 - this.dblSensibility)),2) + 
+                                  Math.pow((dblStandarErrorUnespecify/(Positive ? 1 - this.dblSpecify : this.dblSpecify)),2) +
                                   Math.pow((dblStandarErrorProbability/(this.dblPrevalence * (1 - this.dblPrevalence))),2));
         return dblAux;
     }
@@ -613,7 +619,8 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                                       double dblStandarErrorUnespecify,
                                       double dblStandarErrorProbability, 
                                       double dblNullHypothesis, 
-                                      boolean upperLimit) {
+                                      boolean upperLimit,
+                                      boolean Positive) {
         
         // Symmetric normal limits from the quantile at 1 - alpha/2.
         if (upperLimit) {
@@ -621,13 +628,15 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                    cltStandarErrorProbabilitySign(dblProbability, 
                                                   dblStandarErrorSensibility, 
                                                   dblStandarErrorUnespecify,
-                                                  dblStandarErrorProbability);
+                                                  dblStandarErrorProbability,
+                                                  Positive);
         } else {           
             return dblProbability - Distributions.invNormal(1 - dblNullHypothesis / 2) * 
                    cltStandarErrorProbabilitySign(dblProbability, 
                                                   dblStandarErrorSensibility, 
                                                   dblStandarErrorUnespecify,
-                                                  dblStandarErrorProbability);
+                                                  dblStandarErrorProbability,
+                                                  Positive);
         }
     }
 

@@ -350,10 +350,8 @@ public class TechniqueKaplanMeierTable implements ITechnique {
         sal+="--------------------------------------------------\n";
         sal+="Tiempo\t\tProb. Supervivencia\n";
         sal+="--------------------------------------------------\n";
-        // The median is the time of the next printed row when survival steps from above 0.5 to
-        // below it, or the time where survival equals 0.5 exactly. Only rows followed by another
-        // printed row are tested. The value stays 0 when none qualifies and is then printed as "No
-        // Aplicable".
+        // The median is the time of the first printed row whose survival is at or below 0.5. The
+        // value stays 0 when none qualifies and is then printed as "No Aplicable".
         double dblMediana =0;
         for (int j=0 ;j< aaadTablaKM[n][0].length;j++){
           double dblTime = 0, dblProb = 0;
@@ -361,13 +359,8 @@ public class TechniqueKaplanMeierTable implements ITechnique {
             dblTime=aaadTablaKM[n][0][j];
             dblProb=aaadTablaKM[n][1][j]; 
             sal  += Misc.toString(dblTime,4) + ((dblTime<100)?"\t\t":"\t") + Misc.toString(dblProb,4)+"\n";
-            if(j<aaadTablaKM[n][0].length-2){
-                if(aaadTablaKM[n][1][j]>0.5 && aaadTablaKM[n][1][j+2]<0.5){
-                    dblMediana=aaadTablaKM[n][0][j+2];
-                }
-                if(aaadTablaKM[n][1][j]==0.5){
-                    dblMediana = aaadTablaKM[n][0][j];
-                }
+            if(dblMediana==0 && dblProb<=0.5){
+                dblMediana=dblTime;
             }
           }
         }

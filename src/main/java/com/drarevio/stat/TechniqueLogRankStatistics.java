@@ -524,12 +524,10 @@ public class TechniqueLogRankStatistics implements ITechnique {
           }
       }
       else if (tipo_estadisticos==10){
-          // Every matrix row gets its own table, including the response in row 0, and all of them
-          // share the censure grouping in var_cuali.
-          for (int i=0;i<matrix.length;i++){
-              sal+=  "Variable="+nom_vars[i]+"\n";
-              sal+= genTablaEstadisticos(opts,matrix[i],var_cuali,nom_var);
-          }
+          // Only the response (the time, matrix row 0) is tabulated, by the censure grouping in
+          // var_cuali; the group variable is text.
+          sal+=  "Variable="+nom_vars[0]+"\n";
+          sal+= genTablaEstadisticos(opts,matrix[0],var_cuali,nom_var);
       }
       return sal;
  }

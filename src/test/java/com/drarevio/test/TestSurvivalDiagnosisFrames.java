@@ -54,11 +54,21 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameSurvivalLogRank", "Supervivencia::Comparación de dos curvas (Log-Rank)")
                 .select("Variable Respuesta", "TIEMPO").select("Variable de Censura", "EVENTO")
                 .select("Variable Explicativa", "FARMACO");
-        assertTrue(f.tab("Estadísticos").contains("33.2000")); // mean time
-        String s = f.tab("Log-Rank");
+        String s = f.tab("Estadísticos");
+        assertTrue(s, s.contains("33.2000") && !s.contains("Variable=FARMACO")); // mean time; the text group is not tabulated
+        s = f.tab("Log-Rank");
         assertTrue(s, s.contains("7.5318") && s.contains("0.0061"));
         s = f.accept("Log-Rank", f.optionsDialog("Log-Rank", DialogLogRank.class), "Mayor");
         assertTrue(s, s.contains("Mayor") && !s.contains("0.0061"));
+    }
+
+    public void testLogRankMediansFromKaplanMeier() {
+        // E = 1 censored. A: survival 0.25 at the first event time; B: exactly 0.5 at its last one.
+        AppFixture.loadData("T\tE\tG\n2\t1\tA\n1\t0\tA\n1\t0\tA\n1\t0\tA\n1\t0\tB\n2\t0\tB\n3\t1\tB\n4\t1\tB\n");
+        FrameFixture f = FrameFixture.open("FrameSurvivalLogRank", "Supervivencia::Comparación de dos curvas (Log-Rank)")
+                .select("Variable Respuesta", "T").select("Variable de Censura", "E").select("Variable Explicativa", "G");
+        String s = f.tab("Log-Rank");
+        assertTrue(s, s.contains("Mediana estimada   1.0000     2.0000"));
     }
 
     public void testCoxRegressionStatisticsAndModel() {
@@ -74,9 +84,9 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
 
     public void testDiagnosticAndPrevalenceDialog() {
         FrameFixture f = FrameFixture.open("FrameDiagnostic", "Diagnóstico::Prueba diagnóstica")
-                .select("Variable Respuesta", "SEXO").select("Variable Explicativa", "FARMACO");
+                .select("Variable Respuesta", "SEXO").select("Variable Explicativa", "EVENTO");
         String s = f.tab("Prueba diagnóstica");
-        assertTrue(s, s.contains("Sensibilidad:                     0.5000"));
+        assertTrue(s, s.contains("Sensibilidad:                     0.6500") && s.contains("0.3889     0.1637       0.6141"));
         DialogDiagnostic d = f.optionsDialog("Prueba diagnóstica", DialogDiagnostic.class);
         AppFixture.type(d, 1, "0.2");
         s = f.accept("Prueba diagnóstica", d);
@@ -85,9 +95,10 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
 
     public void testGroupedDiagnostic() {
         FrameFixture f = FrameFixture.open("FrameDiagnosticGrouped", "Diagnóstico::Prueba diagnóstica, datos agrupados")
-                .cell(0, 0, "40").cell(0, 1, "10").cell(1, 0, "5").cell(1, 1, "45");
+                .cell(0, 0, "18").cell(0, 1, "4").cell(1, 0, "6").cell(1, 1, "22");
         String s = f.tab("Prueba diagnóstica");
-        assertTrue(s, s.contains("0.8000") && s.contains("0.9000") && s.contains("8.0000")); // Se, Sp, LR+
+        assertTrue(s, s.contains("0.8182") && s.contains("0.7857") && s.contains("3.8182")); // Se, Sp, LR+
+        assertTrue(s, s.contains("P(enfermo | prueba -):            0.1879     0.0257       0.3502"));
     }
 
     public void testROCTableDiseaseCodeAndChart() {
