@@ -906,7 +906,6 @@ public class DataGridJPanel extends JPanel {
                 if (file2.getDirectory() != null) MainFrame.strLastWorkingDirectory = file2.getDirectory();
                 if (file2.getFile() != null) {
                     fich = file2.getDirectory() + file2.getFile();
-                    strCurrentWorkingFile = fich;
                 } else fich = "";
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1531,7 +1530,7 @@ public class DataGridJPanel extends JPanel {
         boolean newRowBefore = false;
         boolean newColBefore = false;
         try {
-            boolean boolNewRowLast = false;
+            boolean boolNewRowLast = true;
             boolean boolNewColLast = false;
 
             String trstring = (String) system.getContents(this).getTransferData(DataFlavor.stringFlavor);
@@ -1539,7 +1538,7 @@ public class DataGridJPanel extends JPanel {
             // The tokenizer returns the delimiters as tokens, so a "\n" token moves to the next
             // row and a "\t" token moves to the next column. For example, "1\t\t3\n" writes 1 at
             // (r,c), blanks (r,c+1) because two tabs come in a row, writes 3 at (r,c+2) and then
-            // moves to row r+1.
+            // moves to row r+1. A tab that starts or ends a line blanks its cell too.
             StringTokenizer st1 = new StringTokenizer(trstring, "\n", true);
             for (int i = 0; st1.hasMoreTokens(); i++) {
                 rowstring = st1.nextToken();
@@ -1547,6 +1546,7 @@ public class DataGridJPanel extends JPanel {
                 if (rowstring.indexOf("\n") < 0)  // Data for column or row
                 {
                     StringTokenizer st2 = new StringTokenizer(rowstring, "\t", true);
+                    boolNewColLast = true;
                     for (int j = 0; st2.hasMoreTokens(); j++) {
                         value = st2.nextToken();
                         if (value.indexOf("\t") < 0) // There is data to paste
@@ -1565,11 +1565,13 @@ public class DataGridJPanel extends JPanel {
                             boolNewColLast = true;
                         }
                     }//for
+                    if (boolNewColLast && (startRow + rowcount < table.getRowCount()) && (startCol + colcount < table.getColumnCount()))
+                        table.setValueAt("", startRow + rowcount, startCol + colcount);
                     boolNewRowLast = false;
                 } else // Wipe entire row, or skip it
                 {
-                    // Two newlines in a row blank only the first cell of the empty row, at
-                    // startCol, because colcount is reset to 0 for every token.
+                    // A newline that starts the text or follows another one blanks only the first
+                    // cell of the empty row, at startCol, because colcount is reset to 0 for every token.
                     if (boolNewRowLast && (startRow + rowcount < table.getRowCount()) && (startCol + colcount < table.getColumnCount())) {
                         table.setValueAt("", startRow + rowcount, startCol + colcount);
                     }
@@ -1805,6 +1807,7 @@ public class DataGridJPanel extends JPanel {
      */
     public void createEmptyGrid(int intColumns, int intRows) {
         ((TableSorter) table.getModel()).createEmptyGrid(intColumns, intRows);
+        vtrUndoState = null; // un conjunto de datos nuevo: no se deshace hacia el anterior
         adjustFirstColumnProperties();
     }
 

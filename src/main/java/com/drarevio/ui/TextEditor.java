@@ -7,12 +7,12 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.TextArea;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 
 import javax.swing.ImageIcon;
 
@@ -125,23 +125,21 @@ class TextEditor extends java.awt.Frame implements java.awt.event.ActionListener
 		estado.mensaje(bytes+" bytes leidos");
 	}
 	/**
-	 * Creates or overwrites the file. writeBytes keeps only the low eight bits of each char, so
-	 * one byte is written per character.
+	 * Creates or overwrites the file, in the platform charset that abrirFichero reads.
 	 */
 	public void guardarFichero(String d,String f)
 	{
-		DataOutputStream out;
+		OutputStreamWriter out;
 		try
 		{
-			out=new DataOutputStream(new FileOutputStream(new File(d,f)));
+			out=new OutputStreamWriter(new FileOutputStream(new File(d,f)));
 		}catch(IOException ex){estado.mensaje("Error creando fichero");return;}
 		try
 		{
-			out.writeBytes(area.getText());
+			out.write(area.getText());
 			out.close();
 		}catch(IOException ex){estado.mensaje("Error escribiendo fichero");return;}
-		// The character count equals the bytes written, since writeBytes emits one byte per char.
-		estado.mensaje(area.getText().length()+" bytes escritos");
+		estado.mensaje(area.getText().getBytes().length+" bytes escritos");
 	}
 	/**
 	 * Dispatches on menu labels; renaming an item in crearMenu needs the same change here.

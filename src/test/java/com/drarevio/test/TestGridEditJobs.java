@@ -3,15 +3,23 @@ package com.drarevio.test;
 import com.drarevio.ui.dialogs.CDialogo;
 import com.drarevio.ui.dialogs.DialogChangeName;
 import com.drarevio.ui.dialogs.DialogConfigDecimals;
+import com.drarevio.ui.dialogs.DialogFileNew;
 import com.drarevio.ui.dialogs.DialogGoToRow;
 import com.drarevio.ui.dialogs.DialogNewVariable;
 import com.drarevio.ui.dialogs.DialogSearch;
+import com.drarevio.ui.dialogs.DialogWarningFileNew;
 import com.drarevio.ui.dialogs.DialogWarningRowColumnDelete;
 
 import java.awt.Frame;
+import java.awt.TextArea;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -39,6 +47,17 @@ public class TestGridEditJobs extends TestCase {
                 Arrays.asList(AppFixture.cell(5, 1), AppFixture.cell(5, 2), AppFixture.cell(6, 1), AppFixture.cell(6, 2)));
     }
 
+    /** Empty cells at the start or end of a copied line are pasted as empty cells. */
+    public void testPasteKeepsEmptyCellsAtLineEnds() {
+        AppFixture.typeData("A\tB\tC\n\t10\ta\n1\t20\t\n4\t5\tc\n4\t5\tc\n");
+        AppFixture.select(0, 1, 1, 3);
+        AppFixture.run("inner-command EditCopy");
+        AppFixture.select(2, 1);
+        AppFixture.run("inner-command EditPaste///Edición::Pegar");
+        assertEquals(Arrays.asList("", "10", "a", "1", "20", ""), Arrays.asList(AppFixture.cell(2, 1), AppFixture.cell(2, 2),
+                AppFixture.cell(2, 3), AppFixture.cell(3, 1), AppFixture.cell(3, 2), AppFixture.cell(3, 3)));
+    }
+
     public void testCutBlanksTheCellsAndPastes() {
         AppFixture.select(1, 1);
         AppFixture.run("inner-command EditCut");
@@ -54,6 +73,18 @@ public class TestGridEditJobs extends TestCase {
         AppFixture.run("inner-command EditCut");
         AppFixture.run("inner-command EditUndo///Edición::Deshacer");
         assertEquals("30", AppFixture.cell(0, 1));
+    }
+
+    /** Undo does not bring back the data set that Archivo / Nuevo replaced. */
+    public void testUndoStopsAtANewTable() {
+        AppFixture.select(0, 1);
+        AppFixture.run("inner-command EditCut");
+        DialogWarningFileNew warn = AppFixture.runUntilWindow("inner-command FileNew", DialogWarningFileNew.class);
+        AppFixture.click(warn, "No");
+        AppFixture.click(AppFixture.waitWindow(DialogFileNew.class, null), "Aceptar");
+        AppFixture.waitIdle();
+        AppFixture.run("inner-command EditUndo");
+        assertTrue(AppFixture.grid().isEmpty());
     }
 
     public void testInsertRow() {
@@ -161,5 +192,23 @@ public class TestGridEditJobs extends TestCase {
         Frame editor = AppFixture.runUntilWindow("inner-command UtilitiesTextEditor///Utilidades::Editor de Texto", Frame.class);
         assertEquals("Utilidades / Editor de texto", editor.getTitle());
         AppFixture.waitIdle();
+    }
+
+    /** The editor's Guardar como writes accented text in the charset its Abrir reads. */
+    public void testTextEditorSavesAccentedText() throws Exception {
+        Frame editor = AppFixture.runUntilWindow("inner-command UtilitiesTextEditor", Frame.class);
+        AppFixture.waitIdle();
+        File f = File.createTempFile("editor", ".txt");
+        f.deleteOnExit();
+        AppFixture.onEdt(() -> AppFixture.find(editor, TextArea.class, 0).setText("A\u00f1o ni\u00f1o"));
+        SwingUtilities.invokeLater(() -> ((ActionListener) editor).actionPerformed(new ActionEvent(editor, 0, "Guardar como...")));
+        java.awt.FileDialog fd = AppFixture.waitWindow(java.awt.FileDialog.class, null);
+        AppFixture.onEdt(() -> {
+            fd.setDirectory(f.getParent() + File.separator);
+            fd.setFile(f.getName());
+            fd.setVisible(false);
+        });
+        AppFixture.onEdt(() -> editor.dispose());
+        assertEquals("A\u00f1o ni\u00f1o", new String(Files.readAllBytes(f.toPath())));
     }
 }

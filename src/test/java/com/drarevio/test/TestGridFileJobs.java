@@ -65,18 +65,23 @@ public class TestGridFileJobs extends TestCase {
         assertEquals(11, AppFixture.grid().getColumnCount());
     }
 
-    /** Open: the file dialog, then the delimiter dialog ("Coma"), then the grid holds the file. */
-    public void testOpenDelimitedFile() throws Exception {
-        File f = File.createTempFile("abrir", ".csv");
-        f.deleteOnExit();
-        Files.write(f.toPath(), "PESO,SEXO\n70.5,H\n61,M\n".getBytes("UTF-8"));
+    /** Archivo / Abrir Archivo on f with an empty grid: picks f in the file dialog, returns the delimiter dialog. */
+    private static DialogOpenFile openDialog(File f) {
         final FileDialog fd = AppFixture.runUntilWindow("inner-command FileOpen///Archivo::Abrir Archivo", FileDialog.class);
         AppFixture.onEdt(() -> {
             fd.setDirectory(f.getParent() + File.separator);
             fd.setFile(f.getName());
             fd.setVisible(false);
         });
-        DialogOpenFile dlg = AppFixture.waitWindow(DialogOpenFile.class, null);
+        return AppFixture.waitWindow(DialogOpenFile.class, null);
+    }
+
+    /** Open: the file dialog, then the delimiter dialog ("Coma"), then the grid holds the file. */
+    public void testOpenDelimitedFile() throws Exception {
+        File f = File.createTempFile("abrir", ".csv");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "PESO,SEXO\n70.5,H\n61,M\n".getBytes("UTF-8"));
+        DialogOpenFile dlg = openDialog(f);
         AppFixture.click(dlg, "Coma");
         AppFixture.click(dlg, "Aceptar");
         AppFixture.waitIdle();
@@ -85,6 +90,41 @@ public class TestGridFileJobs extends TestCase {
         assertEquals("70.5", AppFixture.cell(0, 1));
         assertEquals("M", AppFixture.cell(1, 2));
         assertEquals(f.getPath(), AppFixture.grid().strCurrentWorkingFile);
+    }
+
+    /** Cancelar in the delimiter dialog leaves the working file as it was, so Guardar does not write over f. */
+    public void testOpenCancelledKeepsTheWorkingFile() throws Exception {
+        File f = File.createTempFile("cancelar", ".txt");
+        f.deleteOnExit();
+        AppFixture.click(openDialog(f), "Cancelar");
+        AppFixture.waitIdle();
+        assertEquals("", AppFixture.grid().strCurrentWorkingFile);
+    }
+
+    /** CRLF line ends with none after the last line: no "\r" is left in the last field. */
+    public void testOpenCrlfWithoutAFinalLineEnd() throws Exception {
+        File f = File.createTempFile("crlf", ".txt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "X\tG\r\n1\ta\r\n2\tb".getBytes("UTF-8"));
+        AppFixture.click(openDialog(f), "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("G", AppFixture.grid().getColumnName(2));
+        assertEquals("a", AppFixture.cell(0, 2));
+    }
+
+    /** Accented names and values saved with Guardar read back the same through Abrir Archivo. */
+    public void testSaveAndOpenKeepAccentedText() throws Exception {
+        AppFixture.typeData("A\u00f1o\nni\u00f1o\n");
+        File f = File.createTempFile("acentos", ".txt");
+        f.deleteOnExit();
+        AppFixture.grid().strCurrentWorkingFile = f.getPath();
+        AppFixture.click(AppFixture.runUntilWindow("inner-command FileSave", DialogSave.class), "Aceptar");
+        AppFixture.waitIdle();
+        AppFixture.reset();
+        AppFixture.click(openDialog(f), "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("A\u00f1o", AppFixture.grid().getColumnName(1));
+        assertEquals("ni\u00f1o", AppFixture.cell(0, 1));
     }
 
     /** Save writes names and rows, tab-delimited, CRLF; a blank cell stays one empty field. */

@@ -1,7 +1,9 @@
 package com.drarevio.test;
 
 import com.drarevio.ui.MenuManager;
+import com.drarevio.ui.dialogs.DialogFileNew;
 import com.drarevio.ui.dialogs.DialogFilterData;
+import com.drarevio.ui.dialogs.DialogWarningFileNew;
 
 import java.util.Arrays;
 
@@ -72,6 +74,25 @@ public class TestGridSortFilter extends TestCase {
         assertTrue(MenuManager.isEnabledMenuItem("Edit/Sort/Ascending"));
         assertFalse(AppFixture.grid().isTableFiltered());
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), AppFixture.column(1, 6));
+    }
+
+    /** Archivo / Nuevo removes the filter, so a value typed in the new grid stays in its row. */
+    public void testNewTableRemovesTheFilter() {
+        AppFixture.select(0, 1);
+        DialogFilterData dlg = AppFixture.runUntilWindow("inner-command UtilitiesFilter", DialogFilterData.class);
+        AppFixture.onEdt(() -> {
+            combo(dlg, "<").setSelectedItem("=");
+            combo(dlg, "1").setSelectedItem("4");
+        });
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        DialogWarningFileNew warn = AppFixture.runUntilWindow("inner-command FileNew///Archivo::Nuevo", DialogWarningFileNew.class);
+        AppFixture.click(warn, "No");
+        AppFixture.click(AppFixture.waitWindow(DialogFileNew.class, null), "Aceptar");
+        AppFixture.waitIdle();
+        AppFixture.onEdt(() -> AppFixture.grid().table.setValueAt("7", 1, 1));
+        assertEquals("7", AppFixture.cell(1, 1));
+        assertFalse(AppFixture.grid().isTableFiltered());
     }
 
     public void testFilterCancelLeavesNoFilter() {

@@ -140,6 +140,7 @@ public class DialogFileNew extends JDialog
 		    	}
 		    	else //en rangos normales
 		    	{
+              		MainFrame.grid.unfilter();
               		// createEmptyGrid takes the column count first, then the row count.
               		MainFrame.grid.createEmptyGrid(new Integer(jTextFieldCol.getText()).intValue(), new Integer(jTextFieldFil.getText()).intValue());
             		padre.validate();//para refrescar

@@ -188,6 +188,7 @@ public class DialogOpenFile
       else {
         openFile(this.fich, delimitador, 0);
       }
+      MainFrame.grid.strCurrentWorkingFile = this.fich;
     }
     catch (Exception ex) {
       Debug.stringOutput("ERROR (jButton1_actionPerformed) : " + ex.getMessage());
@@ -262,14 +263,8 @@ public class DialogOpenFile
     StringTokenizer st;
 
     // StringTokenizer treats each listed character as a separator and skips empty tokens, so blank
-    // lines are dropped. For example, "a,b\r\nc,d\r\n" gives "a,b" and "c,d". If the text does not
-    // end in CRLF, only \n splits lines and any \r stays inside the line.
-    if (datos_fichero.endsWith("\r\n")) {
-      st = new StringTokenizer(datos_fichero, "\r\n", false);
-    }
-    else {
-      st = new StringTokenizer(datos_fichero, "\n", false);
-    }
+    // lines are dropped. For example, "a,b\r\nc,d" gives "a,b" and "c,d".
+    st = new StringTokenizer(datos_fichero, "\r\n", false);
     // Counts non-blank lines, including a header line if there is one.
     num_regs = st.countTokens();
 

@@ -9,9 +9,9 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.event.ActionEvent;
-import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -167,39 +167,39 @@ public class DialogSave extends JDialog
   }
 
   /**
-   * Column 0 is never written. writeBytes keeps only the low eight bits of each char.
+   * Column 0 is never written. Writes in the platform charset, which DialogOpenFile reads.
    */
   public void saveFile(String fileName,String del)
   { int fil=0,col=1,max_colscd;
     try
     {
-        DataOutputStream out = new DataOutputStream(
+        OutputStreamWriter out = new OutputStreamWriter(
                                new FileOutputStream(fileName));
         max_colscd = MainFrame.grid.getLastColumnWithData();
 
         // The header row uses the table's column names for the same columns as the data.
         if (jCheckBox1.isSelected())
         { for (int i=1;i<=max_colscd;i++)
-          { out.writeBytes(jTable1.getColumnName(i));
+          { out.write(jTable1.getColumnName(i));
             if (i !=max_colscd)
-              out.writeBytes(del);
+              out.write(del);
           }
-          out.writeBytes("\r\n"); //chr(13)+chr(10)
+          out.write("\r\n"); //chr(13)+chr(10)
         }
 
         for(fil=0;fil<=MainFrame.grid.getLastRowWithData();fil++)
         { for(col=1;col<=MainFrame.grid.getLastColumnWithData();col++)
           { if(jTable1.getValueAt(fil,col).toString() == "")
             { if (col !=max_colscd)
-                out.writeBytes(del);
+                out.write(del);
             }
             else
-            { out.writeBytes(jTable1.getValueAt(fil,col).toString());
+            { out.write(jTable1.getValueAt(fil,col).toString());
               if (col !=max_colscd)
-                out.writeBytes(del);
+                out.write(del);
             }
           }
-          out.writeBytes("\r\n"); //chr(13)+chr(10)
+          out.write("\r\n"); //chr(13)+chr(10)
         }
       out.close();
     }// try
