@@ -232,6 +232,11 @@ public class TechniqueAnalisysMcNemar implements ITechnique
 					{
 						intSize = vtrData1.size();
 
+						// The columns take the first variable's category order, so the diagonal holds
+						// the concordant pairs.
+						if (((String) vtrDifferenceColumns.elementAt(0)).compareToIgnoreCase((String) vtrDifferenceRows.elementAt(0)) != 0)
+							vtrDifferenceColumns.addElement(vtrDifferenceColumns.remove(0));
+
 						int[][] intDataMatrix = utils.insertInfo(vtrData1, vtrData2, vtrDifferenceRows, vtrDifferenceColumns);
 
 						// Cells [0][1] and [1][0] are the off-diagonal, discordant pairs.

@@ -229,6 +229,11 @@ public class TechniqueTablesTableMcNemar
                 // matrix from them and setOutput labels rows and columns with them.
                 vtrDifferenceRows = cuUtilities.extractDifferentElements(vtrData1);
                 vtrDifferenceColumns = cuUtilities.extractDifferentElements(vtrData2);
+                // The first variable's categories lead the columns in its order, so equal values
+                // pair on the diagonal.
+                for(int i = vtrDifferenceRows.size() - 1; i >= 0; i--)
+                    if(vtrDifferenceColumns.remove(vtrDifferenceRows.elementAt(i)))
+                        vtrDifferenceColumns.insertElementAt(vtrDifferenceRows.elementAt(i), 0);
                 intSize = vtrData1.size();
                 intDataMatrix = insertAbsoluteFrecuency();
                 setOutput();

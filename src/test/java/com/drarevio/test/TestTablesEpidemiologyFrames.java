@@ -80,6 +80,20 @@ public class TestTablesEpidemiologyFrames extends TestCase {
         assertTrue(s, s.contains("33.33")); // 10 of the 30 cases of row s
     }
 
+    public void testMcNemarColumnsFollowTheFirstVariable() {
+        StringBuilder sb = new StringBuilder("A\tB\n");
+        String[][] cells = {{"Si", "No", "3"}, {"Si", "Si", "12"}, {"No", "Si", "9"}, {"No", "No", "16"}};
+        for (String[] c : cells)
+            for (int i = 0; i < Integer.parseInt(c[2]); i++) sb.append(c[0]).append('\t').append(c[1]).append('\n');
+        AppFixture.loadData(sb.toString());
+        FrameFixture f = FrameFixture.open("FrameTablesMcNemar", MENU + "Datos de las variables::McNemar (datos pareados)")
+                .select("1ª Variable Pareada", "A").select("2ª Variable Pareada", "B");
+        String s = f.tab("McNemar");
+        assertTrue(s, s.contains("-1.7321") && s.contains("0.0833") && s.contains("0.4074")); // (3-9)/sqrt(12)
+        s = f.tab("Tabla");
+        assertTrue(s, s.indexOf("|    Si") < s.indexOf("|    No")); // columns in A's order
+    }
+
     public void testLinealTendOnGridVariables() {
         StringBuilder sb = new StringBuilder("Y\tX\n");
         int[][] counts = {{10, 20}, {15, 15}, {20, 10}}; // score 1, 2, 3: (yes, no)
