@@ -135,13 +135,7 @@ public class AnovaHomogeneanGroups {
 
         // separator position
         for (int j = intMin; j < intMax; j++) {
-          if (vtrResult.size() > j) {
-            String contenido = (String) vtrResult.elementAt(j);
-            if (contenido.indexOf("X") != -1) {
-              contenido = String.valueOf(String.valueOf(contenido)).concat(" ");
-              vtrResult.setElementAt(new String(contenido), j);
-            }
-          } else {
+          if (vtrResult.size() <= j) {
             vtrResult.addElement(new String(" "));
           }
         }

@@ -501,16 +501,7 @@ public class TechniqueAnovaOneFactorMultipleComparison implements ITechnique
 			{
 				for(int j=intMin;j<intMax;j++)
 				{
-					if(vtrResult.size() > j)
-					{
-						String contenido = (String) vtrResult.elementAt(j);
-						if(contenido.indexOf("X")!=-1)
-						{
-							contenido=contenido+" ";
-							vtrResult.setElementAt(new String(contenido), j);
-						}
-					}
-					else
+					if(vtrResult.size() <= j)
 					{
 						vtrResult.addElement(new String(" "));
 					}

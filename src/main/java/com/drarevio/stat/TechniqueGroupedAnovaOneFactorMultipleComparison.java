@@ -498,13 +498,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
           }
         }else{
           for (int j=intMin;j<intMax;j++){
-             if (vtrResult.size()>j){
-               String contenido = (String)vtrResult.elementAt(j);
-                   if (contenido.indexOf("X")!=-1){
-                       contenido += " ";
-                       vtrResult.setElementAt(new String(contenido),j);
-                   }
-            } else vtrResult.addElement(new String(" "));
+             if (vtrResult.size()<=j) vtrResult.addElement(new String(" "));
         }
        }
        Q2=Q;

@@ -45,6 +45,8 @@ final class AnovaFrames {
     static FrameFixture grouped(String[][] cells) {
         AppFixture.reset();
         FrameFixture f = FrameFixture.open("FrameAnovaOneFactorGrouped", "ANOVA::Un factor::ANOVA de un factor (datos agrupados)");
+        AppFixture.type(f.info.getVariableInputJPanel(), 0, "" + cells[0].length); // Grupos, then Crear tabla
+        AppFixture.click(f.info.getVariableInputJPanel(), "Crear tabla");
         for (int row = 0; row < cells.length; row++)
             for (int col = 0; col < cells[row].length; col++) f.cell(row, col, cells[row][col]);
         return f;

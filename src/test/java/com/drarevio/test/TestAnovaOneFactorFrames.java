@@ -76,6 +76,13 @@ public class TestAnovaOneFactorFrames extends TestCase {
         assertTrue(grouped().tab("Comparaciones múltiples").contains("g1 VS g2"));
     }
 
+    /** g3 VS g4: 2.80 below the LSD limit 2.877, so both stand in the second column. */
+    public void testGroupedHomogeneousGroups() {
+        String s = AnovaFrames.grouped(new String[][] {{"g1", "g2", "g3", "g4"}, {"10", "10", "10", "10"},
+                {"10", "11", "12.8", "15.6"}, {"3.172", "3.172", "3.172", "3.172"}}).tab("Comparaciones múltiples");
+        assertTrue(s, s.contains("2.877") && s.contains("12.8000    XX") && s.contains("15.6000     X"));
+    }
+
     public void testGroupedHomoscedasticity() {
         assertTrue(grouped().tab("Homocedasticidad").contains("Test de Bartlett"));
     }
