@@ -359,9 +359,9 @@ public class AnovaOneFactorBlocking
     						if (((String)htDesignMatrixMultiplyB.get(new String("errorStatus"))).compareToIgnoreCase("NO ERROR")==0)
     						{
     							DesignMatrixMultiplyB = (Matrix)htDesignMatrixMultiplyB.get(new String("result"));
-    							// Only the step-one fitted values and residuals are kept, for
+    							// Only the step-two fitted values and residuals are kept, for
     							// getPredictions and getResiduals.
-    							if (dblStep==1)
+    							if (dblStep==2)
     								graphicDesignMatrixMultiplyB = DesignMatrixMultiplyB;
     							//Make the substraction Y-DesignMatrix*vtrB
     							htYMinusDesignMatrixMultiplyvtrB = AnswerData.subtract(DesignMatrixMultiplyB);
@@ -369,7 +369,7 @@ public class AnovaOneFactorBlocking
     							{
     								
     								YMinusDesignMatrixMultiplyvtrB = (Matrix)htYMinusDesignMatrixMultiplyvtrB.get(new String("result"));
-    								if (dblStep==1)
+    								if (dblStep==2)
     									graphicYMinusDesignMatrixMultiplyvtrB = YMinusDesignMatrixMultiplyvtrB;
     								//Make the transpose of YMinusDesignMatrixMultiplyvtrB
     								htYMinusDesignMatrixMultiplyvtrBTranspose = YMinusDesignMatrixMultiplyvtrB.transpose();
@@ -1591,7 +1591,7 @@ public class AnovaOneFactorBlocking
 		//Get the first column which are the residuals.
 		//Get every data from the BiDimensional Vector
 		Vector vtrResult = null;
-		// Residuals of the step-one model; null when step one did not complete.
+		// Residuals of the step-two model; null when step two did not complete.
 		if (graphicYMinusDesignMatrixMultiplyvtrB!=null)
 			vtrResult = graphicYMinusDesignMatrixMultiplyvtrB.getValueColumn(0);
 		//END RESIDUALS

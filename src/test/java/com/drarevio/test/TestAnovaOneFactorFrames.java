@@ -7,6 +7,11 @@ import com.drarevio.stat.graphics.GraphicMeansDeviationsBlocksAY;
 import com.drarevio.stat.graphics.GraphicScatResVsPredAnovaOneFactorBlock;
 import com.drarevio.stat.graphics.GraphicScatterplotResVsPredAnovaOneFactorBlock;
 
+import java.util.stream.DoubleStream;
+
+import javax.swing.JPanel;
+
+import jclass.chart.JCChart;
 import junit.framework.TestCase;
 
 /**
@@ -104,6 +109,22 @@ public class TestAnovaOneFactorFrames extends TestCase {
     public void testBlockingMultipleComparisonFromDialog() {
         String s = AnovaFrames.viaDialog(blocking(), "Comparaciones múltiples", "Scheffe");
         assertTrue(s, s.contains("Scheff") && s.contains("a2 VS a3"));
+    }
+
+    /** 4 treatments x 5 blocks, one case each: the model with blocks has 20 distinct fitted values. */
+    public void testBlockingResidualChartsUseTheModelWithBlocks() {
+        AppFixture.reset();
+        StringBuilder sb = new StringBuilder("Y\tA\tB\n");
+        for (int i = 0; i < 4; i++)
+            for (int j = 0; j < 5; j++) sb.append(10 + i * (i + 1) / 2 + 10 * j + i * j % 3).append("\ta" + i + "\tb" + j + "\n");
+        AppFixture.typeData(sb.toString());
+        FrameFixture f = FrameFixture.open("FrameAnovaOneFactorBlocking", "ANOVA::Un factor::ANOVA de un factor con bloques")
+                .select("Variable Respuesta", "Y").select("Variable Explicativa", "A").select("Variable Bloque", "B");
+        for (String tab : new String[] {"Residuos vs predicciones", "Residuos vs predichos"}) {
+            JCChart c = AppFixture.find((JPanel) AnovaFrames.chart(f, tab), JCChart.class, 0);
+            double[] x = c.getDataView(0).getDataSource().getData()[0];
+            assertEquals(tab, 20, DoubleStream.of(x).map(v -> Math.round(v * 1e6)).distinct().count());
+        }
     }
 
     public void testBlockingCharts() {
