@@ -43,7 +43,12 @@ public class DistributionsSRInverse implements ITechnique
     this.toOutput.setResultValue("dfd",new Double(dblGLD));
     // The bilateral quantile is taken at 1 - alpha/2 and the unilateral at 1 - alpha. Alpha 0.05
     // gives 0.975 and 0.95.
-    this.toOutput.setResultValue("SRBilateral",new Double(Distributions.FD_SR_INV(1-dblEstatdistico/2,dblGLN,dblGLD)));
+    double dblSRBilateral = Distributions.FD_SR_INV(1-dblEstatdistico/2,dblGLN,dblGLD);
+    // FD_SR_INV answers -1 outside [0.90, 0.99]: alphas below 0.02 have no bilateral value.
+    if (dblSRBilateral == -1)
+      this.toOutput.setResultValue("SRBilateral",LanguageSpecificManager.getLiteral("errorNotCalculate"));
+    else
+      this.toOutput.setResultValue("SRBilateral",new Double(dblSRBilateral));
     this.toOutput.setResultValue("SRUnilateral",new Double(Distributions.FD_SR_INV(1-dblEstatdistico,dblGLN,dblGLD)));
     return this.toOutput;
   }

@@ -106,6 +106,14 @@ public class TestDistributionFrames {
         assertEquals(3.45, number(out, "Valor crítico unilateral q(alfa):"), 0.01);
     }
 
+    /** 1 - alfa/2 = 0.995 lies beyond the 0.99 that FD_SR_INV reaches. */
+    @Test
+    public void testStudentizedRangeBilateralNotCalculableBelowTwoPercent() {
+        String out = run("FrameDistributionsSRInverse", Q + "Rango studentizado", "Valores críticos",
+                "Alfa", "0.01", "GLN", "37", "GLD", "3");
+        assertTrue(out, out.contains("q(alfa/2):   No calculable") && !out.contains("-1.0000"));
+    }
+
     @Test
     public void testStudentizedRangeRefusesAlphaAboveTenPercent() {
         String out = run("FrameDistributionsSRInverse", Q + "Rango studentizado", "Valores críticos",
