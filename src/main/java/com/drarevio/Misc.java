@@ -154,7 +154,7 @@ public class Misc {
 	   // "1.2345678E7" with 2 decimals gives "1.23E7".
 	   if(posE!=-1 && strValuex.length()>posE+1 && strValuex.charAt(posE+1)!='-') {
 	       posPoint=strValuex.indexOf('.');
-	       strAux=strValuex.substring(0,posPoint+1+decimales);
+	       strAux=strValuex.substring(0,Math.min(posPoint+1+decimales,posE));
 	       strAux=strAux.concat(strValuex.substring(posE,strValuex.length()));
 	       return strAux;
 	   }
@@ -408,7 +408,7 @@ public class Misc {
 		double maxaux;
 		longitud=vector.length;
 		maxaux=vector[0][0];
-		for(i=1;i<vector.length;i++) for(j=1;j<vector[0].length;j++) {
+		for(i=0;i<vector.length;i++) for(j=0;j<vector[0].length;j++) {
 			if(vector[i][j]>maxaux) maxaux=vector[i][j];
 		}
 		return maxaux;
@@ -426,7 +426,7 @@ public class Misc {
 		double minaux;
 		longitud=vector.length;
 		minaux=vector[0][0];
-		for(i=1;i<vector.length;i++) for(j=1;j<vector[0].length;j++) {
+		for(i=0;i<vector.length;i++) for(j=0;j<vector[0].length;j++) {
 			if(vector[i][j]<minaux) minaux=vector[i][j];
 		}
 		return minaux;
