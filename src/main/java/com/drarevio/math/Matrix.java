@@ -306,6 +306,8 @@ public class Matrix
       else
       {
          matrixCopy = copy();
+         // Store every cell as a Double so the Double casts below hold.
+         for (int i = 0; i < M; i++) matrixCopy.divideRow(i, 1);
          // The first write of Double 1 zero-fills with Integer 0, then the loop overwrites every
          // cell with a Double, so later Double casts on matrixInv hold.
          matrixInv = new Matrix(M, M);
@@ -564,6 +566,8 @@ public class Matrix
       else     
       {
          Matrix matrixCopy = copy();
+         // Store every cell as a Double so the Double casts below hold.
+         for (int i = 0; i < M; i++) matrixCopy.divideRow(i, 1);
          
          // Triangularize the matrix, using partial pivoting
          for (row = 0; row < M - 1; row++)
