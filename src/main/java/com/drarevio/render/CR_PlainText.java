@@ -150,18 +150,21 @@ public class CR_PlainText implements IContentRenderer{
                     catch (IOException ioe)
                     {
                         ioe.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                     catch (SAXException se)
                     {
                         se.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                     catch (Exception pce)
                     {
                         pce.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                 
-                    // After a parse failure the text gathered so far is still returned. It may be
-                    // empty, and it is untrimmed because endDocument was not reached.
+                    // A parse failure returns an error description instead of the gathered text,
+                    // so only a completed parse reaches here.
                     return((OutputTemplateSaxParser)dh).getOutputString();
                 } 
                 else
