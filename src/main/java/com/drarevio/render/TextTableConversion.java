@@ -113,11 +113,14 @@ public class TextTableConversion {
         }
 
         // Every column but the last is padded by separador_pre + separador_post. Example: a widest
-        // text of 3 gives width 6 in a middle column and 3 in the last column.
+        // text of 3 gives width 6 in a middle column and 4 in the last column, as resizeString
+        // shifts the text one place right.
         if ((String) row.elementAt(c) != "|" && c < (getColumnCount() - 1)) {
           width = e_width + separador_pre + separador_post > width ? e_width + separador_pre
               + separador_post
               : width;
+        } else if (c == (getColumnCount() - 1)) {
+          width = e_width + 1 > width ? e_width + 1 : width;
         } else {
           width = e_width > width ? e_width : width;
         }
@@ -216,10 +219,10 @@ public class TextTableConversion {
         if (elem.length() > lim_izq) {
           lim_der = elem.indexOf('\n', lim_izq) - 1;
           if (lim_der == -2)
-            lim_der = (elem.length() == 0 ? -1 : elem.length() - 2);
+            lim_der = (elem.length() == 0 ? -1 : elem.length() - 1);
         } else {
           lim_izq = elem.length() - 1;
-          lim_der = lim_izq - 2;
+          lim_der = lim_izq - 1;
         }
       }
     }

@@ -66,8 +66,6 @@ public class AnovaFriedman implements ITechnique {
       vtrDataRow.clear();
       vtrDataRow.addElement(new String(LSM.getLiteral("tablegroups")));
       vtrDataRow.addElement(new String("N"));
-      // The trailing space keeps the text whole. The last column is exactly as wide as its longest
-      // text, and resizeString shifts text one place right, dropping the final character.
       vtrDataRow.addElement(new String(String.valueOf(String.valueOf(LSM
           .getLiteral("tableaveragerank"))).concat(" ")));
       vtrTotalData.addElement(vtrDataRow.clone());
