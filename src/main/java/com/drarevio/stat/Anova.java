@@ -674,9 +674,11 @@ public class Anova {
             else
                 dblMSM = getSSM() / dblQoutient;
         } else {
-            // No zero check here. One group makes intGLEG 0, and the double division gives
-            // Infinity or NaN.
-            dblMSM = getSSM() / intGLEG;
+            // One group makes intGLEG 0, and MSM is then set to 0 rather than divided by zero.
+            if (intGLEG == 0)
+                dblMSM = 0;
+            else
+                dblMSM = getSSM() / intGLEG;
         }
 	    return dblMSM;
 	}
@@ -793,6 +795,9 @@ public class Anova {
 	    double dblParam3 = 0.0;
 
         Distributions Distributions = new Distributions();
+
+        if (boolRealizedCalculate == false)
+            setAddCalculate();
 
         // Upper tail of F through the regularized incomplete beta: P(F > f) = I_x(d2/2, d1/2) with
         // x = d2/(d2 + d1*f). With d1 = 2, d2 = 6, f = 3 the quotient is 12, x = 0.5, and the
@@ -980,7 +985,7 @@ public class Anova {
 
     /**
      * Levene statistic on the absolute deviations |Yij - mean_i|. It reads vtrYijSubtractMeanYi as
-     * filled by setAddCalculate and does not start that calculation itself. Those lists only hold
+     * filled by setAddCalculate, running that calculation first if needed. Those lists only hold
      * values in raw-data mode.
      */
     private void cltLevene() {
@@ -999,6 +1004,9 @@ public class Anova {
         double dblAuxAddElementI = 0.0;
         /** Sum of all elements */
         double dblAdd = 0;
+
+        if (boolRealizedCalculate == false)
+            setAddCalculate();
 
 //recorre la cantidad de elementos o grupos ( sexo, raza, etc...)
         for (int i = 0; i < intK; i++) {
