@@ -843,7 +843,7 @@ public class AnovaAnacova {
         CommonUtilities util = new CommonUtilities( );
 
         // Obtenemos los Datos Diferentes de la Variable Explicativa.
-        this.vtrDifferenceDataExplicativeVariable = util.extractDifferentElements( this.vtrExplicativeVariable );
+        this.vtrDifferenceDataExplicativeVariable = util.orderData( util.extractDifferentElements( this.vtrExplicativeVariable ) );
 
         // k distinct levels give k-1. A single level gives 0, which the zero sentinel then
         // recomputes on every call.
@@ -1038,7 +1038,7 @@ public class AnovaAnacova {
 
     //-------------------------------------------------------------------------------------------------------
     // PValue Debido al Modelo. Resultado de comparar el valor FValueModel con la distribucion FSnedecor
-    // con los grados de libertad de la Variable Explicativa en el numerador y
+    // con los grados de libertad de la Variable Explicativa mas 1 de la covariable en el numerador y
     // (numero de casos - 1 - GLExplicativeVariable - 1) en el denominador.
     //-------------------------------------------------------------------------------------------------------
   /**
@@ -1052,9 +1052,9 @@ public class AnovaAnacova {
 
         Distributions testResultVariable = new Distributions( );
 
-        // Degrees of freedom passed: numerator k-1, denominator n-1-(k-1)-1. This is the same
+        // Degrees of freedom passed: numerator k, denominator n-1-(k-1)-1. This is the same
         // denominator setMSE uses.
-        this.dblPValueModel = testResultVariable.FSnedecorUnilatRight( intGLExplicativeVariable,
+        this.dblPValueModel = testResultVariable.FSnedecorUnilatRight( intGLExplicativeVariable + 1,
                                                                        intGLTotal - 1 - intGLExplicativeVariable - 1,
                                                                        dblFValueModel );
 
