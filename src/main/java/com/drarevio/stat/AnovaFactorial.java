@@ -2361,47 +2361,47 @@ public class AnovaFactorial {
         Vector vtrRowActual = (Vector)vtrTotalResult.elementAt(i);
         //firstly we do the 2x2 crossing
         //first block of columns 2 by 2: intercross between factors 1 and 2
-        for (int contVar2 = VarDistinct1.size();
-                     contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2;
-                     contVar2++) {
-          // Two-way coefficients are appended with the factor-2 column in the outer loop and the
-          // factor-1 column in the inner loop. The widths added are (a-1)(b-1), then (a-1)(c-1),
-          // then (b-1)(c-1).
-          double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar2)).
-                                       doubleValue();
-          for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
-            double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
-                                        doubleValue();
+        for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
+          // Two-way coefficients are appended with the first factor's column in the outer loop and
+          // the second factor's column in the inner loop, as in the design matrix. The widths added
+          // are (a-1)(b-1), then (a-1)(c-1), then (b-1)(c-1).
+          double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
+                                      doubleValue();
+          for (int contVar2 = VarDistinct1.size();
+                       contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2;
+                       contVar2++) {
+            double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar2)).
+                                         doubleValue();
             double dblResult = dblFirstVarElement * dblSecondVarElement;
             vtrRowActual.addElement(new Double(dblResult));
           }
         }
         // second block of columns 2 by 2: intercross between factors 1 and 3
-        for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
-                     contVar3 <=
-                     VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
-                     3; contVar3++) {
-          double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
-                                       doubleValue();
-          for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
-            double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
-                                        doubleValue();
+        for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
+          double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
+                                      doubleValue();
+          for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
+                       contVar3 <=
+                       VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
+                       3; contVar3++) {
+            double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
+                                         doubleValue();
             double dblResult = dblFirstVarElement * dblSecondVarElement;
             vtrRowActual.addElement(new Double(dblResult));
           }
         }
         // third block of columns 2 by 2: intercross between factors 2 and 3
-        for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
-                     contVar3 <=
-                     VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
-                     3; contVar3++) {
-          double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
-                                       doubleValue();
-          for (int contVar2 = VarDistinct1.size();
-                       contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2;
-                       contVar2++) {
-            double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar2)).
-                                        doubleValue();
+        for (int contVar2 = VarDistinct1.size();
+                     contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2;
+                     contVar2++) {
+          double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar2)).
+                                      doubleValue();
+          for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
+                       contVar3 <=
+                       VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
+                       3; contVar3++) {
+            double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
+                                         doubleValue();
             double dblResult = dblFirstVarElement * dblSecondVarElement;
             vtrRowActual.addElement(new Double(dblResult));
           }
@@ -2417,19 +2417,19 @@ public class AnovaFactorial {
       for (int i = 0; i < vtrTotalResult.size(); i++) {
         Vector vtrRowActual = (Vector)vtrTotalResult.elementAt(i);
         //3x3 crossing between factors 1, 2 and 3
-        for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
-                     contVar3 <=
-                     VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
-                     3; contVar3++) {
-          double dblThirdVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
+        for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
+          double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
                                       doubleValue();
           for (int contVar2 = VarDistinct1.size();
                        contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2;
                        contVar2++) {
             double dblSecondVarElement = ( (Double)vtrRowActual.elementAt(contVar2)).
                                          doubleValue();
-            for (int contVar1 = 1; contVar1 <= VarDistinct1.size() - 1; contVar1++) {
-              double dblFirstVarElement = ( (Double)vtrRowActual.elementAt(contVar1)).
+            for (int contVar3 = VarDistinct1.size() + VarDistinct2.size() - 1;
+                         contVar3 <=
+                         VarDistinct1.size() + VarDistinct2.size() + VarDistinct3.size() -
+                         3; contVar3++) {
+              double dblThirdVarElement = ( (Double)vtrRowActual.elementAt(contVar3)).
                                           doubleValue();
               double dblResult = dblFirstVarElement * dblSecondVarElement * dblThirdVarElement;
               vtrRowActual.addElement(new Double(dblResult));
@@ -2507,13 +2507,9 @@ public class AnovaFactorial {
   // Interfacing method to get average vector of data (Vector yi) to confidence interval
   //-----------------------------------------------------------------------
   public Vector getAverageYi(int interaction) {
-    // checking if the method is appropiate
-    if (vtrAverageElementsYiAverageIC == null) {
-      // we have to calculate the parameter
-      vtrAverageElementsYiAverageIC = setAverageYi(interaction);
-    }
-    // Filled on the first call only; later calls return the same vector whatever interaction they
-    // pass.
+    // the parameter is always recalculated
+    vtrAverageElementsYiAverageIC = setAverageYi(interaction);
+    // Recomputed on every call, so a different interaction takes effect.
     return (vtrAverageElementsYiAverageIC);
   }
 
@@ -2613,13 +2609,10 @@ public class AnovaFactorial {
   // Interfacing method to get standar error of estimated average data (Vector yi) to confidence interval
   //-----------------------------------------------------------------------
   public Vector getStandarErrorYiAverageIC(int intInteraction) {
-    // checking if the method is appropiate
-    if (vtrStandarErrorElementsYiAverageIC == null) {
-      // we have to calculate the parameter
-      vtrStandarErrorElementsYiAverageIC = setStandarErrorYiAverageIC(
-              intInteraction);
-    }
-    // Cached on first call; later calls ignore their argument.
+    // the parameter is always recalculated
+    vtrStandarErrorElementsYiAverageIC = setStandarErrorYiAverageIC(
+            intInteraction);
+    // Recomputed on every call, so a different intInteraction takes effect.
     return (vtrStandarErrorElementsYiAverageIC);
   }
 
@@ -2729,9 +2722,8 @@ public class AnovaFactorial {
     Vector vtrResult = new Vector();
     // primary variables
     double dblStandarErrori = 0.0;
-    // Builds [lower, upper] for each estimated mean except the grand mean. The means are read from
-    // vtrAverageElementsYiAverageIC directly, so getAverageYi must have been called first. The
-    // standard errors are fetched through their getter below.
+    // Builds [lower, upper] for each estimated mean except the grand mean. The means and the
+    // standard errors are fetched through their getters below.
     double dblAveragei      = 0.0;
     double dblLowerLimitVari= 0.0;
     double dblUpperLimitVari= 0.0;
@@ -2867,6 +2859,7 @@ public class AnovaFactorial {
     int intNumDiffExplicative2 = vtrDifferenceDataExplicativeVariable2.size();
     int intNumDiffExplicative3 = vtrDifferenceDataExplicativeVariable3.size();
     // get the size to known the number of elements to build the confidence intervals
+    this.getAverageYi(intInteraction);
     tamanyo = this.getStandarErrorYiAverageIC(intInteraction).size();
     // now we calulate de limits
     for (int i = 0; i < tamanyo; i++) {
@@ -3022,13 +3015,10 @@ public class AnovaFactorial {
   //-----------------------------------------------------------------------
   public Vector getICLimitsYiAverageIC(int intOptionSelected,
                                         int intInteraction, double dblAlpha) {
-    // checking if the method is appropiate
-    if (vtrLimitsICElementsYiAverageIC == null) {
-      // we have to calculate the parameter
-      vtrLimitsICElementsYiAverageIC = setICLimitsYiAverageIC(
-              intOptionSelected, intInteraction, dblAlpha);
-    }
-    // Cached on first call; later calls return it whatever option, interaction or α they pass.
+    // the parameter is always recalculated
+    vtrLimitsICElementsYiAverageIC = setICLimitsYiAverageIC(
+            intOptionSelected, intInteraction, dblAlpha);
+    // Recomputed on every call, so a different option, interaction or α takes effect.
     return (vtrLimitsICElementsYiAverageIC);
   }
 
