@@ -110,6 +110,7 @@ public class AnovaKruskalWallis implements ITechnique {
 	 */
 	public void computeKruskalWallis(Vector vtData, Vector vtExplicative)
 	{
+		strStatusError = "NO ERROR";
 		LanguageSpecificManager lsmLanguateSpecificManager = new LanguageSpecificManager();
 		double [] dDataIni = ParseVector.toArrayDouble(vtData);
 		// A null array means the response values could not be read as numbers, so a quantitative
@@ -173,6 +174,7 @@ public class AnovaKruskalWallis implements ITechnique {
 		}
 				
 		// Contrast statistic
+		dStatisticOfContrast=0.0;
 		for (int i=0;i<iGroupNumber; i++)			
 			dStatisticOfContrast+=(1.0/iElementsByGroup[i])* Math.pow((dCumulativeRank[i]-dE_R[i]),2);
 		dStatisticOfContrast=(12.0/(N*(N+1)))*dStatisticOfContrast;
