@@ -1602,9 +1602,10 @@ public class AnovaOneFactorBlocking
 	public double getCoefficientCorrelationIntraClass()
 	{
 		double dblValue = 0;
-		// Example with MSM2=9, MSE=2, MSM1≈6.667 and 3 factor levels: 7/(9+2+2*4.667/3) gives
-		// 7/14.111≈0.496.
-		dblValue = (getMSM2()-getMSE())/(getMSM2()+getMSE()+2*((getMSM1()-getMSE())/vtrDifferenceDataFactorVariable.size()));		
+		// Example with MSM2=9, MSE=2, MSM1≈6.667, 4 blocking levels and 3 factor levels:
+		// 7/(9+3*2+4*4.667/3) gives 7/21.222≈0.330.
+		int intK = vtrDifferenceDataExplicativeVariable.size();
+		dblValue = (getMSM2()-getMSE())/(getMSM2()+(intK-1)*getMSE()+intK*((getMSM1()-getMSE())/vtrDifferenceDataFactorVariable.size()));		
 		return dblValue;
 	}
 	//END INTRA CLASS CORRELATION COEFFICIENT
