@@ -547,15 +547,15 @@ public class AnovaTwoFactor {
     }
 
     // Each interaction weight is the product of a factor-one weight and a factor-two weight from
-    // the same row. The loop uses the factor-two column as the outer loop. Reads stay below the
-    // original row length while the products are appended.
+    // the same row. The loop uses the factor-one column as the outer loop, like the design
+    // columns. Reads stay below the original row length while the products are appended.
     if(interaction) {
       for(int i = 0; i < vtrTotalResult.size(); i++) {
         vtrRowActual = (Vector) vtrTotalResult.elementAt(i);
-        for(int contVar2 = VarDistinct1.size(); contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2; contVar2++) {
-          dblSecondVarElement = ((Double)vtrRowActual.elementAt(contVar2)).doubleValue();
-          for(int contVar1 = 1; contVar1 < VarDistinct1.size(); contVar1++) {
-            dblFirstVarElement = ((Double)vtrRowActual.elementAt(contVar1)).doubleValue();
+        for(int contVar1 = 1; contVar1 < VarDistinct1.size(); contVar1++) {
+          dblFirstVarElement = ((Double)vtrRowActual.elementAt(contVar1)).doubleValue();
+          for(int contVar2 = VarDistinct1.size(); contVar2 <= VarDistinct1.size() + VarDistinct2.size() - 2; contVar2++) {
+            dblSecondVarElement = ((Double)vtrRowActual.elementAt(contVar2)).doubleValue();
             dblResult = dblFirstVarElement * dblSecondVarElement;
             vtrRowActual.addElement(new Double(dblResult));
           }
@@ -609,12 +609,13 @@ public class AnovaTwoFactor {
     if(blIteration) {
       for(int i = 0; i < (VarDistinct1.size() - 1); i++) {
         for(int j = 0; j < (VarDistinct2.size() - 1); j++) {
-          // Matching compares the concatenated level strings, ignoring case, so each row gets a 1
-          // only in the column of its own level pair.
+          // Matching compares the level of each factor separately, ignoring case, so each row gets
+          // a 1 only in the column of its own level pair.
           Cad2 = ((String) VarDistinct1.elementAt(i)) + ((String) VarDistinct2.elementAt(j));
           for(int iteration = 0; iteration < N; iteration++) {
             Cad1 = ((String) Var1.elementAt(iteration)) + ((String) Var2.elementAt(iteration));
-            if(Cad1.compareToIgnoreCase(Cad2) == 0)
+            if(((String) Var1.elementAt(iteration)).compareToIgnoreCase((String) VarDistinct1.elementAt(i)) == 0
+               && ((String) Var2.elementAt(iteration)).compareToIgnoreCase((String) VarDistinct2.elementAt(j)) == 0)
               ((Vector)designMatrix.elementAt(iteration)).addElement(new Integer(1));
             else
               ((Vector)designMatrix.elementAt(iteration)).addElement(new Integer(0));
@@ -959,15 +960,11 @@ public class AnovaTwoFactor {
         //Numero de comparaciones de la Variable 1: n! / ((n - 2)! * 2)
         int intNumerador = 1;
         int intDenominador = 1;
-        // This computes k1! / ((k1 - 2)! * 2), the number of factor-one pairs, so the entries with
-        // lower indices use dblStatisticVarOne. For 4 levels, 24 / (2 * 2) = 6. For one level the
-        // denominator loop does not run and 1 / 2 truncates to 0.
-        for(int contFactorial = 1; contFactorial <= vtrDifferenceDataExplicativeVarOne.size(); contFactorial++)
-          intNumerador = intNumerador * contFactorial;
-        for(int contFactorial = vtrDifferenceDataExplicativeVarOne.size() - 2; contFactorial > 0; contFactorial--)
-          intDenominador = intDenominador * contFactorial;
-        // The int division is exact because k1! / (k1 - 2)! = k1 * (k1 - 1) is even. The factorial
-        // fits in an int only up to 12 levels.
+        // This computes k1 * (k1 - 1) / 2, the number of factor-one pairs, so the entries with
+        // lower indices use dblStatisticVarOne. For 4 levels, 12 / 2 = 6. For one level the
+        // product is 0.
+        intNumerador = vtrDifferenceDataExplicativeVarOne.size() * (vtrDifferenceDataExplicativeVarOne.size() - 1);
+        // The int division is exact because k1 * (k1 - 1) is even.
         double dblLimitBetweenVar1Var2 = intNumerador / (intDenominador * 2);
         if(i < dblLimitBetweenVar1Var2) {
           dblActualStatistic = dblStatisticVarOne;
@@ -1147,9 +1144,9 @@ public class AnovaTwoFactor {
 
   private int setGLEGA() {
     CommonUtilities util = new CommonUtilities();
-    // This reassigns the level list without the orderData step used in cltPreviousCalculates.
+    // This reassigns the level list with the same orderData step used in cltPreviousCalculates.
     // Later code that indexes levels, such as setNumberElementsYi, sees this order.
-    vtrDifferenceDataExplicativeVarOne = util.extractDifferentElements(vtrExplicativeDataOne);
+    vtrDifferenceDataExplicativeVarOne = util.orderData(util.extractDifferentElements(vtrExplicativeDataOne));
     intGLEGA = vtrDifferenceDataExplicativeVarOne.size() - 1;
     return intGLEGA;
   }
@@ -1163,8 +1160,8 @@ public class AnovaTwoFactor {
 
   private int setGLEGB() {
     CommonUtilities util = new CommonUtilities();
-    // Same as setGLEGA: the factor-two level list is replaced without ordering.
-    vtrDifferenceDataExplicativeVarTwo = util.extractDifferentElements(vtrExplicativeDataTwo);
+    // Same as setGLEGA: the factor-two level list is replaced in sorted order.
+    vtrDifferenceDataExplicativeVarTwo = util.orderData(util.extractDifferentElements(vtrExplicativeDataTwo));
     intGLEGB = vtrDifferenceDataExplicativeVarTwo.size() - 1;
     return intGLEGB;
   }
@@ -1177,9 +1174,8 @@ public class AnovaTwoFactor {
   }
 
   private int setGLInteraction() {
-    // This reads the fields directly, not the getters, so it gives 0 unless getGLEGA and getGLEGB
-    // ran first. In setGLDG, Java's left-to-right evaluation calls both before getGLInteraction.
-    intGLInteraction = intGLEGA * intGLEGB;
+    // This reads the getters, so the factor counts are computed when still missing.
+    intGLInteraction = getGLEGA() * getGLEGB();
     return intGLInteraction;
   }
 
