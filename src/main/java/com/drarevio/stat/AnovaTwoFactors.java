@@ -64,14 +64,14 @@ public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, V
     {
       for (int j=0;j<VarDistinct2.size()-1;j++)
       {
-        // One column per pair of non-reference categories, matched on the concatenated strings.
+        // One column per pair of non-reference categories, matched on each category separately.
         Cad2=(String)VarDistinct1.elementAt(i)+(String)VarDistinct2.elementAt(j);
         existCombination=false;
         
         for (int iteration=0; iteration<N; iteration++)
         {
           Cad1=(String)Var1.elementAt(iteration)+(String)Var2.elementAt(iteration);
-          if (Cad1.compareToIgnoreCase(Cad2)==0)
+          if (((String)Var1.elementAt(iteration)).compareToIgnoreCase((String)VarDistinct1.elementAt(i))==0 && ((String)Var2.elementAt(iteration)).compareToIgnoreCase((String)VarDistinct2.elementAt(j))==0)
             {((Vector)designMatrix.elementAt(iteration)).addElement(new Integer(1)); 
              existCombination=true;
             }
@@ -92,7 +92,7 @@ public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, V
   if (blIteration==false)
     return designMatrix; 
   else  
-    if (((Vector)designMatrix.elementAt(1)).size()<(VarDistinct1.size()+VarDistinct2.size()+1))
+    if (((Vector)designMatrix.elementAt(1)).size()<(VarDistinct1.size()+VarDistinct2.size()))
       return null;
     else
       return designMatrix;
