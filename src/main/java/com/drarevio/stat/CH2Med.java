@@ -138,7 +138,7 @@ public class CH2Med {
                     + "Medias:                       " + Misc.toString(med1, 5) + " y " + Misc.toString(med2, 5) + "\n"
                     + "Diferencia de Medias          " + Misc.toString(med1 - med2, 4) + "\n"
                     + "\n"
-                    + "Estimaci\u00f3n\n----------\n"
+                    + "Estimaci\u00f3n\n----------\n" + text1
                     + "t-test\n----------\n"
                     + "Hip\u00f3tesis Nula:                media = " + hip_nula + "\n"
                     + "Hip\u00f3tesis Alternativa:         " + stalhip + "\n"
