@@ -28,7 +28,7 @@ public class DistributionChiSquare implements ITechnique {
         // NumberFormatException before any check.
         if(dblEstatdistico<0){toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorStatisticMustBeGreaterThanZero"));}
         if(dblGL<1){toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorDegreeOfFreedomMustBeGreaterThatOne"));}
-        if(dblEstatdistico >= 0 && dblGL>0){
+        if(dblEstatdistico >= 0 && dblGL>=1){
             toOutput.setResultValue("chi2", new Double(dblEstatdistico));
             toOutput.setResultValue("df", new Integer(intGL));
             // Alpha is the right tail at the statistic and pValueLeft is its complement, so the
