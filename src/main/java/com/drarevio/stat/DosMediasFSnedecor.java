@@ -36,7 +36,7 @@ public class DosMediasFSnedecor implements ITechnique {
 	String strStatusError = "NO ERROR";
 
 	/**
-	 * Inputs are validated in order: names, sizes (Integer > 0), means (Double) and standard
+	 * Inputs are validated in order: names, sizes (Integer > 1), means (Double) and standard
 	 * deviations (Double > 0). The first failure returns. Options of a missing or wrong type fall
 	 * back to defaults.
 	 */
@@ -80,7 +80,7 @@ public class DosMediasFSnedecor implements ITechnique {
 			vNames.addElement((String) tiInput.getVariables().getValue(
 					"Nombre Grupo 2"));
 		} else {
-			toOutput.errorOcurred(LSM.getLiteral("errorGroups1Name"));
+			toOutput.errorOcurred(LSM.getLiteral("errorGroups2Name"));
 			return toOutput;
 		}
 
@@ -88,11 +88,11 @@ public class DosMediasFSnedecor implements ITechnique {
 		if (tiInput.getVariables().getValue("Tamaño Grupo 1") instanceof Integer) {
 			intSizeData1 = ((Integer) tiInput.getVariables().getValue(
 					"Tamaño Grupo 1")).intValue();
-			// A size of 1 passes this check, but it gives zero degrees of freedom in
-			// computeFSnedecor.
-			if (intSizeData1 <= 0) {
+			// Each size must exceed 1, since computeFSnedecor uses n - 1 degrees of
+			// freedom.
+			if (intSizeData1 <= 1) {
 				toOutput
-						.errorOcurred("Los dos tamaños muestrales tienen que ser mayores que cero.");
+						.errorOcurred("Los dos tamaños muestrales tienen que ser mayores que uno.");
 				return toOutput;
 			}
 			vNumber.addElement(new Integer(intSizeData1));
@@ -104,9 +104,9 @@ public class DosMediasFSnedecor implements ITechnique {
 		if (tiInput.getVariables().getValue("Tamaño Grupo 2") instanceof Integer) {
 			intSizeData2 = ((Integer) tiInput.getVariables().getValue(
 					"Tamaño Grupo 2")).intValue();
-			if (intSizeData2 <= 0) {
+			if (intSizeData2 <= 1) {
 				toOutput
-						.errorOcurred("Los dos tamaños muestrales tienen que ser mayores que cero.");
+						.errorOcurred("Los dos tamaños muestrales tienen que ser mayores que uno.");
 				return toOutput;
 			}
 			vNumber.addElement(new Integer(intSizeData2));
@@ -328,6 +328,7 @@ public class DosMediasFSnedecor implements ITechnique {
 		double fvalue;
 		int gln, gld;
 
+		strStatusError = "NO ERROR";
 		if (k0 <= 0) {
 			strStatusError = "ERROR: La hipótesis nula debe ser mayor que cero";
 			return;
