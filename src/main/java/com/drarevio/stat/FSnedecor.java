@@ -24,8 +24,7 @@ public class FSnedecor implements ITechnique
     double[] dIC = new double[2]; // Intervalo de confianza
     double dProbValue; // Probabilidad
     /**
-     * Only ever set to an error text in this class and never reset, so once set it stays set for
-     * the life of the object.
+     * Set to an error text in this class and reset at the start of each computation in solve.
      */
     String strStatusError = "NO ERROR"; // Control de error
     /**
@@ -54,7 +53,7 @@ public class FSnedecor implements ITechnique
         if(objElement == null || !(objElement instanceof VariableInfo))
         {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAnswerVariable"));
-            return null;
+            return toOutput;
         }
         viData1 = (VariableInfo)objElement;
         vData = viData1.getVariableValues();
@@ -62,14 +61,14 @@ public class FSnedecor implements ITechnique
         if(strNameData1 == null)
         {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameAnswerVariable"));
-            return null;
+            return toOutput;
         }
         // Variable explicativa
         objElement = tiInput.getVariables().getSingleVariable("Variable Explicativa");
         if(objElement == null || !(objElement instanceof VariableInfo))
         {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorExplicativeVariable"));
-            return null;
+            return toOutput;
         }
         viData2 = (VariableInfo)objElement;
         vExplicative = viData2.getVariableValues();
@@ -77,7 +76,7 @@ public class FSnedecor implements ITechnique
         if(strNameData2 == null)
         {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameExplicativeVariable"));
-            return null;
+            return toOutput;
         }
         // Valores de entrada
         if(tiInput.getOptionValue("Alpha") instanceof Double)
@@ -108,6 +107,7 @@ public class FSnedecor implements ITechnique
         }
         // computeFSnedecor divides by both variances, so it runs only after computeStatistics has
         // rejected a zero standard deviation.
+        strStatusError = "NO ERROR";
         if(computeStatistics(vData, vExplicative) == 0)
         {
             computeFSnedecor(dK0, dAlpha, iAltCase); // Solucion tecnica
