@@ -24,6 +24,7 @@ public class Fisher  {
             jbInit(datos1,datos2,variable1,variable2);
         }
         catch(Exception e) {
+           error = true;
            e.printStackTrace();
         }
     }
