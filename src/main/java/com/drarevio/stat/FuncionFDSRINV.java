@@ -184,6 +184,7 @@ public class FuncionFDSRINV {
 									pj = zero;
 								}
 
+								pj = zero;
 								if (gk - qw[jj] >= 0) {
 									x = (1 - Distributions
 											.normalUnilatLeft((double) (gk
