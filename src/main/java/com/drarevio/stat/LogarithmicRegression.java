@@ -476,11 +476,11 @@ public class LogarithmicRegression {
 
         dblDivider = 1 - dblMeanY;
 
-        if (dblDivider == 0) {
+        if (dblDivider == 0 || dblMeanY == 0) {
             dblb0 = 0;
+        } else {
+            dblb0 = Math.log(dblMeanY / dblDivider);
         }
-
-        dblb0 = Math.log(dblMeanY / dblDivider);
         return dblb0;
     }
 
@@ -502,7 +502,8 @@ public class LogarithmicRegression {
                 setb0();
             }
 
-            factor2 = dblMeanY * dblb0 + Math.log(1 - dblMeanY);
+            factor2 = dblMeanY * dblb0 +
+                      (dblMeanY == 1 ? 0 : Math.log(1 - dblMeanY));
         } else {
             factor2 = Math.log(0.5);
         }
@@ -542,9 +543,8 @@ public class LogarithmicRegression {
         }
 
         for (; varXi < intK; varXi++) {
-            statistics = new statisticsFunctions( (Vector) (
-                    vtrExplicativesVarData).elementAt(
-                    varXi));
+            statistics = new statisticsFunctions( (Vector)
+                    matrixXWithoutStandarized.getColumn(varXi).clone());
 
             vtrMeanX.addElement(new Double(statistics.getAverage()));
             vtrTypicalDeviationX.addElement(new Double(statistics.
