@@ -295,6 +295,8 @@ public class MannWhitneyWilcoxon implements ITechnique {
 			} // end second for
 			
 			//  Test: Using equivalent estatistic Uxy
+			Uxy = 0;
+			Uyx = 0;
 			//  ---------------------------------------------------------------
 			for (int i = 0; i < N1; i++) {
 				for (int j = 0; j < N2; j++) {
@@ -328,9 +330,9 @@ public class MannWhitneyWilcoxon implements ITechnique {
 				} // end
 			} // for element i
 					// This is N1·N2/(12·N·(N-1))·(N³-N-Σ(t³-t)). Without ties it equals
-					// N1·N2·(N+1)/12: N1=N2=2 gives 4·60/144=1.667. N*(N-1) is int multiplication
-					// and overflows for N above 46341.
-					dV_U = 1.0 / 12 * N1 * N2 / (N * (N - 1)) * 
+					// N1·N2·(N+1)/12: N1=N2=2 gives 4·60/144=1.667. N*(N-1) is computed
+					// in double.
+					dV_U = 1.0 / 12 * N1 * N2 / ((double) N * (N - 1)) * 
 						(Math.pow((double)N,3) -N + dV_U);
 					// Uses Uyx, which grows when sample one tends to exceed sample two.
 					dUStatisticOfContrast = (Uyx - dE_U)/ Math.sqrt(this.dV_U);
@@ -355,6 +357,8 @@ public class MannWhitneyWilcoxon implements ITechnique {
 			Stats stats  = new Stats(ParseVector.toVector(dTotPopulation));
 			double[] dRank = new double[N];
 			stats.getRank(dRank);
+			dW1 = 0.0;
+			dW2 = 0.0;
 			// Compute sum obtain rank population one
 			for (int i = 0; i < N1; i++) {
 				dW1 = dW1 + dRank[i];
@@ -382,7 +386,7 @@ public class MannWhitneyWilcoxon implements ITechnique {
 							- (Math.pow((double) iElementTimes, 3) - iElementTimes);
 				} // end
 			} // for element i
-			dV_W = 1.0 / 12 * N1 * N2 / (N * (N - 1)) * (Math.pow((double)N,3) -N + dV_W);
+			dV_W = 1.0 / 12 * N1 * N2 / ((double) N * (N - 1)) * (Math.pow((double)N,3) -N + dV_W);
 			// computing contrast statistic of W
 			dWStatisticOfContrast = (this.dW1 - this.dE_W1)/ Math.sqrt(this.dV_W);
 			switch (iAlternativeCase.intValue()) {
