@@ -264,7 +264,8 @@ public class MantelHaenszel {
 
     /**
      * Fitted table with the same margins and odds ratio dblORmh. Here a* is a root of a*d/(b*c) =
-     * OR with b=r1-a, c=s1-a and d=r2-s1+a. An OR of exactly 1 makes 2*(OR-1) zero.
+     * OR with b=r1-a, c=s1-a and d=r2-s1+a. An OR of exactly 1 makes the equation linear, with
+     * a* = r1*s1/n.
      */
     private Vector getORStart(Vector vtrDblDatas, double dblORmh) {
         Vector vtrDataj = null, vtrDblDataStart = null, vtrDblDataStartj = null;
@@ -299,6 +300,8 @@ public class MantelHaenszel {
             // root is used unless a* lies within [0, min(r1, s1)].
             if ( (!(dblaStartj >= 0) || !(dblaStartj <= dblr1j) || !(dblaStartj <= dbls1j)) )
                 dblaStartj = (dblAux1 - dblAux2) / (2 * (dblORmh - 1));
+            if (dblORmh == 1)
+                dblaStartj = (dblr1j * dbls1j) / (dblr1j + dblr2j);
 
             vtrDblDataStartj.add(new Double(dblaStartj));
             vtrDblDataStartj.add(new Double(dblr1j - dblaStartj));
