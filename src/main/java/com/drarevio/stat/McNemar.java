@@ -89,7 +89,11 @@ public class McNemar {
         c = datos[1];
         d = datos[3];
         /** Fórmulas de Mc Nemar (Z) */
-        dStatZ = (b - (0.5 * (b + c))) / (Math.sqrt(b + c) * 0.5);
+        if (b + c == 0) {
+            dStatZ = 0.0;
+        } else {
+            dStatZ = (b - (0.5 * (b + c))) / (Math.sqrt(b + c) * 0.5);
+        }
         dPValue = Distributions.normalBilat(dStatZ);
 
     }
