@@ -362,7 +362,7 @@ public class RegLineal{
 
 		 public double getPValorFaltaAjuste() {
 			 double dPValue=0.0;
-			 dPValue=(double)(1.0-Distributions.FSnedecorUnilatLeft((int)getFalta2(),(int)getError2(),(double)getFValorFaltaAjuste()));
+			 dPValue=(double)(1.0-Distributions.FSnedecorUnilatLeft((int)(VAR_X.length-2-getFalta2()),(int)getError2(),(double)getFValorFaltaAjuste()));
 			 if (dPValue < 0.0001) dPValue=0.0001;
 			 return dPValue;
 		 }
@@ -624,7 +624,7 @@ public class RegLineal{
 		 * the transformed X.
 		 */
 		public double getVarEstY(double x){
-			final double estvarY =(double)(getMS()*((double)1/n+ Math.pow(x-sumx/n,2)/getSumatorio()));
+			final double estvarY =(double)(getMS()*((double)1/n+ Math.pow(x-sumx/n,2)/Sxx));
 			return Math.sqrt(estvarY);
 
 		}
@@ -778,11 +778,10 @@ public class RegLineal{
 			// Shadows the field n with the raw array length.
 			int n=varX.length;
 
-			// n*n*n is int arithmetic and overflows past n = 1290 (1291^3 = 2,151,685,171 >
-			// 2^31-1). Tx is a double, so the division by 12 is not truncated. With n = 3 and no
-			// ties, A = B = (27-3)/12 = 2.
-			A=((n*n*n-n-Tx)/12);
-			B=((n*n*n-n-Ty)/12);
+			// n*n*n is computed in double, so it does not overflow for large n. Tx is a double, so
+			// the division by 12 is not truncated. With n = 3 and no ties, A = B = (27-3)/12 = 2.
+			A=(((double)n*n*n-n-Tx)/12);
+			B=(((double)n*n*n-n-Ty)/12);
 
 			// Tie-corrected Spearman coefficient. With no ties it reduces to 1 - 6*D1/(n^3-n), so
 			// n = 3 with D1 = 0 gives Rho = 1.
