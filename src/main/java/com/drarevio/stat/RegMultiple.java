@@ -378,11 +378,13 @@ public class RegMultiple
                 predicted=new double[nfilas];
                 leverage=new double[nfilas]; 
 
-            // The return value is ignored. After a failed fit the tables show whatever the arrays
-            // hold.
-            Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
+            // A failed fit returns without printing any tables.
+            if(!Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
                 leverage,var_sel,coeff,se,ssq,resultados,
-                p_enter,p_remove,division,VIF,SSQ);
+                p_enter,p_remove,division,VIF,SSQ))
+            {
+                return sal;
+            }
             // Adding 0.5 rounds the residual df, stored as a double, to the nearest int.
             dfe=(int)(.5+resultados[5]);
             if(dfe>0)
@@ -1279,7 +1281,7 @@ public class RegMultiple
                 // diagonal + a_ij²/f) is the variance factor it would have after this pivot. A
                 // factor of zero, or one above 1e10, refuses the pivot. With a constant, index 0
                 // is the constant, and evento_aux is read one position lower.
-                for(int i1=0;i1<j-1;i1++)
+                for(int i1=0;i1<j;i1++)
                 {
                     if(entrada)     //si hay constante
                     {
@@ -1730,9 +1732,12 @@ public class RegMultiple
                 predicted=new double[nfilas];
                 leverage=new double[nfilas];
 
-            Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
+            if(!Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
                 leverage,var_sel,coeff,se,ssq,resultados,
-                p_enter,p_remove,division,VIF,SSQ);
+                p_enter,p_remove,division,VIF,SSQ))
+            {
+                return sal;
+            }
 
 
            //-------------------------------------------------------------------------------------
@@ -1997,9 +2002,12 @@ public class RegMultiple
         predicted=new double[nfilas];
         leverage=new double[nfilas];
       
-            Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
+            if(!Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
                 leverage,var_sel,coeff,se,ssq,resultados,
-                p_enter,p_remove,division,VIF,SSQ);
+                p_enter,p_remove,division,VIF,SSQ))
+            {
+                return sal;
+            }
 
 
             dfe=(int)(.5+resultados[5]); //para redondear
@@ -2201,9 +2209,12 @@ public class RegMultiple
         predicted=new double[nfilas];
         leverage=new double[nfilas]; 
         
-            Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
+            if(!Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
                 leverage,var_sel,coeff,se,ssq,resultados,
-                p_enter,p_remove,division,VIF,SSQ);
+                p_enter,p_remove,division,VIF,SSQ))
+            {
+                return sal;
+            }
 
 
         // Keeps a copy of the fitted values in predicciones_g.
@@ -2483,7 +2494,8 @@ public class RegMultiple
 public double getResEstudentizado(int i)
 {
     // Refits the model on every call. i must be a row index from 0 to the row count - 1. It
-    // returns the studentized residual, or the no-value mark when dfe ≤ 1 or SSE ≤ 0.
+    // returns the studentized residual, or the no-value mark when the fit fails, dfe ≤ 1 or SSE ≤
+    // 0.
     double sse;
     int dfe;
     int ncols;
@@ -2529,9 +2541,12 @@ public double getResEstudentizado(int i)
     leverage=new double[nfilas]; 
 
 
-    Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
+    if(!Ajuste_Val_Aux(colnum,ncols,nfilas,contador,modelo,opts_0,predicted,Xssq,
         leverage,var_sel,coeff,se,ssq,resultados,
-        p_enter,p_remove,division,VIF,SSQ);
+        p_enter,p_remove,division,VIF,SSQ))
+    {
+        return valor2;
+    }
 
 
     dfe=(int)(.5+resultados[5]); //para redondear
