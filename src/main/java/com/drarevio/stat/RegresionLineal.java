@@ -1204,7 +1204,7 @@ public class RegresionLineal
 
 				datos1.addElement(Misc.toString(m31,4)+" "); //Predicción Inferior                                     
 				datos1.addElement(Misc.toString(m32,4)+" ");   //Predicción Superior 
-				datos1.addElement(Misc.toString(getA()+getB()*datos[i]+Distributions.AStudT(0.975,10)*getVarEstY(datos[i]),4)+" ");
+				datos1.addElement(Misc.toString(getA()+getB()*datos[i]+Distributions.AStudT(0.975,n-2)*getVarEstY(datos[i]),4)+" ");
 				// datos1 is cloned and then cleared, so one buffer serves every row.
 				tabla.addElement(datos1.clone());datos1.removeAllElements();
 			}
@@ -1310,7 +1310,7 @@ public class RegresionLineal
 		}
 
 		val+=Misc.getDate()+"\n";
-		val+="Comparación de Modelos Transformados de Y = "+nom_var1+" con X = "+nom_var2+"\n";
+		val+="Comparación de Modelos Transformados de Y = "+nom_var2+" con X = "+nom_var1+"\n";
 		val+="===================================================================================\n\n";
 		val+=("Número de Casos: "+n+"\n\n");
 
