@@ -157,7 +157,7 @@ public class SimpleLinearRegression {
     }
 
     /** Establezco los datos dependiendo de la opcion escogida por el usuario.
-     Un error significa que uno de los datos introducidos es 0; en ese caso
+     Un error significa que uno de los datos introducidos es 0, o no es positivo donde se aplica un logaritmo; en ese caso
      no se calculan los sumatorios. */
     public void setDataToModel() {
 
@@ -182,9 +182,9 @@ public class SimpleLinearRegression {
                 vtrDataY = new Vector();
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataY.elementAt(i)).doubleValue();
-                    // A zero is skipped instead of transformed, so the new vector ends up shorter
-                    // than intNumElements. Only an exact zero sets the error flag.
-                    if (dblAuxValue != 0) {
+                    // A value that is not positive is skipped instead of transformed, so the new vector ends up shorter
+                    // than intNumElements. Any such value sets the error flag.
+                    if (dblAuxValue > 0) {
                         vtrDataY.add(new Double(Math.log(dblAuxValue)));
                     } else {
                         existError = true;
@@ -238,7 +238,7 @@ public class SimpleLinearRegression {
                 vtrDataY = vtrAuxDataY;
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataX.elementAt(i)).doubleValue();
-                    if (dblAuxValue != 0) {
+                    if (dblAuxValue > 0) {
                         vtrDataX.add(new Double(Math.log(dblAuxValue)));
                     } else {
                         existError = true;
@@ -252,7 +252,7 @@ public class SimpleLinearRegression {
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataX.elementAt(i)).doubleValue();
                     dblAuxValue2 = ((Double) vtrAuxDataY.elementAt(i)).doubleValue();
-                    if (dblAuxValue != 0 && dblAuxValue2 != 0) {
+                    if (dblAuxValue > 0 && dblAuxValue2 > 0) {
                         vtrDataX.add(new Double(Math.log(dblAuxValue)));
                         vtrDataY.add(new Double(Math.log(dblAuxValue2)));
                     } else {
@@ -286,7 +286,7 @@ public class SimpleLinearRegression {
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataX.elementAt(i)).doubleValue();
                     dblAuxValue2 = ((Double) vtrAuxDataY.elementAt(i)).doubleValue();
-                    if (dblAuxValue != 0 && dblAuxValue2 != 0) {
+                    if (dblAuxValue != 0 && dblAuxValue2 > 0) {
                         vtrDataX.add(new Double(1 / dblAuxValue));
                         vtrDataY.add(new Double(Math.log(dblAuxValue2)));
                     } else {
