@@ -77,14 +77,15 @@ public class SimpleLinearRegressionAnova {
 
   /**
    * Builds vtrDataX and vtrDataY from the raw data for the selected option. A point whose
-   * logarithm or reciprocal would need a zero is dropped and existError is set, so the transformed
-   * vectors can then hold fewer than intNumElements values.
+   * logarithm, square root or reciprocal is undefined is dropped from both vectors and existError
+   * is set; intNumElements then counts the points kept.
    */
   public void setDataToModel() {
     LanguageSpecificManager lsmElement = new LanguageSpecificManager();
     double dblAuxValue=0.0, dblAuxValue2=0.0;
     // Cleared first so the flag reflects only this transformation pass.
     this.existError = false;
+    this.intNumElements = this.vtrAuxDataX.size();
 
     switch(intOptionSelected) {
       case OPTION_LINEAL:
@@ -94,13 +95,15 @@ public class SimpleLinearRegressionAnova {
         break;
         
       case OPTION_EXPONENTIAL:
-          this.vtrDataX = this.vtrAuxDataX;
+          this.vtrDataX = new Vector();
           this.vtrDataY = new Vector();
 
           for(int i=0; i<intNumElements; ++i) {
             dblAuxValue = (Double)this.vtrAuxDataY.elementAt(i);
-            if(dblAuxValue!=0)
+            if(dblAuxValue>0) {
+              this.vtrDataX.add(this.vtrAuxDataX.elementAt(i));
               this.vtrDataY.add(new Double(Math.log(dblAuxValue)));
+            }
             else
               this.existError = true;
           }
@@ -108,13 +111,15 @@ public class SimpleLinearRegressionAnova {
         break;
 
       case OPTION_RECIPROCAL_Y:
-          this.vtrDataX = this.vtrAuxDataX;
+          this.vtrDataX = new Vector();
           this.vtrDataY = new Vector();
 
           for(int i=0; i<intNumElements; ++i) {
             dblAuxValue = (Double)this.vtrAuxDataY.elementAt(i);
-            if(dblAuxValue!=0)
+            if(dblAuxValue!=0) {
+              this.vtrDataX.add(this.vtrAuxDataX.elementAt(i));
               this.vtrDataY.add(new Double(1/dblAuxValue));
+            }
             else
               this.existError = true;
           }
@@ -123,12 +128,14 @@ public class SimpleLinearRegressionAnova {
 
       case OPTION_RECIPROCAL_X:
           this.vtrDataX = new Vector();
-          this.vtrDataY = this.vtrAuxDataY;
+          this.vtrDataY = new Vector();
 
           for(int i=0; i<intNumElements; ++i) {
             dblAuxValue = (Double)this.vtrAuxDataX.elementAt(i);
-            if(dblAuxValue!=0)
+            if(dblAuxValue!=0) {
               this.vtrDataX.add(new Double(1/dblAuxValue));
+              this.vtrDataY.add(this.vtrAuxDataY.elementAt(i));
+            }
             else
               this.existError = true;
           }
@@ -155,12 +162,14 @@ public class SimpleLinearRegressionAnova {
 
       case OPTION_LOGARITMO_X:
           this.vtrDataX = new Vector();
-          this.vtrDataY = this.vtrAuxDataY;
+          this.vtrDataY = new Vector();
 
           for(int i=0; i<intNumElements; ++i) {
             dblAuxValue = (Double)this.vtrAuxDataX.elementAt(i);
-            if(dblAuxValue!=0)
+            if(dblAuxValue>0) {
               this.vtrDataX.add(new Double(Math.log(dblAuxValue)));
+              this.vtrDataY.add(this.vtrAuxDataY.elementAt(i));
+            }
             else
               this.existError = true;
           }
@@ -173,7 +182,7 @@ public class SimpleLinearRegressionAnova {
           for(int i=0; i<intNumElements; ++i) {
             dblAuxValue = (Double)this.vtrAuxDataX.elementAt(i);
             dblAuxValue2 = (Double)this.vtrAuxDataY.elementAt(i);
-            if(dblAuxValue!=0 && dblAuxValue2!=0) {
+            if(dblAuxValue>0 && dblAuxValue2>0) {
               this.vtrDataX.add(new Double(Math.log(dblAuxValue)));
               this.vtrDataY.add(new Double(Math.log(dblAuxValue2)));
             }
@@ -185,20 +194,30 @@ public class SimpleLinearRegressionAnova {
 
         case OPTION_ROOT_SQUARE_X:
             this.vtrDataX = new Vector();
-            this.vtrDataY = this.vtrAuxDataY;
+            this.vtrDataY = new Vector();
             for(int i=0; i<intNumElements; ++i) {
               dblAuxValue = (Double)this.vtrAuxDataX.elementAt(i);
-              this.vtrDataX.add(new Double(Math.sqrt(dblAuxValue)));
+              if(dblAuxValue>=0) {
+                this.vtrDataX.add(new Double(Math.sqrt(dblAuxValue)));
+                this.vtrDataY.add(this.vtrAuxDataY.elementAt(i));
+              }
+              else
+                this.existError = true;
             }
             this.strModel = lsmElement.getLiteral("modelrootsquarex");
           break;
 
         case OPTION_ROOT_SQUARE_Y:
-            this.vtrDataX = this.vtrAuxDataX;
+            this.vtrDataX = new Vector();
             this.vtrDataY = new Vector();
             for(int i=0; i<intNumElements; ++i) {
               dblAuxValue = (Double)this.vtrAuxDataY.elementAt(i);
-              this.vtrDataY.add(new Double(Math.sqrt(dblAuxValue)));
+              if(dblAuxValue>=0) {
+                this.vtrDataX.add(this.vtrAuxDataX.elementAt(i));
+                this.vtrDataY.add(new Double(Math.sqrt(dblAuxValue)));
+              }
+              else
+                this.existError = true;
             }
             this.strModel = lsmElement.getLiteral("modelrootsquarey");
           break;
@@ -209,7 +228,7 @@ public class SimpleLinearRegressionAnova {
             for(int i=0; i<intNumElements; ++i) {
               dblAuxValue = (Double)this.vtrAuxDataX.elementAt(i);
               dblAuxValue2 = (Double)this.vtrAuxDataY.elementAt(i);
-              if(dblAuxValue!=0 && dblAuxValue2!=0) {
+              if(dblAuxValue!=0 && dblAuxValue2>0) {
                 this.vtrDataX.add(new Double(1/dblAuxValue));
                 this.vtrDataY.add(new Double(Math.log(dblAuxValue2)));
               }
@@ -226,6 +245,8 @@ public class SimpleLinearRegressionAnova {
       if(this.vtrDataY==null)
         this.vtrDataY = this.vtrAuxDataX;
     }
+    if(this.vtrDataX!=null)
+      this.intNumElements = this.vtrDataX.size();
   }
   
   public String getModel() {
