@@ -230,7 +230,9 @@ public class Stats
      */
     public boolean IndexTable(int[] iIndexTable, boolean bOrden)
     {
-        // A single element is already ordered; the heap loop below works on two or more.
+        // An empty or single-element table is already ordered; the heap loop below works on two or more.
+        if (N == 0)
+            return true;
         if (N == 1)
         {
             iIndexTable[0] = 0;
