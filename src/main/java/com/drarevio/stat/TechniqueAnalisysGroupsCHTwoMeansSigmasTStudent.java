@@ -92,7 +92,7 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
             }
             else
             {
-                toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorGroups1Name"));
+                toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorGroups2Name"));
                 return false;
             }
             if (tiInput.getVariables().getValue("Tama\u00f1o Grupo 1") instanceof Integer)
