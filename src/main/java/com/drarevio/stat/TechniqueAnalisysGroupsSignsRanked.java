@@ -146,10 +146,20 @@ public class TechniqueAnalisysGroupsSignsRanked implements ITechnique
             adValuesSecondVar = ParseVector.toArrayDouble (vtrSecondVar);
             // The array is sized by the first variable, so the second must hold at least as many
             // values; any extra ones are ignored.
+            if (adValuesSecondVar.length < adValuesFirstVar.length)
+            {
+                toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorInGetParameters"));
+                return false;
+            }
             adValuesDiff = new double[adValuesFirstVar.length];
 
             for (int i=0; i<adValuesFirstVar.length; i++)
                 adValuesDiff[i] = adValuesFirstVar[i] - adValuesSecondVar[i];
+        }
+        else
+        {
+            toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorVariable"));
+            return false;
         }
         return true;
     }
