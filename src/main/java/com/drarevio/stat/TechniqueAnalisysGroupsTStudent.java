@@ -263,11 +263,11 @@ public class TechniqueAnalisysGroupsTStudent implements ITechnique{
              (lsmGestor.getLiteral("setvariance")) +
              (Misc.toString( dblJoinVariance, 4 )));
            toOutput.setResultValue("dVarianzCo", new Double(dblJoinVariance));
-           toOutput.setResultValue("Note", lsmGestor.getLiteral("equalitytypicaldeviation"));
+           strNote = lsmGestor.getLiteral("equalitytypicaldeviation");
            toOutput.setResultValue("sTStudent", lsmGestor.getLiteral("strtStudent"));
         }
         else {
-           toOutput.setResultValue("Note", lsmGestor.getLiteral("noequalitytypicaldeviation"));
+           strNote = lsmGestor.getLiteral("noequalitytypicaldeviation");
            toOutput.setResultValue("sTStudent", lsmGestor.getLiteral("strtStudentSatherwaite"));
         }
 
