@@ -60,6 +60,7 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 							}
 						}else{
 							toOutput.errorOcurred( LanguageSpecificManager.getLiteral("errorTypicalDeviation"));
+							return false;
 						}
 						
 
