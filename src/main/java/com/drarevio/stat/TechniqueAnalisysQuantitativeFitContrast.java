@@ -436,7 +436,6 @@ public class TechniqueAnalisysQuantitativeFitContrast implements ITechnique
 		{
             dblA = -7.90289126054*Math.pow(intSizeData, .98);
             dblB = 3.180370175721*Math.pow(intSizeData, .49);
-            dblB = 2.99587 * Math.sqrt(intSizeData + 2.78019);
             dblC = 2.2947256;
 		} // end else
 
@@ -583,6 +582,7 @@ public class TechniqueAnalisysQuantitativeFitContrast implements ITechnique
 		// Set up expression chi square
 		if( this.intSizeData >= intMinimunCases && this.dblLibertyDegree >= 1 )
 		{
+			this.dblChiSquare = 0;
 			for( int i = 1; i <= this.intNumberPC; i++ )
                 this.dblChiSquare = this.dblChiSquare + this.TestChiSquare[i];
 		
