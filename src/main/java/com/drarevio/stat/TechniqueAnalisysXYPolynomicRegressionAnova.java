@@ -88,6 +88,7 @@ public class TechniqueAnalisysXYPolynomicRegressionAnova implements ITechnique {
 			}
 			
 			// se recoge Grado Polinomica
+			intSelectedDegree = 2;
 			Object objSelectedDegree = input.getOptionValue("Polynomic Degree");	
         	if (objSelectedDegree!=null) {
         		// The option must be an Integer. Any other type throws ClassCastException, which
@@ -125,7 +126,7 @@ public class TechniqueAnalisysXYPolynomicRegressionAnova implements ITechnique {
 	
 	public TechniqueOutput solve(TechniqueInput tiInput) {
 		
-		this.getParameters(tiInput);
+		if (!this.getParameters(tiInput)) return this.toOutput;
 		
 		this.toOutput.setResultValue("Name Variable X",strNameVariableX);
 		this.toOutput.setResultValue("Name Variable Y",strNameVariableY);
@@ -259,11 +260,11 @@ public class TechniqueAnalisysXYPolynomicRegressionAnova implements ITechnique {
     	if (intSelectedDegree==3) dblTValue4 = ((Double) mtrxB.getValueAt(3,0)).doubleValue() / dblEEB4;
     	
     	// Calculate P values
-    	double dblPValue1 = 2*Distributions.StudentUnilatRight(dblTValue1,intGLR);
-    	double dblPValue2 = 2*Distributions.StudentUnilatRight(dblTValue2,intGLR);
-    	double dblPValue3 = 2*Distributions.StudentUnilatRight(dblTValue3,intGLR);
+    	double dblPValue1 = 2*Distributions.StudentUnilatRight(Math.abs(dblTValue1),intGLR);
+    	double dblPValue2 = 2*Distributions.StudentUnilatRight(Math.abs(dblTValue2),intGLR);
+    	double dblPValue3 = 2*Distributions.StudentUnilatRight(Math.abs(dblTValue3),intGLR);
     	double dblPValue4 = 0;
-    	if (intSelectedDegree==3) dblPValue4 = 2*Distributions.StudentUnilatRight(dblTValue4,intGLR);
+    	if (intSelectedDegree==3) dblPValue4 = 2*Distributions.StudentUnilatRight(Math.abs(dblTValue4),intGLR);
     	
     	// Calculate F Value
     	double dblCMM = dblSCM / intGLM;
