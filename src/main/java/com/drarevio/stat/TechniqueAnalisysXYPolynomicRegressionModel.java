@@ -139,13 +139,13 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 
 		toOutput.setResultValue("Name Variable X", strNameVariableX);
 		toOutput.setResultValue("Name Variable Y", strNameVariableY);
-		toOutput.setResultValue("Number of Cases", new Integer(vtrVariableX.size()));
+		toOutput.setResultValue("Number of Cases", new Integer(vtrVariableY.size()));
 		toOutput.setResultValue("Polynomic Degree", new Integer(intSelectedDegree));
 
 
 		// Realizamos el proceso
 		Vector vtrExplicativeVars = new Vector();
-		vtrExplicativeVars.addElement(((Vector) vtrVariableX.clone()));
+		vtrExplicativeVars.addElement(new Vector(vtrVariableX.subList(0, vtrVariableY.size())));
 		vtrExplicativeVars.addElement(((Vector) vtrVariableX2.clone()));
 		if (intSelectedDegree == 3) {
 			vtrExplicativeVars.addElement(((Vector) vtrVariableX3.clone()));
@@ -209,6 +209,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 		// The inverse reports failure through "errorStatus" rather than by throwing.
 		if (((String) htXTX_1.get("errorStatus")).compareTo("NO ERROR") != 0) {
 			toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorMatrixHasNoInverse"));
+			return;
 		}
 
 		Matrix mtrxXTX_1 = (Matrix) htXTX_1.get("result");
