@@ -182,6 +182,10 @@ public class TechniqueAnalisysXYPolynomicRegressionPolynomicDegree implements IT
 
 		if(toPLAnova2.anyErrors()) // if any errors
 		{
+			if(intSelectedDegree == 3)
+			{
+				tiInput.setOption("Polynomic Degree", new Integer(3));
+			}
 			toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorMatrixHasNoInverse"));
 			return;
 		}
