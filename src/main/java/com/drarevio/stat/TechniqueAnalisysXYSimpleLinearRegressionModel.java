@@ -330,17 +330,18 @@ public class TechniqueAnalisysXYSimpleLinearRegressionModel implements ITechniqu
           dblPValueRhoSpearman=slrElement.getPValueRhoSpearman();
 
 
-          // With the option set, output is written only if the intraclass model also succeeds.
+          // With the option set, the intraclass text is written only if the intraclass model also succeeds.
           if (intOptionIntraClassCoeficcient==SELECTED_INTRACLASS_COEFFICIENT)
           {
             strError=this.getCoefficientCorrelatioClass();
 
             if (strError.length()!=0)
             {
-              // The caller reports its own literal, not the message returned by
-              // getCoefficientCorrelatioClass. No results are set, even though the regression
-              // itself succeeded.
-              toOutput.errorOcurred(lsmLabels.getLiteral("errornoexpectedcero"));
+              // The message returned by getCoefficientCorrelatioClass is reported, and the
+              // regression results are set without the intraclass text.
+              toOutput.errorOcurred(strError);
+              intOptionIntraClassCoeficcient=NO_SELECTED_INTRACLASS_COEFFICIENT;
+              setOutput();
             }
             else //poner resultados
               setOutput();
