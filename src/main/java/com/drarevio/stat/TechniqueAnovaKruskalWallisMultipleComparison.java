@@ -14,9 +14,8 @@ import java.util.Vector;
  */
 public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique {
 	/**
-	 * This is the sentinel that solve compares against. Only the compute step overwrites it, and
-	 * nothing resets it, so once an instance has failed, every later solve on it reports the
-	 * error.
+	 * This is the sentinel that solve compares against. The compute step resets it at its start
+	 * and overwrites it on an error, so each solve reports only its own error.
 	 */
 	String strStatusError = "NO ERROR";
 	
@@ -141,7 +140,7 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 			ttcTotalResults = new TextTableConversion(vtrTotalData);			
 			strTotalResults = ttcTotalResults.getTable();
 			toOutput.setResultValue("totalresults1", strTotalResults);	
-			toOutput.setResultValue("Vector Total Results1", vtrTotalData);			
+			toOutput.setResultValue("Vector Total Results1", vtrTotalData.clone());			
 		
 			vtrDataRow.clear();
 			vtrTotalData.clear();
@@ -163,9 +162,9 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 			for(int i=0; i<vtExplicativeOrdered.size()-1; i++) {
 				for(int j=i+1; j<vtExplicativeOrdered.size(); j++) {
 					vtrDataRow.clear();
-					// The label names group j first, while the difference stored for this slot is
+					// The label names group i first, matching the difference stored for this slot,
 					// average rank i minus average rank j.
-					vtrDataRow.addElement(new StringBuilder(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(new String((String)vtExplicativeOrdered.elementAt(j)))))).append(" VS ").append(new String((String)vtExplicativeOrdered.elementAt(i)))))).toString()); 
+					vtrDataRow.addElement(new StringBuilder(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(new String((String)vtExplicativeOrdered.elementAt(i)))))).append(" VS ").append(new String((String)vtExplicativeOrdered.elementAt(j)))))).toString()); 
 					// The "*" or blank mark is put in front of both the difference and the limit.
 					vtrDataRow.addElement(new StringBuilder(String.valueOf(String.valueOf(vtrDifferences_Significatives.elementAt(intLinealCounter)))).
 												append(String.valueOf(String.valueOf(Misc.toString(dDifferences[intLinealCounter], 4)))).toString()); 
@@ -197,6 +196,7 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 	public void computeKruskalWallisMultipleComparison(Vector vtData, Vector vtExplicative, double dblConfidenceLevel){		
 		LanguageSpecificManager lsmLanguage = new LanguageSpecificManager();
 		//VALUES (aux.)
+		strStatusError = "NO ERROR";
 		double dRank[];
 		double[] dData;		
 		double[] dDataIni=ParseVector.toArrayDouble(vtData);		
@@ -268,11 +268,12 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 			}
 			
 			//STATISTIC OF CONTRASTE						
+			dStatisticOfContrast = 0;
 			for(int i=0; i<iGroupNumber;i++)
 				dStatisticOfContrast += (double)1/iElementsByGroup[i]*Math.pow((dCumulativeRank[i]-dE_R[i]), 2);						
 			
 			// H = 12/(N(N+1)) * sum of (R_i-E_i)^2/n_i. The sum above adds into the field, which
-			// starts at 0 only on a new instance.
+			// is set to 0 just before the loop.
 			dStatisticOfContrast= ((double)12/(N*(N+1)))*dStatisticOfContrast;
 							
 			//CORRECT STATISTIC BY TIES
