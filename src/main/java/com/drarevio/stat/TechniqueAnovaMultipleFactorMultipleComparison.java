@@ -412,9 +412,9 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
         //END TABLAS DE HOMOGENEOS
 
         //TABLA 2
-        //Clear all vectors for new results
+        //Clear the row and start a new table vector for new results
         vtrDataRow.clear();
-        vtrTotalData.clear();
+        vtrTotalData = new Vector();
 
         ///TABLA 2 FILA 1
         vtrDataRow = new Vector();
