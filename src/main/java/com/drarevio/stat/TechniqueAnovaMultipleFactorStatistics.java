@@ -665,8 +665,8 @@ public class TechniqueAnovaMultipleFactorStatistics
     if (intStandardError == SELECTED) {
       vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
                                                                  "statisticstandarderrorblock")));
-      // The standard-error note is only set in this class, never cleared. solve copies it into the
-      // output as "Note" after all seven tables.
+      // The standard-error note is set here and cleared at the start of each solve call. solve
+      // copies it into the output as "Note" after all seven tables.
       strNote = (String) lsmManager.getLiteral(
                                                "statisticnotestandarderror");
     }
@@ -748,6 +748,7 @@ public class TechniqueAnovaMultipleFactorStatistics
     String strNameVariable = "";
     int i=0;
     int pos=3;
+    strNote = "";
     if (getParameters(tiInput)) {
       // When this conversion returns null, no table is built and the error for a non-quantitative
       // answer variable is recorded instead.
@@ -813,6 +814,7 @@ public class TechniqueAnovaMultipleFactorStatistics
             vtrDblDataAnswer, vtrExplicativeVariableTwo,
             vtrDistinctExplicativeTwo);
         setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+        vtrDataRow.clear();
         vtrDataRow.addElement(new String("-"));
         vtrTotalData.addElement(vtrDataRow.clone());
         vtrTotalData.addElement(vtrTotalAnswer);
@@ -832,6 +834,7 @@ public class TechniqueAnovaMultipleFactorStatistics
             vtrDblDataAnswer, vtrExplicativeVariableThree,
             vtrDistinctExplicativeThree);
         setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+        vtrDataRow.clear();
         vtrDataRow.addElement(new String("-"));
         vtrTotalData.addElement(vtrDataRow.clone());
         vtrTotalData.addElement(vtrTotalAnswer);
@@ -857,6 +860,7 @@ public class TechniqueAnovaMultipleFactorStatistics
            vtrExplicativeVariableTwo, vtrDistinctExplicativeOne,
            vtrDistinctExplicativeTwo);
        setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+        vtrDataRow.clear();
         vtrDataRow.addElement(new String("-"));
        vtrTotalData.addElement(vtrDataRow.clone());
        vtrTotalData.addElement(vtrTotalAnswer);
@@ -880,6 +884,7 @@ public class TechniqueAnovaMultipleFactorStatistics
           vtrExplicativeVariableThree, vtrDistinctExplicativeOne,
           vtrDistinctExplicativeThree);
       setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+       vtrDataRow.clear();
        vtrDataRow.addElement(new String("-"));
       vtrTotalData.addElement(vtrDataRow.clone());
       vtrTotalData.addElement(vtrTotalAnswer);
@@ -902,6 +907,7 @@ public class TechniqueAnovaMultipleFactorStatistics
          vtrExplicativeVariableThree, vtrDistinctExplicativeTwo,
          vtrDistinctExplicativeThree);
      setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+      vtrDataRow.clear();
       vtrDataRow.addElement(new String("-"));
      vtrTotalData.addElement(vtrDataRow.clone());
      vtrTotalData.addElement(vtrTotalAnswer);
@@ -926,6 +932,7 @@ public class TechniqueAnovaMultipleFactorStatistics
          vtrDistinctExplicativeOne, vtrDistinctExplicativeTwo,
          vtrDistinctExplicativeThree);
      setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+     vtrDataRow.clear();
      vtrDataRow.addElement(new String("-"));
      vtrTotalData.addElement(vtrDataRow.clone());
      vtrTotalData.addElement(vtrTotalAnswer);
@@ -938,7 +945,7 @@ public class TechniqueAnovaMultipleFactorStatistics
      toOutput.setResultValue("Vector Total Results 7",
                              vtrTotalData.clone());
      // The note is written only when the tables were built. It stays the empty string unless
-     // standard error was selected in this call or in an earlier solve call on the same instance.
+     // standard error was selected in this call.
      toOutput.setResultValue("Note", new String(strNote));
 
      }
