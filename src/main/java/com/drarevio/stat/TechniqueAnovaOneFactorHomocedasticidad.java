@@ -264,7 +264,7 @@ public class TechniqueAnovaOneFactorHomocedasticidad implements ITechnique
             {
                 vtrAux1[i]=0.0;
             }
-            vtrAux2[i]=(intNumberElements-1)*Math.log(dblValue);
+            vtrAux2[i]=(dblValue!=0)?(intNumberElements-1)*Math.log(dblValue):0.0;
             if(intNumberElements-1 !=0)
             {
                 // Single-element groups add 0 instead of dividing by zero.
