@@ -280,7 +280,7 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
 
         //Contrasted variables
         vtrDataRow.clear();
-        vtrTotalData.clear();
+        vtrTotalData = new Vector();
         vtrDataRow=new Vector();
 
         vtrDataRow.addElement(new String(LanguageSpecificManager.getLiteral("contrast")));
