@@ -727,6 +727,7 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
                 htAuxDataCategoryExplicative = cusElement.obtainAnswerInExplicative(vtrDblDataAnswer,
                                                vtrExplicativeVariableTwo, vtrDistinctExplicativeTwo);
                 setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+                vtrDataRow.clear();
                 vtrDataRow.addElement(new String("-"));
                 vtrTotalData.addElement(vtrDataRow.clone());
                 vtrTotalData.addElement(vtrTotalAnswer);
@@ -752,6 +753,7 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
                         vtrExplicativeVariableOne, vtrExplicativeVariableTwo, vtrDistinctExplicativeOne,
                         vtrDistinctExplicativeTwo);
                 setStatistic(htAuxDataCategoryExplicative, vtrTotalData);
+                vtrDataRow.clear();
                 vtrDataRow.addElement(new String("-"));
                 vtrTotalData.addElement(vtrDataRow.clone());
                 vtrTotalData.addElement(vtrTotalAnswer);
