@@ -303,7 +303,7 @@ public class TechniqueChiSquareA implements ITechnique {
 				// deviation is 2.
 				dblTypicalDeviation=Math.sqrt(dblTotalDataAverage / intLibertyDegree);
 				// To avoid "dblTypicalDeviation==0" errors in the next part
-				if (dblTypicalDeviation == 0) {
+				if (dblTypicalDeviation == 0 || Double.isNaN(dblTypicalDeviation)) {
 					tiOutput.errorOcurred(lsmLanguage.getLiteral
 									("errorSelectedVariableTypicalDeviationLowerThan0"));
 				} else {
