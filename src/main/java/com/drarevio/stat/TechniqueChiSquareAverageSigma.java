@@ -81,9 +81,9 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
                     tiOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorformatsamplesize"));
                     return false;
                 }
-                //控制大于零
-                if(intSize <= 0) {
-                    tiOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorSizeLowerThan0"));
+                //控制大于一
+                if(intSize <= 1) {
+                    tiOutput.errorOcurred(LanguageSpecificManager.getLiteral("sizedatasmustbegreaterthan1"));
                     return false;
                 }
                 objElement = tiInput.getVariables().getValue("Desv. T" + "\u00ed" + "pica Muestral"); 
@@ -116,7 +116,8 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
                     dblNullHypothesis = 1;       
                 }
                 objElement = (Object) tiInput.getOptionValue("Alternative Hypothesis");                
-                if((objElement != null) && (objElement instanceof Integer)) {
+                if((objElement != null) && (objElement instanceof Integer)
+                        && ((Integer) objElement >= NO_EQUAL) && ((Integer) objElement <= MAJOR)) {
                     intAlternativeHypothesis = (Integer) objElement;
                 } else {
                     intAlternativeHypothesis = 0;       
