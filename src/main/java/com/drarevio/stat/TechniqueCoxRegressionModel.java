@@ -64,7 +64,8 @@ public class TechniqueCoxRegressionModel implements ITechnique{
     */
    private int intSelectedOption=NO_SELECTED;
    /**
-    * When the confidence level is given, this holds 100 minus that level. For example, 95 gives 5.
+    * The confidence level: 100 minus the alpha held by the "Nivel Confianza" option. For example,
+    * 5 gives 95.
     */
    private double dblAlpha=0;
    private int intMaxIterations=0;
@@ -303,8 +304,8 @@ public class TechniqueCoxRegressionModel implements ITechnique{
 
                   if (input.getOptionValue("Nivel Confianza") instanceof Double){
                      dblAlpha=((Double)input.getOptionValue("Nivel Confianza")).doubleValue();
-                     // Converts the confidence level into its complement. For example, 90 gives
-                     // 10.
+                     // The option holds alpha; dblAlpha becomes the confidence level. For example,
+                     // 10 gives 90.
                      dblAlpha=100-dblAlpha;
                   }
                   else dblAlpha=SELECTED_ALPHA;
@@ -911,6 +912,8 @@ public class TechniqueCoxRegressionModel implements ITechnique{
       // This overwrites the ordered answer, censure and explicative fields, so every fit works
       // only on the set of variables it was given.
       initParameters(vtrAnswerVariable,vtrCensuredVariable,vtrExplicativeVariables);
+      boolErrorBetaSingular=false;
+      boolErrorNoConverge=false;
       
       Vector vtrCloneExpVars=(Vector)vtrExplicativesVarOrdered.clone();
       // Standardizing overwrites vtrAverage and vtrTypicalDesviation. destandardizeCoefficient
