@@ -390,8 +390,8 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
           viData = (VariableInfo)objElement;
           vtrCensureVariable = viData.getVariableValues();
           strNameCensureVariable = viData.getVariableName();
-          if (strNameAnswerVariable == null) {
-            toOutput.errorOcurred(lsmMessages.getLiteral("errorNameAnswerVariable"));
+          if (strNameCensureVariable == null) {
+            toOutput.errorOcurred(lsmMessages.getLiteral("errorNameCensuredVariable"));
             return false;
           }
           
@@ -646,7 +646,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
                           	intChangeCoefficient = NO_SELECTED;
                           	baOpts[18]=false;
                           }
-        		  baOpts[18]=false;
+        		  baOpts[18]=(intChangeCoefficient==SELECTED);
         		  // The header reads only flags 1 to 18, but getFilaEstadisticos also adds a value
         		  // for flag 19. Keeping it false keeps the header and every data row the same
         		  // width.
