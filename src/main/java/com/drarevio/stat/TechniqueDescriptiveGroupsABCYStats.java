@@ -551,8 +551,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
             vtrDataRow.addElement(new String(lmsmStrings2.getLiteral("statisticstandarddeviationblock")));
         if(intStandardError ==SELECTED){
             vtrDataRow.addElement(new String(lmsmStrings2.getLiteral("statisticstandarderrorblock")));
-            // strNote is only ever assigned here. It stays "" unless standard error is selected in
-            // some call on this object, and solve() publishes it as "Note".
+            // solve() resets strNote to "" before the tables, so it stays "" unless standard error
+            // is selected in the current call, and solve() publishes it as "Note".
             strNote = lmsmStrings2.getLiteral("statisticnotestandarderror");    //Si en las opciones seleccionadas está error estandar, ponemos la nota correspondiente.
         }
         if(intLeast ==SELECTED)
@@ -633,6 +633,7 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 toOutput.setResultValue("Name Variable Third", new String(strNameExplicativeVariableTwo));
                 toOutput.setResultValue("Name Variable Fourth", new String(strNameExplicativeVariableThree));
                 toOutput.setResultValue("Number of Cases", new Integer(this.intNumberOfCases));
+                strNote = "";
 
                 //Se obtienen los elementos de la variable explicativa (a),(b) y (c)
                 vtrDistinctExplicativeOne = cuElement.extractDifferentElements(vtrExplicativeVariableOne);
@@ -677,7 +678,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 // The order is a, b, c, a with b, a with c, b with c, and a with b with c.
                 // Consumers depend on these keys and on this numbering.
                 toOutput.setResultValue("totalresults1", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 1",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 1",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
 
                 strNameVariable=strNameExplicativeVariableTwo;
 
@@ -701,7 +703,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults2", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 2",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 2",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
 
                 strNameVariable=strNameExplicativeVariableThree;
 
@@ -723,7 +726,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults3", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 3",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 3",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
                
                 // The names are joined with " \n", so the first header cell of a combined table
                 // spans one line per explanatory variable.
@@ -751,7 +755,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults4", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 4",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 4",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
 
                 strNameVariable=strNameExplicativeVariableOne +  " \n" +strNameExplicativeVariableThree+" ";
 
@@ -776,7 +781,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults5", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 5",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 5",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
 
                 strNameVariable=strNameExplicativeVariableTwo+ " \n" + strNameExplicativeVariableThree+" ";
 
@@ -798,7 +804,8 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults6", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 6",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 6",(Vector) vtrTotalData.clone());
+                vtrDataRow.clear();
                
                 strNameVariable=strNameExplicativeVariableOne +  " \n" + strNameExplicativeVariableTwo + " \n" + strNameExplicativeVariableThree +" ";
 
@@ -820,7 +827,7 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
                 ttcTotalResults=new TextTableConversion(vtrTotalData);  //Para que quede en forma tabular.
                 strTotalResults=ttcTotalResults.getTable();
                 toOutput.setResultValue("totalresults7", strTotalResults);
-                toOutput.setResultValue("Vector Total Results 7",vtrTotalData);
+                toOutput.setResultValue("Vector Total Results 7",(Vector) vtrTotalData.clone());
           
                 // The note is published after all seven tables. It is non-empty only if
                 // getHeadStatistics saw standard error selected.
