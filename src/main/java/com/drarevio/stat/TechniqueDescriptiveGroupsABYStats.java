@@ -541,9 +541,9 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
         } // standard deviation
         if(intStandardError == SELECTED) {
             vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticstandarderrorblock")));
-            // strNote is only assigned when standard error is shown. Otherwise it keeps "" or
-            // whatever an earlier solve call on this instance left in it, and that value is what
-            // gets published as "Note".
+            // strNote is only assigned when standard error is shown. Otherwise it keeps the ""
+            // that solve sets before building the tables, and that value is what gets published
+            // as "Note".
             strNote = lsmXmlManager.getLiteral("statisticnotestandarderror");
         } // standard error
         if(intLeast == SELECTED) {
@@ -610,6 +610,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             // A null result here is reported as the answer variable not being quantitative, and no
             // tables are produced.
             vtrDblDataAnswer = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
+            strNote = "";
             if(vtrDblDataAnswer != null) {
                 // this. is required because a local named intNumberOfCases shadows the field in
                 // this method.
