@@ -327,6 +327,7 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
     var_cuali = ParseVector.toArrayString(vtrAnswerVariable);
     nom_var = strNameAnswerVariable;
     nom_vars = ParseVector.toArrayString(vtrNameExplicativeVariables);
+    keepCompleteCases();
     // The options in baOpts are offset by one: baOpts[k] selects map_stat[k-1], so slot 0 is never
     // read as a statistic.
     String sal = getTablaEstadisticos(baOpts);
@@ -509,8 +510,10 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
       }
     }
 
-    // Variables shorter than the longest one keep 0 in their trailing cells.
+    // Variables shorter than the longest one keep NaN in their trailing cells.
     adMatrix=new double[nNumberOfVars][nMaxNumberOfValues];
+    for (int iCont=0;iCont<nNumberOfVars;iCont++)
+      java.util.Arrays.fill(adMatrix[iCont],Double.NaN);
     //Asigna las variables al array.
     CommonUtilities cmpCommon=new CommonUtilities();
     for (int iCont=0;iCont<nNumberOfVars;iCont++) {
@@ -518,18 +521,43 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
       int nNumberOfValues=vtrVariableValues.size();
       for (int iCont2=0;iCont2<nNumberOfValues;iCont2++) {
         String strValue=(String)vtrVariableValues.elementAt(iCont2);
-        // Non-numeric cells become 0, so they count as data in every statistic.
+        // Non-numeric cells become NaN, so keepCompleteCases drops their case.
         if(Misc.isNumber(strValue)){
           double dblValue= (new Double(strValue)).doubleValue();
           adMatrix[iCont][iCont2]=dblValue;
         }
         else {
-          adMatrix[iCont][iCont2]=0;
+          adMatrix[iCont][iCont2]=Double.NaN;
         }
       }
     }
 
     return(adMatrix);
+  }
+
+  // Keeps only the cases with a group value and a number in every XYZ variable.
+  private void keepCompleteCases() {
+    if(matrix.length==0) return;
+    int n=Math.min(var_cuali.length,matrix[0].length);
+    boolean[] ok=new boolean[n];
+    int cont=0;
+    for(int j=0;j<n;j++) {
+      ok[j]=true;
+      for(int i=0;i<matrix.length;i++)
+        if(Double.isNaN(matrix[i][j])) ok[j]=false;
+      if(ok[j]) cont++;
+    }
+    double[][] m=new double[matrix.length][cont];
+    String[] g=new String[cont];
+    int k=0;
+    for(int j=0;j<n;j++)
+      if(ok[j]) {
+        g[k]=var_cuali[j];
+        for(int i=0;i<matrix.length;i++) m[i][k]=matrix[i][j];
+        k++;
+      }
+    matrix=m;
+    var_cuali=g;
   }
 
   /**
