@@ -238,7 +238,7 @@ public class TechniqueDescriptiveQuantitativesXYZStats implements ITechnique{
 				
 
 			}
-			if (vtrDblExplicatives!=null ){
+			if (vtrDblExplicatives!=null && vtrDblExplicatives.size()>0){
 				// The case count is taken from the first variable only.
 				intNumberOfCases=((Vector)vtrDblExplicatives.elementAt(0)).size();
 				toOutput.setTechniqueClassName(strTechniqueClassName);
@@ -622,9 +622,12 @@ public class TechniqueDescriptiveQuantitativesXYZStats implements ITechnique{
 				toOutput.setResultValue("Vector Total Results", vtrTotalData);
 
 			}else{
-				// This branch is reached only when a variable failed numeric conversion.
+				// This branch is reached when a variable failed numeric conversion or no variable
+				// was given.
 				if(vtrDblExplicatives == null)
 					toOutput.errorOcurred(lsmManager.getLiteral("errorexpectedexplicativesvariableyquantitative"));
+				else
+					toOutput.errorOcurred(lsmManager.getLiteral("errorExplicativeVariables"));
 			}
 		}
 		return toOutput;
