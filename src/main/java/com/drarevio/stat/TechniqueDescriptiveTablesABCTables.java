@@ -379,8 +379,8 @@ public class TechniqueDescriptiveTablesABCTables implements ITechnique
 
 	if (insertVariables(ptiInput))
 	{
-	  // The row and column variables must hold the same number of cases.
-	  if (vtrData1.size() == vtrData2.size())
+	  // The row, column and layer variables must hold the same number of cases.
+	  if (vtrData1.size() == vtrData2.size() && vtrData1.size() == vtrData3.size())
 	  {
 		// These level lists must be set before insertAbsoluteFrecuency and setOutput, which size
 		// the matrix and label the headers from them.
