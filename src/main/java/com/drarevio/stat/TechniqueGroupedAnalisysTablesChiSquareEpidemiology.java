@@ -75,6 +75,13 @@ public class TechniqueGroupedAnalisysTablesChiSquareEpidemiology implements ITec
     col_aux = vtdData.tableValues.NUMCOLS;
     celdas_aux = fil_aux * col_aux;
 
+    // Only a 2x2 table gets past this point. The check runs before the marginals are filled in.
+    if (col_count.length != 2 || row_count.length != 2) {
+      toOutput.errorOcurred(
+          "Para que aparezcan estos resultados las dos variables \ntienen que ser dicotomicas");
+      return sal;
+    }
+
     for (int i = 0; i < fil_aux; i++) {
       row_count[i] = 0;
 
@@ -89,13 +96,6 @@ public class TechniqueGroupedAnalisysTablesChiSquareEpidemiology implements ITec
       for (int i = 0; i < fil_aux; i++) {
         col_count[j] = col_count[j] + count[i][j];
       }
-    }
-
-    // Only a 2x2 table gets past this point. The marginals above are filled in before the check.
-    if (col_count.length != 2 || row_count.length != 2) {
-      toOutput.errorOcurred(
-          "Para que aparezcan estos resultados las dos variables \ntienen que ser dicotomicas");
-      return sal;
     }
 
     //If a cell has 0, we correct it by 0.5
@@ -309,9 +309,12 @@ public class TechniqueGroupedAnalisysTablesChiSquareEpidemiology implements ITec
 
       vtdData = (VariableTableData) input.getVariables().getValue("TABLEDATA");
 
-      // A value of -1 here means a cell could not be parsed. It passes the parameter checks
-      // unchanged.
+      // A value of -1 here means a cell could not be parsed, and the parameters are rejected.
       total_pares = (double) sumAllValuesInTable();
+      if (total_pares == -1) {
+        toOutput.errorOcurred(lsmManager.getLiteral("errorInGetParameters"));
+        return false;
+      }
 
       try {
         // An Alpha option that is not a Double falls back to 5, which is labelled as a 95%
