@@ -60,6 +60,10 @@ public class TechniqueGroupedAnalisysTablesMcNemar implements ITechnique {
 			
 			// This call also fills intDataMatrix, so solve depends on it having run first.
 			sumTotal = sumAllValuesInTable();
+			if (sumTotal == -1) {
+				toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorInGetParameters"));
+				return false;
+			}
             return true;	
 		}catch(Exception e){
 			toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorInGetParameters"));
