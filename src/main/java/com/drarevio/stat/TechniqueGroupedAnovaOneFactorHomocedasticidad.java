@@ -339,6 +339,7 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
             if (vtdData != null) {
 
                 aElement = new Anova(groups);
+                vtrVariance = null;
 
                 intNumberOfCases = aElement.getNumberOfCases();
 
