@@ -74,6 +74,9 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 
 			// Extract the relevant variables (by role)		
 			vtdData       =  (VariableTableData) input.getVariables().getValue("TABLEDATA");
+			for(int i=0; i<vtdData.tableValues.NUMCOLS; i++)
+				for(int j=0; j<vtdData.tableValues.NUMROWS; j++)
+					Integer.parseInt(vtdData.tableValues.getElem(i,j));
 
 			return true;
 		}
@@ -368,7 +371,7 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 	    dblData1 = (double) ((Integer) vtrVector.elementAt(i)).intValue() / size;
 	    dblData2 = (double) ((Integer) vtrVector.elementAt(i)).intValue() / size;
         dblData3 = Math.log(dblData2);
-	    valor += dblData1 * dblData3;
+	    if(dblData1 != 0) valor += dblData1 * dblData3;
 	}
 	return -valor;
     }
@@ -414,28 +417,29 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 	    dblValueColumn = ((Integer) vtrColumns.elementAt(i)).intValue();
 	    dblColumnsSumatory = dblColumnsSumatory + dblValueColumn*(dblValueColumn - 1);
 	}
-	// n(n-1) is computed in int before widening, so it must fit in an int.
+	// n(n-1) is computed in double, so it does not overflow.
 	dblDenominator = Math.sqrt(
-				   (intNumberElements*(intNumberElements - 1) - dblRowsSumatory)
+				   ((double)intNumberElements*(intNumberElements - 1) - dblRowsSumatory)
 				   *
-				   (intNumberElements*(intNumberElements - 1) - dblColumnsSumatory));
+				   ((double)intNumberElements*(intNumberElements - 1) - dblColumnsSumatory));
 
 	return (intP - intQ)/dblDenominator;
     }
 
     /**
      * Returns n^2 minus the sum of squared marginal entries, the Somers' d denominator. For
-     * entries 4 and 6 with n=10: 100-16-36 = 48. The arithmetic is done in int.
+     * entries 4 and 6 with n=10: 100-16-36 = 48. The arithmetic is done in double, so it does not
+     * overflow.
      */
-    private int calculateSquareAddElementsMinusSquareSumatoryVector(Vector vtrVector, int intAddElements){
+    private double calculateSquareAddElementsMinusSquareSumatoryVector(Vector vtrVector, int intAddElements){
 	int i = 0;
-	int intSquareSumatory = 0;
+	double dblSquareSumatory = 0;
 	for(i=0; i<vtrVector.size(); i++){
 	    int intValue =  (Integer) vtrVector.elementAt(i);
-	    intSquareSumatory += intValue*intValue;
+	    dblSquareSumatory += (double)intValue*intValue;
 	}
 
-	return intAddElements*intAddElements - intSquareSumatory;
+	return (double)intAddElements*intAddElements - dblSquareSumatory;
     }
 
     /**
@@ -507,7 +511,7 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 
     /**
      * Expected count under independence is rowTotal*colTotal/total; totals of 4, 6 and 10 give
-     * 2.4. The product is formed in int before the cast. A zero grand total divides by zero.
+     * 2.4. The product is formed in double. A zero grand total divides by zero.
      */
     public double[][] getDataExpected(int[][] intInputData){
 	int[] totalRow              = null;
@@ -532,7 +536,7 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 	// Calculate probabilities expected to each case
 	for (i=0; i<numRows; i++){
 	    for (j=0; j<numColumns; j++){
-		totalExpected[i][j]= ((double) (totalRow[i] * totalColumn[j])) / (double) total;
+		totalExpected[i][j]= ((double) totalRow[i] * totalColumn[j]) / (double) total;
 	    }
 	}
 
@@ -690,8 +694,8 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
         double dblHx = 0.0;
         double dblHy = 0.0;
         double dblHxy = 0.0;
-        int intWColumns = 0;
-        int intWRows = 0;
+        double dblWColumns = 0;
+        double dblWRows = 0;
         int intMinBetweenRowsColumns = 0;
 		int numElementsVarTwo = 0;
         CommonUtilities utils = new CommonUtilities();
@@ -730,8 +734,8 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 			if(vtdData.tableValues.NUMROWS <= vtdData.tableValues.NUMCOLS) intMinBetweenRowsColumns = vtdData.tableValues.NUMROWS;
 			else intMinBetweenRowsColumns = vtdData.tableValues.NUMCOLS;
 			
-			intWColumns = this.calculateSquareAddElementsMinusSquareSumatoryVector(vtrAddColumns, intAddElements);
-			intWRows = this.calculateSquareAddElementsMinusSquareSumatoryVector(vtrAddRows, intAddElements);
+			dblWColumns = this.calculateSquareAddElementsMinusSquareSumatoryVector(vtrAddColumns, intAddElements);
+			dblWRows = this.calculateSquareAddElementsMinusSquareSumatoryVector(vtrAddRows, intAddElements);
 			dataExpected = this.getDataExpected(dataMatrix);
 			dblContrastStatistic = this.getContrastStatistic(dataMatrix, dataExpected);
 			
@@ -768,16 +772,16 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 				dblTauBKendall = this.calculateTauBKendall(vtrAddRows, vtrAddColumns, intP, intQ, intAddElements);
 			
 				// Stuart's tau-c, m(P-Q)/(n^2(m-1)). The 1.0 keeps (m-1)/m from truncating to 0 in
-				// integer division. n^2 is computed in int.
-				dblTauCStuart = (double)(intP - intQ)/(double)(intAddElements*intAddElements*((intMinBetweenRowsColumns - 1.0)/intMinBetweenRowsColumns));			
+				// integer division. n^2 is computed in double.
+				dblTauCStuart = (double)(intP - intQ)/((double)intAddElements*intAddElements*((intMinBetweenRowsColumns - 1.0)/intMinBetweenRowsColumns));			
 
 				// Symmetric Somers' d divides the pair difference by the mean of the two w values:
 				// 2(P-Q)/(wColumns+wRows).
-				dblSymmetricalDSommer = 2*(double)(intP - intQ)/(double)(intWColumns + intWRows);
+				dblSymmetricalDSommer = 2*(double)(intP - intQ)/(dblWColumns + dblWRows);
 			
-				 dblAsymmetricalDSommerRows = (double)(intP - intQ)/(double)intWColumns;
+				 dblAsymmetricalDSommerRows = (double)(intP - intQ)/dblWColumns;
               
-                 dblAsymmetricalDSommerColumn = (double)(intP - intQ)/(double)intWRows;
+                 dblAsymmetricalDSommerColumn = (double)(intP - intQ)/dblWRows;
 			}
 
 			setOutput();
