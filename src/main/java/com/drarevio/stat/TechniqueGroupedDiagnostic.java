@@ -281,6 +281,9 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
             this.strExplicativeDataValue2 = "Test-";
             // Fills the data matrix with the table values and its totals
             double sumTotal = sumAllValuesInTable();
+            if (this.intDataMatrix == null) {
+                return this.toOutput;
+            }
             // The unassigned sum call above builds intDataMatrix and must run first. These two
             // calls also set dblR1 and dblR2 for the standard errors.
             this.dblSensibility = cltSensibility(this.intDataMatrix);
@@ -756,9 +759,11 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
             }
             this.intDataMatrix[this.vtdData.tableValues.NUMROWS][this.vtdData.tableValues.NUMCOLS] = sum;
         } catch (Exception ex) {
-            // A value that parseInt rejects stops filling. Later cells and totals stay 0 and the
-            // partial sum is returned, so solve still goes on.
+            // A value that parseInt rejects stops filling. The matrix is dropped and the error is
+            // recorded, so solve stops without publishing results.
             ex.printStackTrace();
+            this.intDataMatrix = null;
+            this.toOutput.errorOcurred(new LanguageSpecificManager().getLiteral("errorInGetParameters"));
         }
         
         // A plain int sum; counts beyond Integer.MAX_VALUE wrap around.
