@@ -65,9 +65,11 @@ public class TechniqueGroupedFisher implements ITechnique {
 						htFisherOutput.get("dPValueUnilateralIzquierda"));
 				this.toFisherOutput.setResultValue("dPValueUnilateralDerecha",
 						htFisherOutput.get("dPValueUnilateralDerecha"));
+			} else {
+				this.toFisherOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorInGetParameters"));
 			}
 		}
-		// If evalFisher returned null, no result values are set and no error is recorded here.
+		// If evalFisher returned null, no result values are set and an error is recorded instead.
 		return this.toFisherOutput;
 
 	}
