@@ -114,9 +114,12 @@ public class TechniqueGroupedTablesTable implements ITechnique {
     this.intDataMatrix[vtdData.tableValues.NUMROWS][vtdData.tableValues.NUMCOLS] = sum;
     }
     catch(Exception ex){
-      // A non-numeric cell ends the fill. The trace is printed and the sum so far is returned,
-      // with unfilled cells left at zero.
+      // A non-numeric cell ends the fill. The trace is printed, the error is reported in the
+      // output, the matrix is dropped and zero is returned.
       ex.printStackTrace();
+      toOutput.errorOcurred( LanguageSpecificManager.getLiteral( "errorInGetParameters" ) );
+      this.intDataMatrix = null;
+      sum = 0;
     }
     return sum;
   }
@@ -268,7 +271,9 @@ public class TechniqueGroupedTablesTable implements ITechnique {
       // This must run before setOutput, which reads intDataMatrix. The returned grand total is
       // reported as "Number of Cases".
       intSize = sumAllValuesInTable();
-      setOutput();
+      if ( this.intDataMatrix != null ) {
+        setOutput();
+      }
     }
 
     return toOutput;
