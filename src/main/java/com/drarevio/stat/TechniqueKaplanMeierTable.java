@@ -195,7 +195,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
       if (tiInput.getOptionValue("GroupVariable") instanceof String) {
         strGroupVariable = (String)tiInput.getOptionValue("GroupVariable");
       } else {
-        intCensuredCode = 0;
+        strGroupVariable = "Ninguna";
       }
     
     } catch(Exception error) {
