@@ -160,7 +160,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
             viData = (VariableInfo) objElement;
             vtrCensureVariable = (Vector) viData.getVariableValues();
             strNameCensureVariable = viData.getVariableName();
-            if (strNameAnswerVariable == null) {
+            if (strNameCensureVariable == null) {
                 toOutput.errorOcurred(LanguageSpecificManager.getLiteral(
                         "errorNameAnswerVariable"));
                 return false;
@@ -425,7 +425,6 @@ public class TechniqueLogRankStatistics implements ITechnique {
                 baOpts[18] = false;
             }
 
-            baOpts[18]=false;
             baOpts[19]=false;
         }
         catch (Exception ex) {
