@@ -1047,7 +1047,7 @@ public class TechniqueLogRegressionModel implements ITechnique {
                 vtrNamesVariables.clear();
 
                 for (int j = 0; j < (numVarExplicatives - intStep); j++) {
-                    if (((Vector)vtrXInicio.elementAt(0)).size() > 1) {  //Si en al modelo inicialmente hay 2 o mas variables
+                    if (((Vector)vtrXInicio.elementAt(0)).size() > 1 || intConstantTerm == YES_CONSTANT) {  //Si en al modelo inicialmente hay 2 o mas variables, o hay termino constante
                         // Names and values are removed at the same index j from a copy. This keeps
                         // the two lists aligned and leaves vtrXInicio intact for the next
                         // candidate.
@@ -1060,8 +1060,8 @@ public class TechniqueLogRegressionModel implements ITechnique {
                         intLastResult = vtrLogLikelihood.size();
                         dblL2b = ( (Double) vtrLogLikelihood.elementAt(intLastResult - 1)).doubleValue(); // Log Likelihood
                     } else { // Solo tiene el termino constante calcular los interceptos, pero probalidades de 0.5, Dia la misma L2 por el intercepto
-                        // When only one variable is left, removing it leaves no variables. The
-                        // reduced model's -2LL is then taken as 2n·ln 2, the all-0.5-probabilities
+                        // When only one variable is left and there is no constant term, removing it
+                        // leaves no variables. The reduced model's -2LL is then taken as 2n·ln 2, the all-0.5-probabilities
                         // value, instead of being fitted; for n = 40 that is 55.4518.
                         dblL2b = (-2 * intNumberOfCases * java.lang.Math.log(0.5));
                         vtrNamesVariables.addElement(((Vector)vtrXInicio.get(0)).get(j));
