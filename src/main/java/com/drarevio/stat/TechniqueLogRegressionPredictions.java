@@ -210,6 +210,8 @@ public class TechniqueLogRegressionPredictions implements ITechnique
 
        this.toOutput.setTechniqueClassName(this.strTechniqueClassName);
        this.toOutput.setTechniqueName(this.strTechniqueName);
+       if (this.toOutput.anyErrors())
+           return;
 
        // Gives labels such as "name = value" for the selected and the other response value.
        String strOptionSelected = new String(""+strNameAnswerVariable + " = " + straDifferentValues[intIndex1]);
