@@ -1128,8 +1128,11 @@ public class TechniqueMultiRegressionModel implements ITechnique {
 		// As in forward selection, a removal made in the last pass has not been written yet. It is
 		// written here against the final refit. If no variable and no constant remain, multLinReg
 		// is null and the step shows zero placeholders.
-		if (boolHasDeleteVar)
+		if (boolHasDeleteVar) {
+			if (multLinReg == null)
+				vtrNameExplicativeVariables = new Vector();
 			setOutputStepi(intStep, strNameVar, dblPvalueB);
+		}
 
 		setOutput();
 
