@@ -144,11 +144,11 @@ public class TechniqueSummary implements ITechnique {
       for (int c=0;c<colum;c++){
 	int f=0;
 	//  For each column the number of lines
-	while (isNumber(data[f][c])==false){
+	while (f<filas && isNumber(data[f][c])==false){
 	      f++;
   	  if (f==filas-1) break;
   	}
-    	if (isNumber(data[f][c]) == true){ // Get the first initial value 
+    	if (f<filas && isNumber(data[f][c]) == true){ // Get the first initial value 
 		min[c]=new Double(data[f][c]);	
 		max[c]=new Double(data[f][c]);
     	   }
