@@ -321,6 +321,7 @@ public class TechniqueTablesGroupedDataTable2 implements ITechnique {
 	 		
 	 	}
 	 	
+	 	intSize = 0;
 	 	int aaiValues[][] = new int[intRealRowCount+1][intRealColumnCount+1];
 	 	
 	 	for (int i=0; i<intRealRowCount; i++) {
