@@ -368,9 +368,9 @@ public class TechniqueXYStatistics implements ITechnique {
                 //-------NUMBER ALL CASES --------------------------
                 vtrDataRow.clear();
                 vtrDataRow.addElement(new String("N"));
-                // Both cells use the X count; see the note on intNumberOfCases above.
+                // Each cell shows the count of its own variable.
                 vtrDataRow.addElement(Integer.toString(intNumberOfCases));
-                vtrDataRow.addElement(Integer.toString(intNumberOfCases));
+                vtrDataRow.addElement(Integer.toString(vtrDblDataY.size()));
                 vtrTotalData.addElement(vtrDataRow.clone());
                 //---------------------------------------------------------
                 //FOR EACH OPTION STATISTCS IT IS APPLAYED
