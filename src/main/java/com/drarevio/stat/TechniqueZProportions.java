@@ -259,7 +259,7 @@ public class TechniqueZProportions
 			strConfidenceInterval = new String ("[" + Misc.toString(dblUpperLimit, 4) + "]");
 		    strSigns = "+";		    
   		}
-        else if (intAlternativeHypothesis == MAJOR)
+        else
         {
     		// A "greater" alternative reports only the lower limit.
     		output.setResultValue("Lower Limit", new Double(dblLowerLimit));
