@@ -67,9 +67,8 @@ public class WilcoxonPareados implements ITechnique {
 
                 //Validación para que no sean iguales todas las muestras , ya que se dividiría por 0
                 vtrDblDataDiff = new Vector();
-                // Pairs follow the first variable's length, so a shorter second variable makes
-                // elementAt throw.
-                for(int i=0; i < vtrDblData1.size(); i++) {
+                // Pairs follow the shorter variable's length, as in computeSignedRank.
+                for(int i=0; i < Math.min(vtrDblData1.size(), vtrDblData2.size()); i++) {
                     DblData1 = (Double) vtrDblData1.elementAt(i);
                     DblData2 = (Double) vtrDblData2.elementAt(i);
                     vtrDblDataDiff.addElement(new Double(DblData1.doubleValue() - DblData2.doubleValue()));
