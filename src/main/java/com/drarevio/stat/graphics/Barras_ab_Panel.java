@@ -277,6 +277,8 @@ public class Barras_ab_Panel
         public int print(Graphics g, PageFormat pf, int pageIndex) throws
             PrinterException
         {
+            if (pageIndex > 0)
+                return Printable.NO_SUCH_PAGE;
             Image im = ((JCChart)grafico).snapshot();
             int width = im.getWidth(observer);
             int height = im.getHeight(observer);
