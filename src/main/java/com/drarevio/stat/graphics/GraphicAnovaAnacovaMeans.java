@@ -32,6 +32,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -166,6 +167,8 @@ public class GraphicAnovaAnacovaMeans extends JPanel implements PanelGenericoGra
       jbInit(vtrAnswerVariable, vtrExplicativeVariable, vtrCovariable, strNameExplicativeVariable, strNameCovariable, strNameAnswerVariable, strNameExplicativeVariable, strNameAnswerVariable, cabecera, cabecera2, NONE, percent);
     } catch (Exception ex) {
       ex.printStackTrace();
+      toOutput.errorOcurred(ex.toString());
+      return toOutput;
     }
 
     // On success null is returned, because the chart lives in this panel rather than in the
@@ -486,7 +489,9 @@ public class GraphicAnovaAnacovaMeans extends JPanel implements PanelGenericoGra
     if (job2.printDialog()) {
       try {
         job2.print();
-      } catch (Exception e1) {}
+      } catch (Exception e1) {
+        JOptionPane.showMessageDialog(this, "No se pudo imprimir el gráfico: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+      }
     }
   }
 
