@@ -23,6 +23,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -379,7 +380,9 @@ public class GraphicAnovaMultipleFactorInteraction extends JPanel implements Pan
       try{
         job2.print();
       }
-      catch(Exception e1) {}
+      catch(Exception e1) {
+        JOptionPane.showMessageDialog(this,"No se pudo imprimir el gráfico: "+e1,"Imprimir",JOptionPane.ERROR_MESSAGE);
+      }
     }
 
   }
