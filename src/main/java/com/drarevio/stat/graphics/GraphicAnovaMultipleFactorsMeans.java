@@ -31,6 +31,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -104,6 +105,11 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
      * computed Y axis.
      */
     private boolean boolChangeOption = false;
+
+    /**
+     * Output of the technique when its last run in getDatos reported an error, otherwise null.
+     */
+    private TechniqueOutput toLastError = null;
 
 /*-------------------------------------------------------------------------------*/
 
@@ -188,9 +194,13 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
         // uses the converted vector; getDatos receives the original values.
         if (vtrDblAnswerVariable != null) {
             try {
+                this.toLastError = null;
                 this.jbInit(this.titX, this.titY,
                             this.cabecera, this.cabecera2, NONE, this.percent,
                             this.intVariableExplicativeSelected, this.intInteractionModel);
+                if (this.toLastError != null) {
+                    return this.toLastError;
+                }
                 // Success returns null, because the result is the chart built into this panel. A
                 // TechniqueOutput is returned only to report an error.
                 return null;
@@ -289,6 +299,7 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
         // Returns null when the technique reports an error. jbInit then skips all chart setup and
         // the panel keeps what it showed before.
         if (toOutput.anyErrors()) {
+            this.toLastError = toOutput;
             return null;
         }
 
@@ -316,7 +327,6 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
                        int intInteractionModel)
     throws Exception {
 
-        this.boxplot_chart = new JCChartComponent();
         CommonUtilities cuElement = new CommonUtilities();
 
         Vector vtrExplicativeVariable = null;
@@ -351,6 +361,7 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
 
         int i;
         if (datos != null) {
+            this.boxplot_chart = new JCChartComponent();
             this.titY = strTitY;
 
             // When all four options match the current state, the data is unchanged and the
@@ -589,7 +600,8 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
             try {
                 job2.print();
             } catch(Exception e1) {
-                ;
+                JOptionPane.showMessageDialog(this, "Error al imprimir: " + e1.getMessage(),
+                                              "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
