@@ -32,6 +32,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -346,7 +347,6 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
     public void jbInit(Vector vtrAnswerVariable,Vector vtrExplicativeVariable,Vector vtrBlockingVariable, String strNameExplicativeVariable,
                        String strNameBlockingVariable,String strNameAnswerVariable,String strTitX, String strTitY, String strHead,
                        String strHead2,int optionSelected,double percent) throws Exception {
-        boxplot_chart = new JCChartComponent();
 
        CommonUtilities cuElement = new CommonUtilities();
        // Distinct categories are sorted, and row k of the technique's result is read as the k-th
@@ -362,6 +362,7 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
        // When the technique gives no result, no layout happens and the panel keeps what it showed
        // before.
        if(datos!=null){
+         boxplot_chart = new JCChartComponent();
          this.setLayout(this.borderLayout1);
 
          /************* create the JCChart objects with their features *********************/
@@ -628,14 +629,17 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
    void jButton_Imprimir_actionPerformed(ActionEvent e) {
            PrinterJob job2 = PrinterJob.getPrinterJob();
            Book bk = new Book();
-           // Uses the job's default page format. Print errors are dropped.
+           // Uses the job's default page format. Print errors are shown to the user.
            bk.append(new PaintGraphic(this, this.boxplot_chart), job2.defaultPage());
             job2.setPageable(bk);
            if (job2.printDialog()) {
                 try {
                  job2.print();
                  }
-                 catch (Exception e1) {}
+                 catch (Exception e1) {
+                     JOptionPane.showMessageDialog(this, "No se pudo imprimir el gráfico.",
+                             "Imprimir", JOptionPane.ERROR_MESSAGE);
+                 }
 
 
       }
