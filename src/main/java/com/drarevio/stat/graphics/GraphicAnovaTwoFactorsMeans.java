@@ -31,6 +31,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -550,7 +551,8 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
             try {
                 job2.print();
             } catch (Exception asd) {
-
+                asd.printStackTrace();
+                JOptionPane.showMessageDialog(this, "No se pudo imprimir el gráfico.", "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -729,6 +731,7 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
      */
     public void actualizar(String cab1, String cab2, String tX, String tY, String fromY, String toY, String byY,
                            int intFactor, int intOptionSelected, double dblConfidenceInterval, int intInteractionModel) {
+        JCChartComponent previousChart = boxplot_chart;
         try {
             // jbInit builds a new chart component each call, so the axis settings below act on the
             // new chart.
@@ -736,6 +739,9 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
                     strNameAnswerVariable, tX, tY, cab1, cab2, intOptionSelected, dblConfidenceInterval, intFactor, intInteractionModel);
         } catch (Exception ex) {
             ex.printStackTrace();
+            boxplot_chart = previousChart;
+            JOptionPane.showMessageDialog(this, "No se pudo actualizar el gráfico con las opciones elegidas.", "Opciones Gráficas", JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         // The dialog's Y limits and spacing are applied only when jbInit kept the previous
