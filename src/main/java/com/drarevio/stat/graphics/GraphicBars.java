@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -51,9 +52,9 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 	DialogGraficoOpciones dialog;
 	String strVarName = "";
     boolean update = false;
-    static String jtxtMinX;
-    static String jtxtMaxX;
-    static String jtxtEspX;
+    String jtxtMinX;
+    String jtxtMaxX;
+    String jtxtEspX;
     String toptitle;
 	Double z;
 	private TechniqueInput TInput = new TechniqueInput();
@@ -82,6 +83,9 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 	}
 
 	public GraphicBars(String vector[], String strVName, JFrame frame) {
+		this();
+		staValues = vector;
+		strVarName = strVName;
 
 		try {
 			grafico.jbInit(vector, strVName);
@@ -177,8 +181,7 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 		dialog.setResizable(false);
 
         // The Y-axis values are captured only on this instance's first Options click, before any
-        // user edits, so abs_rel can restore them later. The fields are static, so each instance's
-        // first click overwrites the values stored by the one before.
+        // user edits, so abs_rel can restore them later. Each instance keeps its own values.
         if (update == false) {// Primera llamada al dialogo, guardo los valores iniciales del eje:
             jtxtMinX = Misc.getStringFrom_double(((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).getMin());
             jtxtMaxX = Misc.getStringFrom_double(((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).getMax());
@@ -245,6 +248,8 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 			try {
 				job2.print();
 			} catch (java.lang.Exception e1) {
+				JOptionPane.showMessageDialog(this, "Error al imprimir: " + e1.getMessage(),
+						"Imprimir", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
