@@ -84,6 +84,7 @@ public class GraphicBoxes
     
         // Name of the variable shown in the graphic.
         String strVarName = "";
+        vtrVariable = null;
         // This is an exact, case-sensitive match on the technique name.
         if (tiInput.getTechniqueName().compareTo("GraphicBoxesAYRanked") == 0) {
             // GraphicBoxesAYRanked
@@ -119,6 +120,10 @@ public class GraphicBoxes
             // Only allows quantitative variables, so they need to be
             // recognized as double.
             vtrVariable = cuElement.vtrDataToVtrDouble(vtrVariable);
+            if (vtrVariable == null) {
+                // The input variable is not quantitative.
+                toOutput.errorOcurred(lsmManager.getLiteral("errorexpectedvariablequantitative"));
+            }
             // Var name.
             strVarName = tiInput.getVariables().getSingleVariable("Variable").getVariableName();
         }
@@ -163,6 +168,8 @@ public class GraphicBoxes
     }
 
     public GraphicBoxes(Vector v, String var_name, JFrame frame) {
+        this();
+        vtrVariable = v;
         try {
             grafico.jbInit(v, var_name);
         } catch (Exception ex) {
