@@ -25,6 +25,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -259,6 +260,8 @@ public class GraphicBoxesAY extends JPanel implements PanelGenericoGrafico, IGra
 			try {
 				job2.print();
 			} catch (Exception e1) {
+				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Error al imprimir: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
