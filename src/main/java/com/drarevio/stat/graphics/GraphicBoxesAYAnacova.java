@@ -25,6 +25,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -136,13 +137,15 @@ public class GraphicBoxesAYAnacova extends JPanel implements PanelGenericoGrafic
 
       try{
 
-        // A failure while building the panel is only printed, so solve still returns null.
+        // A failure while building the panel is printed and returned as an error output.
         this.jbInit(vtrDifferenceExplicativeVariable,vtrContainAnswerinExplicative,strVarName1,strVarName2,strHead);
 
       }
       catch(Exception ex)
       {
         ex.printStackTrace();
+        toOutput.errorOcurred(String.valueOf(ex));
+        return toOutput;
       }
 
       return null;
@@ -262,13 +265,15 @@ public class GraphicBoxesAYAnacova extends JPanel implements PanelGenericoGrafic
       // The Book holds a single page, so print is called only for page index 0.
       bk.append(new PaintGraphic(this,grafico.boxplot_chart),job2.defaultPage());
       job2.setPageable(bk);
-      // Printing starts only if the user confirms the dialog. Print failures are ignored silently.
+      // Printing starts only if the user confirms the dialog. Print failures are shown to the user.
       if(job2.printDialog()){
           try{
               job2.print();
           }
           catch(Exception e1)
-         {}
+         {
+              JOptionPane.showMessageDialog(this, String.valueOf(e1), "Imprimir", JOptionPane.ERROR_MESSAGE);
+         }
       }
 
     }
