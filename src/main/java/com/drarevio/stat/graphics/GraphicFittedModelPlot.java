@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -96,6 +97,7 @@ public class GraphicFittedModelPlot
    */
   public GraphicFittedModelPlot (double[] valuesX, double[]valuesY, String nameX,
                                       String nameY, int tipo, JFrame frame) {
+    this();
     try {
       grafico.jbInit(valuesX, valuesY, nameX, nameY, tipo);
     } catch (Exception ex) {
@@ -241,6 +243,8 @@ public class GraphicFittedModelPlot
         job2.print();
       }
       catch (Exception e1) {
+        JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir",
+                                      JOptionPane.ERROR_MESSAGE);
       }
     }
   }
