@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -215,6 +216,8 @@ public class GraphicFittedModelPlot2 extends JPanel implements PanelGenericoGraf
             try {
                 job2.print();
             } catch (Exception e2) {
+                e2.printStackTrace();
+                JOptionPane.showMessageDialog(this, String.valueOf(e2.getMessage()), "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
