@@ -25,6 +25,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -52,13 +53,12 @@ public class GraphicGroupedBarsAB extends JPanel implements PanelGenericoGrafico
     String fichero = "";
     VariableTableData vtdData = null;
     /**
-     * These are static, so the first panel of this class to open its options dialog sets them for
-     * every later panel.
+     * Set by this panel the first time it opens its options dialog.
      */
-    static String jtxtMinX;
-    static String jtxtMaxX;
-    static String jtxtEspX;
-    static boolean escalas = false;
+    String jtxtMinX;
+    String jtxtMaxX;
+    String jtxtEspX;
+    boolean escalas = false;
     DialogGraficoOpciones dialog;
     String toptitle;
     private TechniqueInput TInput = new TechniqueInput();
@@ -256,10 +256,11 @@ String interpr = hrRender.renderContent(this.TInput.getTechniquePath(),objOutput
         job2.setPageable(bk);
         if (job2.printDialog()) {
             try {
-                // Print failures are dropped silently.
+                // Print failures are reported to the user.
                 job2.print();
             } catch (Exception e1) {
-
+                e1.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Error al imprimir", "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
