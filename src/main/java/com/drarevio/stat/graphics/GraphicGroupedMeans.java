@@ -34,6 +34,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -99,6 +100,7 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
     Vector groups=new Vector();
     private VariableSets vars=null;
     private TechniqueInput TInput=new TechniqueInput();    
+    private int intNumDataViews=2;
     
     public GraphicGroupedMeans() {
         
@@ -395,7 +397,10 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
         // The chart already has views 0 and 1, so views 2..n are added here. View 0 draws the
         // means, and view k draws the interval for the k-th group.
         for(int i=2;i<=vals.length;i++){
-            ((JCChart)boxplot_chart).addDataView(i);
+            if(i>=intNumDataViews){
+                ((JCChart)boxplot_chart).addDataView(i);
+                intNumDataViews++;
+            }
             ((JCChart)boxplot_chart).getDataView(i).getChartStyle(0).setSymbolStyle(new JCSymbolStyle(0,Color.black,0));
             ((JCChart)boxplot_chart).getDataView(i).getChartStyle(0).setLineColor(Color.blue);
             ((JCChart)boxplot_chart).getDataView(i).getChartStyle(0).setLineWidth(2);
@@ -541,6 +546,8 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
             try{
                 job2.print();
             }catch(Exception ex){
+                ex.printStackTrace();
+                JOptionPane.showMessageDialog(this,"Error al imprimir: "+ex.getMessage(),"Imprimir",JOptionPane.ERROR_MESSAGE);
             };
         }
     }
