@@ -28,6 +28,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -242,7 +243,10 @@ public class GraphicHistogram extends JPanel implements PanelGenericoGrafico, IG
 			try {
 				job2.print();
 			}
-			catch (Exception e1) {}
+			catch (Exception e1) {
+				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo imprimir el histograma: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+			}
 		}
 	}
 	
