@@ -28,6 +28,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -312,6 +313,7 @@ public class GraphicInteraction extends JPanel implements PanelGenericoGrafico,I
       }
       catch (Exception pe)
       {
+        JOptionPane.showMessageDialog(this, "Error al imprimir: " + pe.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
       }
     }
   }
