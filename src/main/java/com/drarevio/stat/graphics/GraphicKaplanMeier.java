@@ -233,8 +233,8 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 				
 				vtrCensureVariable = getNonNegativeValues (viData.getVariableValues());
 				strNameCensureVariable =  viData.getVariableName();
-				if (strNameAnswerVariable == null) {
-					toOutput.errorOcurred("4" + "-" + LanguageSpecificManager.getLiteral("errorNameAnswerVariable") );
+				if (strNameCensureVariable == null) {
+					toOutput.errorOcurred("4" + "-" + LanguageSpecificManager.getLiteral("errorNameCensuredVariable") );
 					return false;
 				}
 			}
