@@ -31,6 +31,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -174,15 +175,17 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
         cabecera2 = "";
 
         vtrDblAnswerVariable = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
-        // A null result from vtrDataToVtrDouble means the answer variable is not numeric, which is
-        // the only case that returns an error output. Success returns null.
+        // A null result from vtrDataToVtrDouble means the answer variable is not numeric, which
+        // returns an error output. Success returns null.
         if (vtrDblAnswerVariable != null) {
             try {
-                // Any exception while building the chart is only printed, and null is still
-                // returned.
+                // Any exception while building the chart is printed and returned as an error
+                // output.
                 jbInit(vtrAnswerVariable, vtrExplicativeVariable, strNameExplicativeVariable, strNameAnswerVariable, cabecera, cabecera2, NONE, this.percent);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                toOutput.errorOcurred(ex.toString());
+                return toOutput;
             }
             return null;
         } else {
@@ -571,6 +574,7 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
             try {
                 job2.print();
             } catch (Exception e1) {
+                JOptionPane.showMessageDialog(this, "Error al imprimir: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
 
