@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -326,11 +327,15 @@ public class GraphicMeansDeviationsBlocksAY extends JPanel implements PanelGener
     // pageIndex.
     bk.append(new PaintGraphic(this,grafico.boxplot_chart),job2.defaultPage());
     job2.setPageable(bk);
-    // Nothing is printed unless the user confirms the print dialog. Print exceptions are ignored.
+    // Nothing is printed unless the user confirms the print dialog. Print exceptions are reported to the user.
     if (job2.printDialog()){
       try{
         job2.print();
-      }catch (Exception e1){;}
+      }catch (Exception e1){
+        e1.printStackTrace();
+        JOptionPane.showMessageDialog(this, e1.toString(),
+            LanguageSpecificManager.getLiteral("GraphicPrint"), JOptionPane.ERROR_MESSAGE);
+      }
     }
   }
 
