@@ -230,11 +230,12 @@ public class GraphicPanelBars extends JPanel {
     }
 
     /**
-     * Same output as the print helper of the means chart panel: a snapshot drawn one inch in, with
-     * every page index accepted.
+     * Same output as the print helper of the means chart panel: a snapshot drawn one inch in, on a
+     * single page.
      */
     public int print(Graphics g,PageFormat pf,int pageIndex)
          throws PrinterException{
+       if (pageIndex>0) return Printable.NO_SUCH_PAGE;
        Image im=(((JCChart)grafico).snapshot());
        int width=im.getWidth(observer);
        int height=im.getHeight(observer);
