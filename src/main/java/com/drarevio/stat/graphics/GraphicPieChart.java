@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -76,6 +77,7 @@ public class GraphicPieChart extends JPanel implements PanelGenericoGrafico, IGr
    * the chart fails to build.
    */
   public GraphicPieChart(String[] vector, String varName, JFrame frame) {
+    this();
     try {
       grafico.jbInit(vector,varName);
      } catch(Exception ex) {
@@ -180,6 +182,7 @@ void jButtonImprimir_actionPerformed(ActionEvent e) {
       try {
        job2.print();
       } catch (Exception ex) {
+        JOptionPane.showMessageDialog(this, "Error al imprimir: " + ex.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
       }
     }
  }
