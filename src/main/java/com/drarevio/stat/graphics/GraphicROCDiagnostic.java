@@ -24,6 +24,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.JCChart;
@@ -357,7 +358,10 @@ public class GraphicROCDiagnostic extends JPanel implements PanelGenericoGrafico
     if(job2.printDialog()){
       try{
         job2.print();
-      }catch(Exception x){}
+      }catch(Exception x){
+        x.printStackTrace();
+        JOptionPane.showMessageDialog(this, x.toString(), LanguageSpecificManager.getLiteral("GraphicPrint"), JOptionPane.ERROR_MESSAGE);
+      }
     }
   }
 
