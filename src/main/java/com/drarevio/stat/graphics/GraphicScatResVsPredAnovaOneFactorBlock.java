@@ -229,8 +229,8 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
     vtrPrediction = (Vector) toOutput.
                   getResultValue("Vector Prediction");
 
-    // If the technique yields no residual or prediction vector, null is returned and jbInit leaves
-    // the panel as it was.
+    // If the technique yields no residual or prediction vector, null is returned and jbInit throws,
+    // leaving the panel as it was.
     if (vtrRemainder != null && vtrPrediction != null) {
       // Row 0 holds the predictions (x) and row 1 the residuals (y). Three observations give a 2 x
       // 3 array. The loop is bounded by the residual count, so the prediction vector must be at
@@ -345,6 +345,9 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
       }
       catch (Exception e) {}
 
+    }
+    else {
+      throw new Exception("No residual or prediction vectors");
     }
   }
 
@@ -600,7 +603,7 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
 
         for (int i = 0; i < vector.length && !encontrado; i++) {
 
-            if (vector[i] != "") {
+            if (!"".equals(vector[i])) {
                 cualidades[0] = vector[i];
                 encontrado = true;
             }
@@ -608,7 +611,7 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
 
         for (int i = 0; i < vector.length; i++) {
 
-            if (vector[i] != "" && !getEstaCualidad(cualidades, vector[i])) {
+            if (!"".equals(vector[i]) && !getEstaCualidad(cualidades, vector[i])) {
                 cualidades = setInsertarCualidad(cualidades, vector[i]);
             }
         }
@@ -623,7 +626,8 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
         for (int i = 0; i < valoresX.length; i++) {
             for (int j = 0; j < datosX.length; j++) {
 
-                if (valoresX[i] == datosX[j]) {
+                if (valoresX[i] == datosX[j]
+                    || (valoresX[i] != null && valoresX[i].equals(datosX[j]))) {
                     // Codes start at 1, so the first entry of valoresX maps to 1.0. Positions in
                     // datX with no matching value keep whatever they held before.
                     datX[j] = i + 1;
