@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -87,6 +88,7 @@ private TechniqueInput TInput = new TechniqueInput();
    */
   public GraphicScatterPlot(double []  vector1,  double []vector2,String titleX ,String titleY,JFrame f)
   {
+    this();
 
     try {
       grafico.jbInit(vector1,vector2,titleX,titleY);
@@ -223,6 +225,8 @@ private TechniqueInput TInput = new TechniqueInput();
           job2.print();
         }
         catch (Exception e1) {
+          e1.printStackTrace();
+          JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
         }
       }
   }
