@@ -28,6 +28,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -293,7 +294,7 @@ public class GraphicScatterPlotXAAnacova extends JPanel implements PanelGenerico
 	        {	job2.print();
     	    }
     	    catch(Exception e1)
-    	    {
+    	    {	JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
     	    }
     	}
 
@@ -522,7 +523,7 @@ public String[] getValoresDistintos(String[] vector)
 	{
 	// Slot 0 takes the first entry that passes this check; if none does, slot 0 stays null and the
 	// result is a one-element array holding null.
-	if (vector[i] != "")
+	if (!"".equals(vector[i]))
 	{
 	cualidades[0] = vector[i];
 	encontrado = true;
@@ -532,7 +533,7 @@ public String[] getValoresDistintos(String[] vector)
 	// {"B","A","B"} gives {"B","A"}.
 	for (int i = 0; i < vector.length; i++)
 	{
-	if ((vector[i] != "") && (!getEstaCualidad(cualidades, (vector[i]))))
+	if ((!"".equals(vector[i])) && (!getEstaCualidad(cualidades, (vector[i]))))
 	{
 	cualidades = setInsertarCualidad(cualidades, (vector[i]));
 	}
