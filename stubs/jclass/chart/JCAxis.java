@@ -39,6 +39,10 @@ public class JCAxis extends ChartRegion {
     valueLabels.removeIf(o -> o.value == l.value);
     valueLabels.add(l);
   }
+  public void setValueLabels(JCValueLabel[] labels) {
+    valueLabels.clear();
+    valueLabels.addAll(List.of(labels));
+  }
   public void setTitle(JCAxisTitle t) { title = t; }
   public JCAxisTitle getTitle() { return title; }
   public JCGridStyle getGridStyle() { return gridStyle; }

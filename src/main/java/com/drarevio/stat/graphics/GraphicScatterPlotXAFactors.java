@@ -27,6 +27,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -154,9 +155,11 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
             catch(Exception ex)
             {
                 ex.printStackTrace();
+                toOutput.errorOcurred(ex.toString());
+                return toOutput;
             }
 
-            // Success returns null, not toOutput, even if building the chart threw an exception.
+            // Success returns null, not toOutput.
             return null;
         }
         else
@@ -246,6 +249,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
         ejeX.setMax(saca_max(datX)+0.5);
         ejeX.setAnnotationMethod(1);
         // Labels go at i+1 so they match the codes written by setRecodificacion.
+        ejeX.setValueLabels(new JCValueLabel[0]);
         for (int i=0;i<valoresX.length;i++)
           ejeX.addValueLabel(new JCValueLabel(i+1,valoresX[i]));
 
@@ -298,7 +302,9 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
             try {
                 job2.print();
             }
-            catch (Exception e1) { }
+            catch (Exception e1) {
+                JOptionPane.showMessageDialog(this, e1.toString());
+            }
         }
     }
 
@@ -543,7 +549,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
         // left untouched.
         for(int i=0;i<valoresX.length;i++) {
                   for(int j=0;j<datosX.length;j++) {
-                        if (valoresX[i].equals(datosX[j])) {
+                        if (valoresX[i] != null && valoresX[i].equals(datosX[j])) {
                               datX[j]=(double)i+1;
                         }
                   }
