@@ -230,7 +230,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 
   /**
    * Builds the chart again on every call, including calls from actualizar. When getDatos returns
-   * null the panel is left as it was.
+   * null the panel is left as it was and an exception is thrown.
    */
   public void jbInit(String strTitX, String strTitY, String strHead) throws Exception  {
     this.setLayout(borderLayout1);
@@ -320,6 +320,8 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
         this.add(this.panel_botones,BorderLayout.NORTH);
     }
     catch (Exception e) {}
+  } else {
+    throw new Exception("No se han podido obtener los residuos y predichos");
   }
 }
 
@@ -543,13 +545,13 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 		boolean encontrado = false;
 
 		for (int i = 0; i < vector.length && !encontrado; i++) {
-			if (vector[i] != "") {
+			if (!"".equals(vector[i])) {
 				cualidades[0] = vector[i];
 				encontrado = true;
 			}
 		}
 		for (int i = 0; i < vector.length; i++) {
-			if (vector[i] != "" && !getEstaCualidad(cualidades, vector[i])) {
+			if (!"".equals(vector[i]) && !getEstaCualidad(cualidades, vector[i])) {
 				cualidades = setInsertarCualidad(cualidades, vector[i]);
 			}
 		}
@@ -565,7 +567,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
     public void setRecodificacion(String[] datosX, double[] datX, String[] valoresX) {
 		for (int i = 0; i < valoresX.length; i++) {
 			for (int j = 0; j < datosX.length; j++) {
-				if (valoresX[i] == datosX[j]) datX[j] = i+1.0;
+				if (valoresX[i] == null ? datosX[j] == null : valoresX[i].equals(datosX[j])) datX[j] = i+1.0;
 			}
 		}
     }
