@@ -487,7 +487,7 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
     
     i = 0;
     while ((i < vector.length) && (!encontrado)){
-      if (vector[i] != ""){
+      if (!"".equals(vector[i])){
         cualidades[0] = vector[i];
         encontrado=true;
       }
@@ -495,7 +495,7 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
     }
     
     for (i=0; i<vector.length; i++)
-      if ((vector[i] != "")&&(!getEstaCualidad(cualidades,vector[i])))
+      if ((!"".equals(vector[i]))&&(!getEstaCualidad(cualidades,vector[i])))
         cualidades = setInsertarCualidad(cualidades, vector[i]);
     
     return cualidades;
@@ -510,7 +510,7 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
     
     for (i=0; i<valoresX.length; i++)
       for (j=0; j<datosX.length; j++)
-        if (valoresX[i] == datosX[j])
+        if ((valoresX[i] == datosX[j]) || ((valoresX[i] != null) && valoresX[i].equals(datosX[j])))
           datX[j] = i+1;
   }
   
