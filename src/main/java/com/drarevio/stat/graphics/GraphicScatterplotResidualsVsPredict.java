@@ -24,6 +24,7 @@ import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -73,6 +74,7 @@ public class GraphicScatterplotResidualsVsPredict
 
     public GraphicScatterplotResidualsVsPredict(String[] datosX, double[] datosY, String varX, String varY)
     {
+        this();
         enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 
         try
@@ -268,7 +270,11 @@ public class GraphicScatterplotResidualsVsPredict
                 job2.print();
             }
             catch (Exception e1)
-            {}
+            {
+                e1.printStackTrace();
+                JOptionPane.showMessageDialog(this, "No se pudo imprimir el gráfico.",
+                    "Imprimir", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 
