@@ -33,6 +33,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -399,7 +400,9 @@ void jButton_Imprimir_actionPerformed(ActionEvent e) {
 	if(job2.printDialog())
 	  try {
 		  job2.print();
-	  }catch(Exception e1) { ; }
+	  }catch(Exception e1) {
+		  JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+	  }
   };
 
 void jButton_Opciones_actionPerformed(ActionEvent e) {
@@ -616,17 +619,19 @@ void jButton_Ayuda_actionPerformed(ActionEvent e) {
     cualidades = new String[1];
     i = 0;
     while (i<vector.length && !encontrado) {
-    	if (vector[i]!="") {
+    	if (!"".equals(vector[i])) {
     		cualidades[0] = vector[i];
     		encontrado = true;
     	}
     	i++;
     }
 
+    if (!encontrado) return new String[0];
+
     /* Getting the nth valor*/
 
     for (i=0;i<vector.length;i++) {
-     if (vector[i]!="") {
+     if (!"".equals(vector[i])) {
 
     	if (!getEstaCualidad(cualidades, vector[i])) cualidades = setInsertarCualidad(cualidades, vector[i]);
      }
@@ -644,7 +649,7 @@ void jButton_Ayuda_actionPerformed(ActionEvent e) {
     // value.
     for (i=0;i<valoresX.length;i++) {
       for (j=0;j<datosX.length;j++) {
-       if (valoresX[i]==datosX[j])
+       if (valoresX[i]==datosX[j] || (valoresX[i]!=null && valoresX[i].equals(datosX[j])))
         datX[j]=i+1.0;
       }
     }
