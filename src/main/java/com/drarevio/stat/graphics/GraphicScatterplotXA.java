@@ -27,6 +27,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -99,7 +100,8 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 	* @param varY abhängige Variable.
 	*/
 	public GraphicScatterplotXA(String[] datosX, double[] datosY, String varX, String varY) {
-		// Unlike the default constructor, this one registers no button listeners.
+		// Registers the button listeners through the default constructor.
+		this();
 		try {
 			jbInit(datosX, datosY, varX, varY);
 		}
@@ -147,6 +149,8 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 				jbInit(staValuesA, daValuesY, strVarNameA, strVarNameY);
 			} catch(Exception ex) {
 				ex.printStackTrace();
+				toOutput.errorOcurred (ex.toString());
+				return toOutput;
 			}
 			// On success no TechniqueOutput is returned; the chart has been built into this panel.
 			return null;
@@ -278,7 +282,9 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 			try {
 				job2.print();
 			}
-			catch(Exception except) {}
+			catch(Exception except) {
+				JOptionPane.showMessageDialog(this, except.toString());
+			}
 		}
 	}
 
