@@ -27,6 +27,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -97,7 +98,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		vtrAnswerVariable  =  tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
 		vtrDblAnswerVariable  = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
 
-		// Only this path returns an output object; on success the method returns null.
+		// Error paths return an output object; on success the method returns null.
 		if (vtrDblAnswerVariable == null) {
 			toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorexpectedanswervariablequantitative"));
 			return toOutput;
@@ -128,6 +129,8 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
+			toOutput.errorOcurred(String.valueOf(ex));
+			return toOutput;
 		}
 
 		return null;
@@ -188,6 +191,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		ejeX.setMin(saca_min(datX)-0.5);
 		ejeX.setMax(saca_max(datX)+0.5);
 		ejeX.setAnnotationMethod(1);
+		ejeX.setValueLabels(new JCValueLabel[0]);
 		for (int i=0;i<valoresX.length;i++) {
 			// Each label sits at i+1, the same code setRecodificacion gives valoresX[i], so both
 			// must keep the same order.
@@ -231,7 +235,9 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		if (job2.printDialog())
 			try {
 				job2.print();
-			} catch (Exception e1) { }
+			} catch (Exception e1) {
+				JOptionPane.showMessageDialog(this, String.valueOf(e1));
+			}
 	}
 
 	void jButton_Opciones_actionPerformed(ActionEvent e) {
@@ -379,13 +385,13 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		boolean encontrado = false;
 		String[] cualidades = new String[1];
 		for (int i=0;i<vector.length && !encontrado;i++) {
-			if (vector[i]!="") {
+			if (!"".equals(vector[i])) {
 				cualidades[0]=vector[i];
 				encontrado = true;
 			}
 		}
 		for (int i=0;i<vector.length;i++) {
-			if (vector[i]!="") {
+			if (!"".equals(vector[i])) {
 				if (!getEstaCualidad(cualidades,vector[i])) {
 					cualidades = setInsertarCualidad(cualidades,vector[i]);
 				}
