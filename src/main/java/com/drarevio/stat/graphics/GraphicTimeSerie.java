@@ -26,6 +26,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -187,8 +188,8 @@ public class GraphicTimeSerie extends JPanel implements PanelGenericoGrafico5,
 		if (vtrDblAnswerVariable != null) {
 			strTitY = strNameAnswerVariable;
 
-			// Exceptions from building the chart are only printed; the returned output then
-			// reports no error.
+			// Exceptions from building the chart are printed and reported as an error in the
+			// returned output.
 			try {
 				jbInit(vtrDblAnswerVariable, strNameAnswerVariable,
 						intOptionSelected, intMovilMeanS, dblExponentialAlpha,
@@ -196,6 +197,7 @@ public class GraphicTimeSerie extends JPanel implements PanelGenericoGrafico5,
 						dblExponentialTwoParamBeta, "", strTitY);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				toOutput.errorOcurred(ex.toString());
 			}
 		} else {
 			toOutput
@@ -600,6 +602,7 @@ public class GraphicTimeSerie extends JPanel implements PanelGenericoGrafico5,
 			try {
 				job.print();
 			} catch (Exception e1) {
+				JOptionPane.showMessageDialog(this, e1.toString());
 			}
 		}
 	}
