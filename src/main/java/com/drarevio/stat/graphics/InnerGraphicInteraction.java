@@ -112,12 +112,14 @@ public class InnerGraphicInteraction extends JPanel {
 
 vectdata.setSeriesLabels(valsLeyenda);
 
-    // An exception here is swallowed, so the chart is never added and the panel stays blank.
+    // An exception here is passed on to the caller, and the chart is not added.
     try {
     ((JCChart)boxplot_chart).getDataView(0).setDataSource(vectdata);
 
       add(boxplot_chart, BorderLayout.CENTER);
     }
-    catch (Exception e){}
+    catch (Exception e){
+      throw e;
+    }
   }
 }
