@@ -317,7 +317,7 @@ public class InnerPanelBoxes extends JPanel {
             ejeY.setMax(2);
             ((ChartRegion)ejeY).setIsShowing(false);
 
-        // If any data source cannot be built, the exception is swallowed and the chart is never
+        // If any data source cannot be built, the exception is printed and the chart is never
         // added, which leaves the panel empty.
         try {
 
@@ -335,7 +335,7 @@ public class InnerPanelBoxes extends JPanel {
 
         }
         catch(Exception e) {
-
+          e.printStackTrace();
         }
   }
   
