@@ -188,10 +188,11 @@ axis.getGridStyle().getLineStyle().setColor(Color.gray);
    // 1.4, so the points run -10, -8.6, … 58.6. If all x are equal, the step is 0 and all 50 points
    // coincide.
    auxiter=(auxmax-auxmin)/regresion[0].length;
-   // The widening can push the grid to zero or below even when all x are positive. There Math.log,
-   // Math.sqrt and Math.pow with a fractional exponent give NaN, and b/aux gives an infinite value
-   // at aux = 0.
+   // For the models that transform x (cases 3 to 7 and 9), when all x are positive the lower end
+   // is not widened past the smallest x if it would reach zero or below, where Math.log,
+   // Math.sqrt, Math.pow with a fractional exponent and b/aux fail.
    auxmin=auxmin-(10*auxiter);
+   if(aux>0 && auxmin<=0 && tipo>=3 && tipo!=8) auxmin=aux;
    auxmax=auxmax+(10*auxiter);
    
    auxiter=(auxmax-auxmin)/regresion[0].length;
@@ -357,10 +358,14 @@ axis.getGridStyle().getLineStyle().setColor(Color.gray);
 
     // Add the data
     try {
-      // Raw points go to view 0 and the curve to view 1. If either call throws, the exception is
-      // dropped and the chart is never added to the panel.
+      // Raw points go to view 0, the curve to view 1 and the bands to views 2 to 5. If any call
+      // throws, the exception is dropped and the chart is never added to the panel.
       scatterplot_chart.getDataView(0).setDataSource(vectdata);
       scatterplot_chart.getDataView(1).setDataSource(vectdata1);
+      scatterplot_chart.getDataView(2).setDataSource(vectdataConfianzaSup);
+      scatterplot_chart.getDataView(3).setDataSource(vectdataConfianzaInf);
+      scatterplot_chart.getDataView(4).setDataSource(vectdataPredicSup);
+      scatterplot_chart.getDataView(5).setDataSource(vectdataPredicInf);
       //add chart to canvas
       this.add(scatterplot_chart, BorderLayout.CENTER);
       
