@@ -175,7 +175,7 @@ public class InnerPanelKaplanMeier extends JPanel {
     }
 
     // One data source per category. The chart has data views 0 to 6, so each category uses the
-    // view with its own index.
+    // view with its own index, and categories past the seventh are not drawn.
     VectorDataSource vectdata[] = new VectorDataSource[data.length];
     for (int i = 0; i < data.length; i++) {
      vectdata[i] = new VectorDataSource(data[i]);
@@ -183,7 +183,7 @@ public class InnerPanelKaplanMeier extends JPanel {
 
     try {
       if (dat1 != null) {
-        for (int i = 0; i < data.length; i++) {
+        for (int i = 0; i < data.length && i <= 6; i++) {
           // This relies on cat having been filled by crearTabla for this same dat1.
           String[] labels = {"" + cat[i]};
           vectdata[i].setSeriesLabels(labels);
