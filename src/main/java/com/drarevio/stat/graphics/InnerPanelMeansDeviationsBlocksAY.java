@@ -179,6 +179,7 @@ public class InnerPanelMeansDeviationsBlocksAY extends JPanel {
 		int j=0, i=0;
 
 		//it counts and lets us know the different explicative data and keeps it in vtrDistinctExplicativeVariable
+		vtrContainAnswerinExplicative.clear();
 		vtrDistinctExplicativeVariable = cuElement.extractDifferentElements(vtrExplicativeVariable);
 		intK = vtrDistinctExplicativeVariable.size(); //checking how many different explicative data we have					
 		intNumElements = vtrExplicativeVariable.size(); //checking how many explicative data we have
