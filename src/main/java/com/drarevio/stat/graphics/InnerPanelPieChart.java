@@ -130,7 +130,7 @@ public class InnerPanelPieChart extends JPanel {
 			((JCChart)this.jCChartComponent1).getDataView(0).setDataSource(vectdata);
 			this.add(jCChartComponent1, BorderLayout.CENTER);
 		} catch (Exception e){
-
+			e.printStackTrace();
 		}
 	}
 
@@ -148,7 +148,7 @@ public  void getFrecuenciasAbsolutas (String[] entrada, double[][] datos, String
 
 	//Inicializa vector de frecuencias.
 	for (i = 0; i < valores.length; i++) {
-		datos[i][0] = 0;
+		datos[i + 1][0] = 0;
 	}
 
 	for (i = 0; i < valores.length; i++) {
