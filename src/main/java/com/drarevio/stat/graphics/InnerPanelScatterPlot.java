@@ -209,7 +209,7 @@ public class InnerPanelScatterPlot extends JPanel {
 			while (!encontrado) {
 				// Values at or below min land in interval 1; values above the last limit are not
 				// counted.
-				if (vector[i] <= limite) {
+				if (vector[i] <= (j == numero_intervalos ? max : limite)) {
 					datos[j][0] = datos[j][0] + 1;
 					encontrado = true;
 				}
