@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -312,6 +313,7 @@ public class means_Panel extends JPanel implements PanelGenericoGrafico, IGraphi
       }
 			catch(Exception e1)
 			{
+			JOptionPane.showMessageDialog(this, "No se pudo imprimir el gráfico: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 			}
     }
   }
