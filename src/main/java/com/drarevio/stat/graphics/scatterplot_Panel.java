@@ -204,7 +204,7 @@ public class scatterplot_Panel extends JPanel{
           j=1;
           while(encontrado==false){
 
-              if(vector[i]<=limite) {
+              if(vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)) {
                   datos[j][0]=datos[j][0]+1;
                   encontrado=true;
               }
@@ -256,6 +256,7 @@ public class scatterplot_Panel extends JPanel{
 
         public int print(Graphics g, PageFormat pf, int pageIndex)
                 throws PrinterException {
+            if (pageIndex>0) return Printable.NO_SUCH_PAGE;
             Image im=grafico.snapshot();
             int width=im.getWidth(observer);
             int height=im.getHeight(observer);
