@@ -36,7 +36,7 @@ public class tRLSAnova
              totRLSAnovaOutput.setResultValue("iCasos",                 htRLSAnovaOutput.get("iCasos"));
              totRLSAnovaOutput.setResultValue("strModelo",              htRLSAnovaOutput.get("strModelo"));
              totRLSAnovaOutput.setResultValue("strEcuacion",            htRLSAnovaOutput.get("strEcuacion"));
-             totRLSAnovaOutput.setResultValue("dCoefOrdenada",          htRLSAnovaOutput.get("dCoefOrdenda"));
+             totRLSAnovaOutput.setResultValue("dCoefOrdenada",          htRLSAnovaOutput.get("dCoefOrdenada"));
              totRLSAnovaOutput.setResultValue("dCoefPendiente",         htRLSAnovaOutput.get("dCoefPendiente"));
              totRLSAnovaOutput.setResultValue("dEEOrdenada",            htRLSAnovaOutput.get("dEEOrdenada"));
              totRLSAnovaOutput.setResultValue("dEEPendiente",           htRLSAnovaOutput.get("dEEPendiente"));
@@ -48,7 +48,7 @@ public class tRLSAnova
              totRLSAnovaOutput.setResultValue("pValorRho",              htRLSAnovaOutput.get("pValorRho"));    
              totRLSAnovaOutput.setResultValue("pValorPendiente",        htRLSAnovaOutput.get("pValorPendiente"));
              totRLSAnovaOutput.setResultValue("tValorPendiente",        htRLSAnovaOutput.get("tValorPendiente"));
-             totRLSAnovaOutput.setResultValue("pValorOrdenada",         htRLSAnovaOutput.get("tValorOrdenada"));    
+             totRLSAnovaOutput.setResultValue("pValorOrdenada",         htRLSAnovaOutput.get("pValorOrdenada"));    
              totRLSAnovaOutput.setResultValue("tValorOrdenada",         htRLSAnovaOutput.get("tValorOrdenada"));    
              totRLSAnovaOutput.setResultValue("dSumaModelo",            htRLSAnovaOutput.get("dSumaModelo"));
              totRLSAnovaOutput.setResultValue("dSumaResidual",          htRLSAnovaOutput.get("dSumaResidual"));
@@ -58,14 +58,14 @@ public class tRLSAnova
              totRLSAnovaOutput.setResultValue("dCuadResidual",          htRLSAnovaOutput.get("dCuadResidual"));
              totRLSAnovaOutput.setResultValue("dFValorModelo",          htRLSAnovaOutput.get("dFValorModelo"));
              totRLSAnovaOutput.setResultValue("dPValorModelo",          htRLSAnovaOutput.get("dPValorModelo"));
-             totRLSAnovaOutput.setResultValue("dTotalSuma",             htRLSAnovaOutput.get("iTotalSuma"));
+             totRLSAnovaOutput.setResultValue("dTotalSuma",             htRLSAnovaOutput.get("dTotalSuma"));
              totRLSAnovaOutput.setResultValue("iTotalGL",               htRLSAnovaOutput.get("iTotalGL"));
              totRLSAnovaOutput.setResultValue("dAjusteCuad",            htRLSAnovaOutput.get("dAjusteCuad"));
 	         totRLSAnovaOutput.setResultValue("dErrorCuad",             htRLSAnovaOutput.get("dErrorCuad"));
              totRLSAnovaOutput.setResultValue("dAjusteSumaCuad",        htRLSAnovaOutput.get("dAjusteSumaCuad"));
 	         totRLSAnovaOutput.setResultValue("dErrorSumaCuad",         htRLSAnovaOutput.get("dErrorSumaCuad"));
-             totRLSAnovaOutput.setResultValue("dAjusteGL",              htRLSAnovaOutput.get("dAjusteCuad"));
-             totRLSAnovaOutput.setResultValue("dErrorGL",               htRLSAnovaOutput.get("dErrorCuad"));
+             totRLSAnovaOutput.setResultValue("dAjusteGL",              htRLSAnovaOutput.get("dAjusteGL"));
+             totRLSAnovaOutput.setResultValue("dErrorGL",               htRLSAnovaOutput.get("dErrorGL"));
              totRLSAnovaOutput.setResultValue("dAjusteFValor",          htRLSAnovaOutput.get("dAjusteFValor"));
              totRLSAnovaOutput.setResultValue("dAjustePValor",          htRLSAnovaOutput.get("dAjustePValor"));
          }
