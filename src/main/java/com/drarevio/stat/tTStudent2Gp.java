@@ -37,7 +37,7 @@ public class tTStudent2Gp
             toTStudent2GpOutput.setResultValue("dVarianzCo",     htTStudent2GpOutput.get("dVarianzCo"));
             toTStudent2GpOutput.setResultValue("dEEDifMedias",   htTStudent2GpOutput.get("dEEDifMedias"));
             toTStudent2GpOutput.setResultValue("dGL",            htTStudent2GpOutput.get("dGL"));
-            toTStudent2GpOutput.setResultValue("dDifMeans",      htTStudent2GpOutput.get(""));
+            toTStudent2GpOutput.setResultValue("dDifMeans",      htTStudent2GpOutput.get("dDifMeans"));
             toTStudent2GpOutput.setResultValue("dIntervalWide",  htTStudent2GpOutput.get("dIntervalWide"));
             toTStudent2GpOutput.setResultValue("strInterval",    htTStudent2GpOutput.get("strInterval"));
             toTStudent2GpOutput.setResultValue("strAltHyp",      htTStudent2GpOutput.get("strAltHyp"));
@@ -89,8 +89,9 @@ public class tTStudent2Gp
                         if (j<2)
                         {
                             strValues[j] = dColumn2.elementAt(i).toString();
+                            j++;
                         }
-                        else
+                        else if (strValues[1].compareTo(dColumn2.elementAt(i).toString())!=0)
                         {
                             valido=false;
                         }
@@ -104,7 +105,7 @@ public class tTStudent2Gp
         // de variables explicativas cada uno
         // So apply the TStugent 2 groups
 
-        if (valido)
+        if (valido && strValues[1]!=null)
         {
          // Array sizes come from the number of rows carrying each label. For example, labels
          // A,B,A,A give a first group of length 3 and a second of length 1.
