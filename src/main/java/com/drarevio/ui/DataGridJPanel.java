@@ -1171,7 +1171,7 @@ public class DataGridJPanel extends JPanel {
 
                     // Rows are copied bottom-up so that each row is read before the row above
                     // overwrites it.
-                    for (int i = num_rows - 2; i >= 0; i--) {
+                    for (int i = num_rows - 1; i >= 0; i--) {
                         if (i >= row_sel) {
                             fila.removeAllElements();
                             for (int j = 1; j < num_cols; j++) {
@@ -1265,7 +1265,7 @@ public class DataGridJPanel extends JPanel {
             scrollPane.repaint();
             this.Inactivo();
         }
-        if (table.getColumnCount() > 1) {
+        if (table.getColumnCount() > 2) {
             // After an insert, the selection moves to the second variable column.
             table.setColumnSelectionInterval(2, 2);
             table.setRowSelectionInterval(0, 0);
