@@ -269,8 +269,8 @@ public class ExcelModel extends DefaultTableModel {
     public void addRow(int row_index) {
         int row_real = row_index;
         if (boolTableIsFiltered) {
-            relaciones.insertElementAt(new Integer(-1), row_index);
-            row_real = ((Integer) relaciones.elementAt(row_index)).intValue();
+            row_real = dataMatrix.size();
+            relaciones.insertElementAt(new Integer(row_real), row_index);
         }
         Vector new_row = new Vector();
         // Each new row gets num_cols blank cells, which keeps it as wide as the existing rows.
@@ -279,7 +279,7 @@ public class ExcelModel extends DefaultTableModel {
         }
         dataMatrix.insertElementAt(new_row.clone(), row_real);
         num_rows += 1;
-        fireTableRowsInserted(row_index - 1, row_index + 1);
+        fireTableRowsInserted(row_index, row_index);
     }
 
     public void deleteColumn(int col_index) {
@@ -298,15 +298,21 @@ public class ExcelModel extends DefaultTableModel {
         if (boolTableIsFiltered) {
             row_real = ((Integer) relaciones.elementAt(row_index)).intValue();
         }
-        // These bound checks skip a removal when the index is past the end of either vector.
-        if (row_real < dataMatrix.size()) {
+        // These bound checks skip a removal when the index is -1 or past the end of either vector.
+        if (row_real >= 0 && row_real < dataMatrix.size()) {
             dataMatrix.removeElementAt(row_real);
+            for (int i = 0; i < relaciones.size(); i++) {
+                int r = ((Integer) relaciones.elementAt(i)).intValue();
+                if (r > row_real) {
+                    relaciones.setElementAt(new Integer(r - 1), i);
+                }
+            }
         }
         if (row_index < relaciones.size()) {
             relaciones.removeElementAt(row_index);
         }
         num_rows -= 1;
-        fireTableRowsDeleted(row_index - 1, row_index + 1);
+        fireTableRowsDeleted(row_index, row_index);
     }
 
     public void fireTableChanged() {
