@@ -218,13 +218,19 @@ public class OpenTab extends JDialog {
     try{
       //Leemos el fichero completo en un String
       FileInputStream file = new FileInputStream(fileName);
-      byte[] ba_datosfich = new byte[file.available()];
-      file.read(ba_datosfich);
-      file.close();
+      byte[] ba_datosfich;
+      try {
+        ba_datosfich = new byte[file.available()];
+        file.read(ba_datosfich);
+      } finally {
+        file.close();
+      }
       datos_fichero = new String(ba_datosfich);
 
     }
     catch (Exception e) {
+      e.printStackTrace();
+      return;
     }
 
     StringTokenizer st;
@@ -295,7 +301,7 @@ public class OpenTab extends JDialog {
          }
         // Adjacent delimiters give an empty cell.
         if(ant >= sig)celda = ""; else celda=lineas[i].substring(ant,sig);
-        if (celda.endsWith("\0")) celda=celda.substring(0,celda.length()-2);
+        if (celda.endsWith("\0")) celda=celda.substring(0,celda.length()-1);
         // Ponemos nombres a las columnas en funcion de la opcion //
         if (i==0 && isnomcol==1) padre.setColumnName(j,celda);
         else if(isnomcol==1)padre.table.setValueAt(celda,i-1,j);
