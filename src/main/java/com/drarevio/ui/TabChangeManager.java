@@ -129,7 +129,7 @@ class TabChangeManager implements ChangeListener {
 					tiInput.setVariables(vsInputVariables);
 				}
 
-				// Any exception from the refresh is swallowed, so the cursor below is always
+				// Any exception from the refresh is caught and logged, so the cursor below is always
 				// restored.
 				frmTechnique.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				try {
@@ -137,6 +137,9 @@ class TabChangeManager implements ChangeListener {
 					fiFrameInfo.getTabPanel(strTabTitle).refreshTechnique(
 							tiInput);
 				} catch (Exception ex) {
+					Debug.stringOutput("ERROR : Technique refresh failed for "
+							+ strTabTitle + " : " + ex);
+					ex.printStackTrace();
 				}
 				frmTechnique.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
