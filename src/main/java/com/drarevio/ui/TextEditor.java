@@ -121,7 +121,7 @@ class TextEditor extends java.awt.Frame implements java.awt.event.ActionListener
 			// new String(buff) decodes with the platform default charset.
 			area.setText(area.getText()+new String(buff));
 			in.close();
-		}catch(IOException ex){estado.mensaje("Error leyendo fichero");return;}
+		}catch(IOException ex){try{in.close();}catch(IOException e2){}estado.mensaje("Error leyendo fichero");return;}
 		estado.mensaje(bytes+" bytes leidos");
 	}
 	/**
@@ -138,7 +138,7 @@ class TextEditor extends java.awt.Frame implements java.awt.event.ActionListener
 		{
 			out.write(area.getText());
 			out.close();
-		}catch(IOException ex){estado.mensaje("Error escribiendo fichero");return;}
+		}catch(IOException ex){try{out.close();}catch(IOException e2){}estado.mensaje("Error escribiendo fichero");return;}
 		estado.mensaje(area.getText().getBytes().length+" bytes escritos");
 	}
 	/**
