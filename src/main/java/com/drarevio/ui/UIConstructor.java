@@ -61,7 +61,7 @@ public class UIConstructor
 		
 		String ficheroXML;
 		String origenConfiguracion=(String)opciones.get("Configuration Source");
-		if(origenConfiguracion=="XML")
+		if("XML".equals(origenConfiguracion))
 		{
 			ficheroXML=(String)opciones.get("XML File");
 			// PASO 1: Crear Factoria (NO-Validacion)
@@ -276,7 +276,7 @@ public class UIConstructor
 		JToolBar jToolBar=new JToolBar();
 		String origenConfiguracion=(String)opciones.get("Configuration Source");
 		String strPosicion="";
-		if(origenConfiguracion=="XML")
+		if("XML".equals(origenConfiguracion))
 		{
 			String ficheroXML=(String)opciones.get("XML File");
 			// PASO 1: Crear Factoria (NO-Validacion)
