@@ -119,8 +119,8 @@ public class VariableInputJPanel extends JPanel{
       		htVariableInfo.put("datainput", sviVarInput);
 			
       } else if (((String)htVariableProperties.get("class")).compareTo("variabletable") == 0) {
-      		// The table input takes its "tableprops" from element 0 of the vector.
-      		VariableTableInput vtiVarInput = new VariableTableInput((VariableTableProperties)((Hashtable)vtrVariables.elementAt(0)).get("tableprops"));
+      		// The table input takes its "tableprops" from its own entry.
+      		VariableTableInput vtiVarInput = new VariableTableInput((VariableTableProperties)htVariableProperties.get("tableprops"));
       		jPanelTable.add(vtiVarInput, BorderLayout.CENTER);
       		htVariableInfo.put("datainput", vtiVarInput);
 
