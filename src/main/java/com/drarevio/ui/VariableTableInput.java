@@ -221,6 +221,7 @@ public class VariableTableInput extends JPanel
         {
           public void actionPerformed(ActionEvent e) 
           {
+            txtNumColumns.setText(""+(tblVariableTable.getColumnCount()+1));
             btnCreateTable_actionPerformed(e);
           }
         });
@@ -233,6 +234,7 @@ public class VariableTableInput extends JPanel
         {
           public void actionPerformed(ActionEvent e) 
           {
+            txtNumColumns.setText(""+(tblVariableTable.getColumnCount()-1));
             btnCreateTable_actionPerformed(e);
           }
         });
@@ -245,6 +247,7 @@ public class VariableTableInput extends JPanel
         {
           public void actionPerformed(ActionEvent e) 
           {
+            txtNumRows.setText(""+(tblVariableTable.getRowCount()+1));
             btnCreateTable_actionPerformed(e);
           }
         });
@@ -257,6 +260,7 @@ public class VariableTableInput extends JPanel
         {
           public void actionPerformed(ActionEvent e) 
           {
+            txtNumRows.setText(""+(tblVariableTable.getRowCount()-1));
             btnCreateTable_actionPerformed(e);
           }
         });
@@ -387,8 +391,11 @@ public class VariableTableInput extends JPanel
       }
     // A new JTable replaces the old one, so other methods must read tblVariableTable, never a
     // reference kept from before.
+    JTable oldTable = tblVariableTable;
     scrllTable.getViewport().remove(tblVariableTable);
     tblVariableTable = new JTable(table, astrColumnsTitles);
+    try
+    {
 
     // the tabla container
     tblVariableTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -405,7 +412,7 @@ public class VariableTableInput extends JPanel
     renderer.setHorizontalAlignment(4);
     // row header titles
     JList rowHeader = new JList(astrRowsTitles);
-    // RowTitleWidth must parse as an int, or the table is left out of the viewport.
+    // RowTitleWidth must parse as an int, or the previous table is kept.
     rowHeader.setFixedCellWidth(Integer.parseInt(tableProps.properties.RowTitleWidth));
     rowHeader.setBackground(tblVariableTable.getTableHeader().getBackground());
     // The list row height is matched to the table row height so that each title lines up with its
@@ -418,6 +425,14 @@ public class VariableTableInput extends JPanel
     // As the row header view, the list scrolls up and down together with the table.
     scrllTable.setRowHeaderView(rowHeader);
     scrllTable.getViewport().add(tblVariableTable,  null);
+    }
+    catch (RuntimeException ex)
+    {
+      // keep the previous table on screen
+      tblVariableTable = oldTable;
+      scrllTable.getViewport().add(tblVariableTable,  null);
+      throw ex;
+    }
   }// X-createTable
   
   /**
@@ -427,6 +442,8 @@ public class VariableTableInput extends JPanel
   public VariableTableData getVariableTableData()
   {
     // Only the table on screen is read; cellValues in the properties is not updated here.
+    if (tblVariableTable.isEditing())
+      tblVariableTable.getCellEditor().stopCellEditing();
     int rowCount = tblVariableTable.getRowCount();
     int colCount = tblVariableTable.getColumnCount();
     // check that there are not empty cells
