@@ -33,6 +33,7 @@ public class DialogAnalisysXYPolynomicRegressionModel extends JDialog implements
 
 
   public DialogAnalisysXYPolynomicRegressionModel(Frame frame, String title, boolean modal) {
+    super(frame, title, modal);
     try  {
       jbInit();
       pack();
