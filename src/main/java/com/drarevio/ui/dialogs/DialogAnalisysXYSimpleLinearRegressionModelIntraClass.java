@@ -70,6 +70,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
    * returned.
    */
   public DialogAnalisysXYSimpleLinearRegressionModelIntraClass(Frame frame, String title, boolean modal) {
+    super(frame, title, modal);
     try {
       jbInit();
       pack();
