@@ -42,6 +42,7 @@ public class DialogAnovaMultipleFactorInteraction extends JDialog implements IOp
    * pack sizes the dialog from the 310 x 162 layout set in jbInit, so it must follow jbInit.
    */
   public DialogAnovaMultipleFactorInteraction(Frame frame, String title, boolean modal) {
+    super(frame, title, modal);
     try  {
       jbInit();
       pack();
