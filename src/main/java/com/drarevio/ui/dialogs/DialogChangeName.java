@@ -98,7 +98,7 @@ public class DialogChangeName extends JDialog {
     else if(!mensaje){
      // The grid's column index is one less than the table's selected column. Column 0 is then set
      // back to a width of 40 after the rename.
-     padre.setColumnName(col-1, jTextField1.getText());
+     padre.setColumnName(col-1, jTextField1.getText().trim());
      TableColumn indexColumn=padre.table.getColumnModel().getColumn(0);
      indexColumn.setPreferredWidth(40);
      dispose();
