@@ -173,10 +173,14 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
 
     // The first option labels the value 0 button and the second labels the value 1 button,
     // matching the codes saved on accept.
-    String strFirstCensuredElement = (String) tojpTechniquePanel.getTechniqueInput().
-         getOptionValue("First Element Censured Variable");
-    String strSecondCensuredElement = (String) tojpTechniquePanel.getTechniqueInput().
-         getOptionValue("Second Element Censured Variable");
+    String strFirstCensuredElement = null;
+    String strSecondCensuredElement = null;
+    if (tojpTechniquePanel != null) {
+      strFirstCensuredElement = (String) tojpTechniquePanel.getTechniqueInput().
+           getOptionValue("First Element Censured Variable");
+      strSecondCensuredElement = (String) tojpTechniquePanel.getTechniqueInput().
+           getOptionValue("Second Element Censured Variable");
+    }
 
     rbValueCens.setText(strFirstCensuredElement);
     rbValueExact.setText(strSecondCensuredElement);
