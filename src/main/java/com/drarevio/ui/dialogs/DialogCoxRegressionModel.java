@@ -172,8 +172,8 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 				getOptionValue("First Element Censured Variable");
 
 		// The censured value choice is disabled when the first element
-		// sorts after "otro"
-		if (strFirstCensuredElement.compareToIgnoreCase("otro") > 0) {
+		// is the "otro" marker
+		if (strFirstCensuredElement.compareToIgnoreCase("otro") == 0) {
 			rbValueCens.setEnabled(false);
 			rbValueExact.setEnabled(false);
 		} else {
