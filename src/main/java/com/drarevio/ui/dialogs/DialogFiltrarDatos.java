@@ -208,7 +208,7 @@ public class DialogFiltrarDatos extends JDialog {
 
         int cont = 0;
 
-        for (int i = 0; i < padre.table.getRowCount(); i++) {
+        for (int i = 0; i <= padre.getLastRowWithData(); i++) {
             // compare takes the chosen value first and the cell second, so each operator is
             // mirrored: ">" keeps a row when comp is negative, that is when the cell is greater.
             // Example: value "5" and cell "7" give -1, so the row passes ">".
@@ -307,12 +307,12 @@ public class DialogFiltrarDatos extends JDialog {
             String s1 = (String) o1;
             String s2 = (String) o2;
 
-            if (s1 == s2) {
+            if (s1.equals(s2)) {
                 return 0;
-            } else if (s1 == "") {
+            } else if (s1.length() == 0) {
                 // An empty string sorts after any non-empty one, while null sorts first.
                 return 1;
-            } else if (s2 == "") {
+            } else if (s2.length() == 0) {
                 return -1;
             } else if (Misc.isNumber(s1) && !Misc.isNumber(s2)) {
                 // A numeric string sorts before a non-numeric one, e.g. "12" before "abc".
