@@ -91,7 +91,7 @@ public class DialogGraficoOpciones
   * controls off.
   */
  public DialogGraficoOpciones(PanelGenericoGrafico frame, String title, boolean modal) {
-   super((Frame) null, "", modal);
+   super((Frame) null, title, modal);
    
    padre = frame;
       

@@ -38,7 +38,7 @@ public class DialogGraficoOpciones2
   ButtonGroup val_porc = new ButtonGroup();
   
   /**
-   * Unlike DialogGraficoOpciones, this uses the title, and pack() sizes the dialog from the
+   * Like DialogGraficoOpciones, this uses the title, and pack() sizes the dialog from the
    * 375x263 layout once the controls are added.
    */
   public DialogGraficoOpciones2(PanelGenericoGrafico frame, String title, boolean modal) {
