@@ -109,7 +109,8 @@ public class DialogGraficoOpciones2
   }
   void jButtonOK_actionPerformed(ActionEvent e) {
     // Passes true when the absolute option is selected; with neither button chosen, false is sent.
-    padre.actualizar(jTextFieldCabecera.getText(),jRadioButton1.isSelected());
+    if (padre != null)
+      padre.actualizar(jTextFieldCabecera.getText(),jRadioButton1.isSelected());
     this.dispose();
   }
 void jButtonCancel_actionPerformed(ActionEvent e) {
