@@ -50,7 +50,7 @@ public class DialogGraficoOpciones3
  public JCheckBox jCheckBoxFactor = new JCheckBox();
 
  public DialogGraficoOpciones3(PanelGenericoGrafico2 frame, String title, boolean modal) {
-   super((Frame) null, "", modal);
+   super((Frame) null, title, modal);
    padre = frame;
    try  {
      jbInit();
