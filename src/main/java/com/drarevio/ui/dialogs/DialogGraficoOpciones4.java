@@ -48,7 +48,7 @@ public class DialogGraficoOpciones4
  public JComboBox jComboBox1 = new JComboBox();
 
  public DialogGraficoOpciones4(PanelGenericoGrafico3 frame, String title, boolean modal) {
-   super((Frame) null, "", modal);
+   super((Frame) null, title, modal);
    padre = frame;
    try  {
      jbInit();
