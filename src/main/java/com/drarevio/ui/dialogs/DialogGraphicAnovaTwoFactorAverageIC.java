@@ -267,9 +267,9 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
 	Double DblConfidenceLevel = cuElement.dataToDouble(this.txtConfidenceLevel.getText());
 	/**VALIDACION DEL NIVEL DE CONFIANZA*/
 	double dblAuxConfidenceLevel = 0.00;
-	// Both limits are inclusive, so 0 and 100 are accepted. An invalid value leaves
+	// Both limits are exclusive, so 0 and 100 are rejected. An invalid value leaves
 	// dblAuxConfidenceLevel at 0.
-	if (DblConfidenceLevel != null && DblConfidenceLevel >= MIN_CONFIDENCE_LEVEL && DblConfidenceLevel <= MAX_CONFIDENCE_LEVEL) {
+	if (DblConfidenceLevel != null && DblConfidenceLevel > MIN_CONFIDENCE_LEVEL && DblConfidenceLevel < MAX_CONFIDENCE_LEVEL) {
 	  dblAuxConfidenceLevel = DblConfidenceLevel.doubleValue();
 	}
     else {
