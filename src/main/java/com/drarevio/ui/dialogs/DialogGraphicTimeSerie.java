@@ -169,9 +169,9 @@ public class DialogGraphicTimeSerie extends JDialog {
         jButtonCancel_actionPerformed(e);
       }
     });
-    // pack() in the constructor sizes the dialog from this preferred size, so the 2000 width sets
+    // pack() in the constructor sizes the dialog from this preferred size, so this width sets
     // the dialog width.
-    panel1.setPreferredSize(new Dimension(2000, 276));
+    panel1.setPreferredSize(new Dimension(760, 276));
     this.getContentPane().add(panel1);
     
     // Propiedades de la imagen
