@@ -155,7 +155,6 @@ public class DialogHipotesisOptions2
         });
         jCheckBoxAssume.setActionCommand("jCheckBoxAssume");
         jCheckBoxAssume.setText("Asumir igualdad de varianzas");
-        jButtonAceptar.addActionListener(new DialogHipotesisOptions2_jButtonAceptar_actionAdapter(this));
         jPanel4.setLayout(borderLayout3);
         jRadioButtonLessThan.setText("Menor que");
         jRadioButtonNotEqual.setText("No igual");
@@ -191,6 +190,8 @@ public class DialogHipotesisOptions2
         jPanel2.add(jRadioButtonGreaterThan, null);
         jPanel2.add(jPanel3, null);
         jPanel3.add(jPanel4, BorderLayout.CENTER);
+        jPanel4.add(jLabel3, BorderLayout.WEST);
+        jPanel4.add(jTextFieldAlpha, BorderLayout.CENTER);
         jTextFieldAlpha.setText("" + ini_alpha);
         jPanel3.add(jPanel5, BorderLayout.EAST);
         // The "%" label and the checkbox both appear only in the equal-variances form.
