@@ -129,14 +129,20 @@ public class DialogHypotesisSigns
 	}
 
 	/**
-	 * Non-numeric text makes new Double throw NumberFormatException before anything is stored, so
-	 * the dialog stays open.
+	 * Non-numeric text is reported to the user before anything is stored, and the dialog stays
+	 * open.
 	 */
 	void btnAccept_actionPerformed(ActionEvent e) {
 
 		// A fresh table holding only these two keys is passed on.
 		Hashtable htOptions = new Hashtable();
-		htOptions.put("Null Hypothesis", new Double(this.txtNullHyp.getText()));
+		try {
+			htOptions.put("Null Hypothesis", new Double(this.txtNullHyp.getText()));
+		}
+		catch (NumberFormatException ex) {
+			new CDialogo("La Hipótesis Nula debe ser un número").show();
+			return;
+		}
 
 		if (this.jrbNotEqual.isSelected()) {
 			htOptions.put("Alternative Hypothesis", "not equal");
