@@ -562,9 +562,9 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		objElement = cuElement.dataToDouble(strpToInput);
 		if (objElement != null) {
 			double dblpToInput = ( (Double) objElement).doubleValue();
-			// The p-values use the same 0 to 100 bounds as alpha, so a default of 0.1 and an entry
-			// of 50 are both accepted.
-			if (dblpToInput >= 0 && dblpToInput <= 100) {
+			// The p-values are probabilities, so only 0 to 1 is accepted. For example, 50 keeps
+			// the previous value.
+			if (dblpToInput >= 0 && dblpToInput <= 1) {
 				htOptions.put("p-para-entrar", (Double) objElement);
 			}
 			else {
@@ -578,7 +578,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		objElement = cuElement.dataToDouble(strpToOutput);
 		if (objElement != null) {
 			double dblpToOutput = ( (Double) objElement).doubleValue();
-			if (dblpToOutput >= 0 && dblpToOutput <= 100) {
+			if (dblpToOutput >= 0 && dblpToOutput <= 1) {
 				htOptions.put("p-para-salir", (Double) objElement);
 			}
 			else {
