@@ -277,8 +277,8 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
     // If no radio button is selected, the choice stays at all variables.
     int intSelectedOption = SELECT_ALL_VARIABLES;
     int intIncludeConstantTerm = NO_SELECTED;
-    // Nothing below changes this value, so "Mostrar Todas Iteraciones" is always stored as 0.
-    int intListAllIterations = NO_SELECTED;
+    // Nothing below changes this value, so "Mostrar Todas Iteraciones" is stored as it was loaded.
+    int intListAllIterations = IntListAllIterations.intValue();
     Object objElement = null;
     CommonUtilities cuElement = new CommonUtilities();
 
