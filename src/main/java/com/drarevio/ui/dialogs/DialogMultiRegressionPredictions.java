@@ -422,9 +422,9 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 		// is kept.
 		if (objElement!=null){
 			double dblpToInput= ((Double)objElement).doubleValue();
-			// The accepted range is 0 to 100 inclusive. For example, "0.05" is stored, while "150"
+			// The accepted range is 0 to 1 inclusive. For example, "0.05" is stored, while "1.5"
 			// or "-1" keeps the loaded value, 0.1 by default.
-			if ((dblpToInput>=0) && (dblpToInput<=100))
+			if ((dblpToInput>=0) && (dblpToInput<=1))
 				htOptions.put("p-para-entrar",(Double)objElement);
 			else
 				htOptions.put("p-para-entrar", DblpToInput);
@@ -436,9 +436,9 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 		objElement=cuElement.dataToDouble(strpToOutput);
 		if (objElement!=null){
 			double dblpToOutput= ((Double)objElement).doubleValue();
-			// This uses the same 0 to 100 rule as p-para-entrar and is checked independently of
+			// This uses the same 0 to 1 rule as p-para-entrar and is checked independently of
 			// it.
-			if ((dblpToOutput>=0) && (dblpToOutput<=100))
+			if ((dblpToOutput>=0) && (dblpToOutput<=1))
 				htOptions.put("p-para-salir",(Double)objElement);
 			else
 				htOptions.put("p-para-salir", DblpToOutput);
