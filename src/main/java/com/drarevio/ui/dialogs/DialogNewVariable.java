@@ -140,7 +140,7 @@ public class DialogNewVariable
       }
       else {
         if (!mensaje) {
-          ( (ExcelModel) ( (TableMap) MainFrame.grid.table.getModel()).getModel()).addColumn(col_sel - 1, jTextField1.getText());
+          ( (ExcelModel) ( (TableMap) MainFrame.grid.table.getModel()).getModel()).addColumn(col_sel - 1, jTextField1.getText().trim());
           MainFrame.grid.adjustFirstColumnProperties();
           cancel();
         }
