@@ -171,9 +171,10 @@ public class DialogSave extends JDialog
    */
   public void saveFile(String fileName,String del)
   { int fil=0,col=1,max_colscd;
+    OutputStreamWriter out = null;
     try
     {
-        OutputStreamWriter out = new OutputStreamWriter(
+        out = new OutputStreamWriter(
                                new FileOutputStream(fileName));
         max_colscd = MainFrame.grid.getLastColumnWithData();
 
@@ -205,6 +206,17 @@ public class DialogSave extends JDialog
     }// try
       catch (IOException e)
       {
+        new CDialogo("Error escribiendo fichero").show();
+      }
+      finally
+      { if (out != null)
+        { try
+          { out.close();
+          }
+          catch (IOException ex)
+          {
+          }
+        }
       }
   }//fin de saveFile
 
