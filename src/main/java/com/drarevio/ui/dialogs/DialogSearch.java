@@ -90,6 +90,8 @@ public class DialogSearch extends JDialog
   void jButton1_actionPerformed(ActionEvent e)
   { int col;
     col = MainFrame.grid.table.getSelectedColumn();
+    if (col < 0)
+      return;
 
     // Each press rebuilds the match list and resets the index, so it always jumps to the first
     // match.
