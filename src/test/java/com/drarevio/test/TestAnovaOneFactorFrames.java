@@ -135,4 +135,10 @@ public class TestAnovaOneFactorFrames extends TestCase {
         assertTrue(AnovaFrames.chart(f, "Residuos vs predicciones") instanceof GraphicScatResVsPredAnovaOneFactorBlock);
         assertTrue(AnovaFrames.chart(f, "Residuos vs predichos") instanceof GraphicScatterplotResVsPredAnovaOneFactorBlock);
     }
+
+    /** LSD limit t(0.975; 21) * sqrt(2 MSE / 8), in the table's last column. */
+    public void testMultipleComparisonLimitsLastColumn() {
+        String s = oneFactor().tab("Comparaciones múltiples");
+        assertTrue(s, s.contains("*1.6597"));
+    }
 }
