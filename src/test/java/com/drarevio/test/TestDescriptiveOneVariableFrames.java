@@ -110,4 +110,11 @@ public class TestDescriptiveOneVariableFrames extends TestCase {
         FrameFixture f = quantitative();
         assertTrue(f.help("Clases").startsWith("Tabla de frecuencias de una variable cuantitativa agrupada en clases"));
     }
+
+    /** Variance of 0 and 10000: 5.0E7, whose mantissa has fewer digits than the 4 decimals. */
+    public void testLargeVarianceInENotation() {
+        AppFixture.loadData("X\n0\n10000\n");
+        String text = FrameFixture.open("FrameOneVarQuantitative", MENU + "Variable cuantitativa").select("Variable", "X").tab("Estadísticos");
+        assertTrue(text, text.contains("5.0E7"));
+    }
 }
