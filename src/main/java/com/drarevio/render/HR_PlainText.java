@@ -142,18 +142,21 @@ public class HR_PlainText implements IHelpRenderer{
                     catch (IOException ioe)
                     {
                         ioe.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                     catch (SAXException se)
                     {
                         se.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                     catch (Exception pce)
                     {
                         pce.printStackTrace();
+                        return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
                     }
                 
-                    // If parsing threw, whatever was gathered before the failure is returned
-                    // untrimmed.
+                    // A parse failure returns an error description instead of the gathered text,
+                    // so only a completed parse reaches here.
                     return((HelpTemplateSaxParser)dh).getOutputString();
                 } 
                 else
