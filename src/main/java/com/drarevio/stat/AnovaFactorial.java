@@ -3391,9 +3391,7 @@ public class AnovaFactorial {
   // concrete selected variable.
   //--------------------------------------------------------------------------
   public double getCombinatory(int intIdVariable) {
-    // Computes r!/((r-2)!·2) = r(r-1)/2, the number of level pairs. Example r = 4: 24/(2·2) = 6.
-    // For r ≤ 1 the integer division gives 0. The factorial is held in an int and 13! exceeds the
-    // int range, so r must stay at or below 12.
+    // Computes r(r-1)/2, the number of level pairs. Example r = 4: 12/2 = 6. For r ≤ 1 it gives 0.
     int intNumerador   = 1;
     int intDenominador = 1;
     int intSizeVariable= 0;
@@ -3406,14 +3404,7 @@ public class AnovaFactorial {
       intSizeVariable = vtrDifferenceDataExplicativeVariable3.size();
     }
     // calculating the numerator value
-    for (int contFactorial = 1; contFactorial <= intSizeVariable; contFactorial++) {
-      intNumerador = intNumerador * contFactorial;
-    }
-    // calculating the denominator value
-    for (int contFactorial = intSizeVariable-2; contFactorial >0;
-                 contFactorial--) {
-      intDenominador = intDenominador * contFactorial;
-    }
+    intNumerador = intSizeVariable * (intSizeVariable - 1);
     //returning result r*(r-1)/2
     return (intNumerador / (intDenominador * 2));
   }//*********************** END OF getCombinatory METHOD ********************************
