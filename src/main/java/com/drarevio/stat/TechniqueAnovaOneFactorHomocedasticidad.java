@@ -350,6 +350,7 @@ public class TechniqueAnovaOneFactorHomocedasticidad implements ITechnique
             //The values introduced to calculate the class
 				aElement=new Anova(vtrExplicativeVariable,vtrDblDataAnswer,
                 strNameExplicativeVariable,strNameAnswerVariable);
+				vtrVariance=null;
 				intNumberOfCases=aElement.getNumberOfCases();
             //Calculates the Cochran Tests
             cltCochranValues();
