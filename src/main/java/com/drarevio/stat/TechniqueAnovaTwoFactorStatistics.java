@@ -593,9 +593,7 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
         if (intStandardError == SELECTED)
           {
             vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticstandarderrorblock")));
-            // strNote is only ever assigned here and never reset. Once standard error has been
-            // shown by this instance, the note is still returned by later solve calls in which
-            // standard error is deselected.
+            // strNote is set here and cleared at the start of each solve call.
             strNote = lsmManager.getLiteral("statisticnotestandarderror");
           }
         if (intLeast == SELECTED)
@@ -658,6 +656,7 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
         String strNameVariable = "";
         int i = 0;
         int pos = 3;
+        strNote = "";
 
         // When getParameters fails it has already recorded an error in toOutput, so solve only
         // returns that object.
