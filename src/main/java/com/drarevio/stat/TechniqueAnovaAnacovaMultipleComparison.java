@@ -434,7 +434,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         toOutput.setResultValue("Vector totalresults1", vtrTotalData);
 
         vtrDataRow.clear();
-        vtrTotalData.clear();
+        vtrTotalData = new java.util.Vector();
 
         //Saving titles to Differences between contrasts - categories tables.
         vtrDataRow.addElement(new String(LanguageSpecificManager.getLiteral(
