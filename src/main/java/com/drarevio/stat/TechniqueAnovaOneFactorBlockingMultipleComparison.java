@@ -237,7 +237,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 		toOutput.setResultValue("Vector totalresults1",vtrTotalData);
 		
 		vtrDataRow.clear();
-		vtrTotalData.clear();
+		vtrTotalData = new Vector();
 		vtrDataRow.addElement(new String(lsmElement.getLiteral("contrast")));
 		vtrDataRow.addElement(new String(lsmElement.getLiteral("diference")));
 		vtrDataRow.addElement(new String(lsmElement.getLiteral("limits")));
