@@ -107,6 +107,7 @@ public class AnovaFriedman implements ITechnique {
    * @param vBlock
    */
   public void computeFriedman(Vector vData, Vector vExplicative, Vector vBlock) {
+    strStatusError = "NO ERROR";
     LanguageSpecificManager LSM = new LanguageSpecificManager();
     double[] dDataIni = ParseVector.toArrayDouble(vData);
     double dblValue = 0;
