@@ -1357,10 +1357,8 @@ public class AnovaOneFactorBlocking
 	 */
 	public Vector getICLimitsYiAverageIC(int intTestSelected, double dblStatistic)
 	{
-		// Computed only on the first call; later calls return the same limits whatever test or
-		// statistic they pass.
-		if (vtrLimitsICElementsYiAverageIC==null)
-			vtrLimitsICElementsYiAverageIC = setICLimitsYiAverageIC(intTestSelected, dblStatistic);	
+		// Recomputed on every call, so a different test or statistic takes effect.
+		vtrLimitsICElementsYiAverageIC = setICLimitsYiAverageIC(intTestSelected, dblStatistic);	
 		return vtrLimitsICElementsYiAverageIC;
 	}
 	//END AVERAGE IC
@@ -1554,7 +1552,7 @@ public class AnovaOneFactorBlocking
 	 */
 	public Vector getICLimitsYiMultipleComparison(int intTestSelected, double dblStatistic)
 	{
-		// Recomputed and overwritten on every call, unlike getICLimitsYiAverageIC.
+		// Recomputed and overwritten on every call, like getICLimitsYiAverageIC.
 		vtrLimitsICElementsYiMultipleComparison = setICLimitsYiMultipleComparison(intTestSelected, dblStatistic);	
 		return vtrLimitsICElementsYiMultipleComparison;
 	}
