@@ -41,4 +41,10 @@ public class TestAnovaNonParametricFrames extends TestCase {
                 "Variable Respuesta=Y", "Variable Explicativa=A", "Variable Bloque=B").tab("Friedman");
         assertTrue(s, s.contains("ERROR") && s.contains("equilibrado"));
     }
+
+    /** Mean ranks 4.5, 12.5, 20.5: each contrast is its first group's mean rank less the second's. */
+    public void testKruskalWallisContrastNamesItsGroupsInTheOrderOfTheDifference() {
+        String s = kruskalWallis().tab("Comparaciones múltiples");
+        assertTrue(s, s.matches("(?s).*a1 VS a3\\s+\\*-16.0000.*"));
+    }
 }
