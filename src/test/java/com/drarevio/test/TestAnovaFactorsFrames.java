@@ -123,4 +123,18 @@ public class TestAnovaFactorsFrames extends TestCase {
         assertTrue(AnovaFrames.chart(f, "Residuos vs grupos") instanceof GraphicScatterplotResidualsVsGroupAnacova);
         assertTrue(AnovaFrames.chart(f, "Residuos vs registros") instanceof GraphicScatterplotResidualsVsRegisterAnacova);
     }
+
+    /** A (3 levels) x B (4 levels), 2 cases a cell: with A*B the level means are the raw ones. */
+    public void testTwoFactorMeansWithInteractionFromDialog() {
+        FrameFixture f = AnovaFrames.open("FrameAnovaTwoFactors", "ANOVA::Varios factores::ANOVA de dos factores",
+                "Variable Respuesta=Y", "Variable Explicativa 1=A", "Variable Explicativa 2=B");
+        String s = AnovaFrames.viaDialog(f, "Medias", "dialoginteraction");
+        assertTrue(s, s.matches("(?s).*a1\\s+8\\s+13.5000.*b1\\s+6\\s+19.1667.*"));
+    }
+
+    /** The same balanced cells with every two-way interaction: a1 and the A*B cell a1,b3 keep their raw means. */
+    public void testThreeFactorMeansWithInteractionsFromDialog() {
+        String s = AnovaFrames.viaDialog(threeFactors(), "Medias", "dialoginteractiondegree2");
+        assertTrue(s, s.matches("(?s).*a1\\s+8\\s+13.5000.*a1,b3\\s+2\\s+14.5000.*"));
+    }
 }
