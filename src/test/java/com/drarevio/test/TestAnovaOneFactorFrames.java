@@ -141,4 +141,13 @@ public class TestAnovaOneFactorFrames extends TestCase {
         String s = oneFactor().tab("Comparaciones múltiples");
         assertTrue(s, s.contains("*1.6597"));
     }
+
+    /** Group b is constant: Bartlett leaves it out; Levene on |y - group mean| gives F = 2.3435. */
+    public void testHomoscedasticityWithAConstantGroup() {
+        AppFixture.reset();
+        AppFixture.typeData("Y\tA\n1\ta\n2\ta\n4\ta\n5\tb\n5\tb\n5\tb\n2\tc\n4\tc\n7\tc\n3\tc\n");
+        String s = FrameFixture.open("FrameAnovaOneFactor", "ANOVA::Un factor::ANOVA de un factor")
+                .select("Variable Respuesta", "Y").select("Variable Explicativa", "A").tab("Homocedasticidad");
+        assertTrue(s, s.contains("Test de Bartlett: 0.") && s.contains("Test de Levene: 2.3435"));
+    }
 }
