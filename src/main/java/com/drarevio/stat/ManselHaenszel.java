@@ -350,8 +350,7 @@ public class ManselHaenszel {
 
          // Solves for the cell a that keeps all four margins and makes a*d/(b*c) equal dblORmh.
          // That gives the quadratic (OR-1)a^2 + (s1 - r2 - OR*s1 - OR*r1)a + OR*r1*s1 = 0. An
-         // estimate of exactly 1 makes the divisor 2*(OR-1) zero, so the results become infinite
-         // or NaN.
+         // estimate of exactly 1 makes it linear, with a = r1*s1/n.
          dblAux1 = -1 * (dbls1j - dblr2j - dbls1j * dblORmh -
                          dblr1j * dblORmh);
          dblAux2 = Math.sqrt(Math.pow(
@@ -366,6 +365,8 @@ public class ManselHaenszel {
             dblaStartj = (dblAux1 - dblAux2) /
                   (2 * (dblORmh - 1));
          }
+         if (dblORmh == 1)
+            dblaStartj = (dblr1j * dbls1j) / (dblr1j + dblr2j);
 
          vtrDblDataStartj.add(new Double(dblaStartj));
 
