@@ -265,7 +265,7 @@ public class TechniqueZRatios implements ITechnique{
             strAlternativeHypothesis = LanguageSpecificManager.getLiteral("less");
             strConfidenceInterval ="[" + Misc.toString(dblUpperLimit,4) + "]";
             strSigns="+";
-        }else if (intAlternativeHypothesis==MAJOR){//Lower
+        }else{//Lower
             output.setResultValue("Lower Limit", new Double(dblLowerLimit));
             strTypeOption = LanguageSpecificManager.getLiteral("lower");
             strAlternativeHypothesis = LanguageSpecificManager.getLiteral("greater");
