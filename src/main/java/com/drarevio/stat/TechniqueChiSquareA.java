@@ -175,7 +175,8 @@ public class TechniqueChiSquareA implements ITechnique {
 
 			// Defaults to NO_EQUAL, the two-sided test.
 			objElement = tiInput.getOptionValue("Alternative Hypothesis");
-			if (objElement != null && objElement instanceof Integer)
+			if (objElement != null && objElement instanceof Integer
+					&& ((Integer) objElement >= NO_EQUAL) && ((Integer) objElement <= MAJOR))
 				intAlternativeHypothesis = ((Integer) objElement).intValue();
 			else
 				intAlternativeHypothesis = 0;
