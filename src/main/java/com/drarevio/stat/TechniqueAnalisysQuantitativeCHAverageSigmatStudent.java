@@ -45,8 +45,8 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 				strLabel = (String)tiInput.getVariables().getValue("Etiqueta");
 				if(tiInput.getVariables().getValue("Tama\u00f1o Muestral") instanceof Integer){
 					intSizeData = ((Integer)tiInput.getVariables().getValue("Tama\u00f1o Muestral")).intValue();
-					if(intSizeData<=0){
-						toOutput.errorOcurred( LanguageSpecificManager.getLiteral("errorSizeLowerThan0"));
+					if(intSizeData<=1){
+						toOutput.errorOcurred( LanguageSpecificManager.getLiteral("sizedatasmustbegreaterthan1"));
 						return false;
 					}
 					
@@ -170,7 +170,7 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 		double dblLocalStatT = 0.0;
 
 		if(getParameters( tiInput )){
-			// Degrees of freedom are n - 1, so a sample size of 1 yields 0.
+			// Degrees of freedom are n - 1; getParameters keeps n above 1.
 			int intLibertyDegree = intSizeData-1; // liberty degree
 
 
