@@ -195,4 +195,13 @@ public class TestTablesEpidemiologyFrames extends TestCase {
         f.tab("Chi-cuadrado");
         assertEquals("Variables", f.selectedTab());
     }
+
+    public void testHomogeneityWhenThePooledOddsRatioIsOne() {
+        FrameFixture f = table("FrameMantelHaenszel", "Mantel-Haenszel (tablas 2x2 estratificadas)",
+                "0,0,10", "0,1,20", "0,2,20", "0,3,10", "1,0,20", "1,1,10", "1,2,10", "1,3,20");
+        String s = f.tab("Mantel-Haenszel"); // ORmh 1: every fitted cell is r1*s1/n = 15
+        assertTrue(s, s.substring(s.indexOf("Odds ratio")).contains("13.3333"));
+        s = f.tab("Homogeneidad");
+        assertTrue(s, s.substring(s.indexOf("Odds ratio:")).contains("Breslow-Day: 13.3333   G.L.: 1   p-valor: 0.0003"));
+    }
 }
