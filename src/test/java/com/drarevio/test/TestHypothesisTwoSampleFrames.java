@@ -148,4 +148,13 @@ public class TestHypothesisTwoSampleFrames {
         assertEquals("12", line(out, "Número de pares:"));
         assertEquals(0.4472, number(out, "Estadístico z:"), 1e-9);
     }
+
+    @Test
+    public void testTwoVariancesSummaryRefusesAGroupOfOne() {
+        FrameFixture f = FrameFixture.open("FrameHypothesisTwoVariancesSummary", TWO + "Dos varianzas, datos resumidos");
+        f.value("Tamaño Grupo 1", "1").value("Media Grupo 1", "10").value("Desv. Típica Grupo 1", "2");
+        f.value("Tamaño Grupo 2", "25").value("Media Grupo 2", "11").value("Desv. Típica Grupo 2", "2.5");
+        String out = f.tab("Contraste");
+        assertTrue(out, out.contains("mayores que uno"));
+    }
 }
