@@ -85,6 +85,7 @@ public class SignedRank implements ITechnique {
 		LanguageSpecificManager lSpanish = new LanguageSpecificManager();
 		double [] dDeviation = ParseVector.toArrayDouble(vData);
 		
+		strStatusError = "NO ERROR";
 		if(dDeviation == null){
 			strStatusError = lSpanish.getLiteral("errorexpectedvariablequantitative");
 			return;
