@@ -89,8 +89,7 @@ public class WilcoxonPareados implements ITechnique {
                 } else {
 
                     computeSignedRank(vData1, vData2, DblNullHypothesis, iAlternativeCase);
-                    // strStatusError is only set by computeSignedRank and never reset in this
-                    // method, so an error carries over to later calls on the same instance.
+                    // strStatusError is set only by computeSignedRank, which resets it first.
                     if (strStatusError.compareTo("NO ERROR") != 0) {
                         toOutput.errorOcurred(strStatusError);
                     }
@@ -141,6 +140,7 @@ public class WilcoxonPareados implements ITechnique {
 
     public void computeSignedRank(Vector vData1, Vector vData2, Double DblNullHypothesis, Integer iAlternativeCase){
         LanguageSpecificManager lsmNextel = new LanguageSpecificManager();
+        strStatusError = "NO ERROR";
         // Only the first min(size1, size2) pairs enter the test.
         if (vData1.size()<=vData2.size()){
             N= vData1.size();
