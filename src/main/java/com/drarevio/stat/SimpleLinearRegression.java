@@ -157,7 +157,8 @@ public class SimpleLinearRegression {
     }
 
     /** Establezco los datos dependiendo de la opcion escogida por el usuario.
-     Un error significa que uno de los datos introducidos es 0, o no es positivo donde se aplica un logaritmo; en ese caso
+     Un error significa que uno de los datos introducidos es 0, o no es positivo donde se aplica un logaritmo,
+     o es negativo donde se aplica una raíz cuadrada; en ese caso
      no se calculan los sumatorios. */
     public void setDataToModel() {
 
@@ -261,13 +262,16 @@ public class SimpleLinearRegression {
                 }
                 strModel = LanguageSpecificManager.getLiteral("modelmultiply") ;
                 break;
-            // The square-root options keep every element and never set the error flag.
             case OPTION_ROOT_SQUARE_X:
                 vtrDataX = new Vector();
                 vtrDataY = vtrAuxDataY;
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataX.elementAt(i)).doubleValue();
-                    vtrDataX.add(new Double(Math.sqrt(dblAuxValue)));
+                    if (dblAuxValue >= 0) {
+                        vtrDataX.add(new Double(Math.sqrt(dblAuxValue)));
+                    } else {
+                        existError = true;
+                    }
                 }
                 strModel = LanguageSpecificManager.getLiteral("modelrootsquarex") ;
                 break;
@@ -276,7 +280,11 @@ public class SimpleLinearRegression {
                 vtrDataY = new Vector();
                 for (int i = 0; i < intNumElements; i++) {
                     dblAuxValue = ((Double) vtrAuxDataY.elementAt(i)).doubleValue();
-                    vtrDataY.add(new Double(Math.sqrt(dblAuxValue)));
+                    if (dblAuxValue >= 0) {
+                        vtrDataY.add(new Double(Math.sqrt(dblAuxValue)));
+                    } else {
+                        existError = true;
+                    }
                 }
                 strModel = LanguageSpecificManager.getLiteral("modelrootsquarey") ;
                 break;
