@@ -135,13 +135,14 @@ public class tModelo
     htModeloOutput.put("iTotalGL", new Integer(1 + dColumn1.length-2));
 
     // The lack-of-fit getters are numbered: 1 is the sum of squares, 2 the degrees of freedom and
-    // 3 the mean square, and the error getters follow the same numbering. These degrees of freedom
-    // are stored as Doubles, unlike iGLModelo.
+    // 3 the mean square, and the error getters follow the same numbering; getFalta2, like
+    // getError2, gives the pure-error degrees of freedom, so the lack-of-fit ones are n − 2 minus
+    // it. These degrees of freedom are stored as Doubles, unlike iGLModelo.
     htModeloOutput.put("dAjusteCuad",new Double(rl.getFalta3()));
     htModeloOutput.put("dErrorCuad",new Double(rl.getError3()));
     htModeloOutput.put("dAjusteSumaCuad",new Double(rl.getFalta1()));
     htModeloOutput.put("dErrorSumaCuad",new Double(rl.getError1()));
-    htModeloOutput.put("dAjusteGL",new Double(rl.getFalta2()));
+    htModeloOutput.put("dAjusteGL",new Double(dColumn1.length-2-rl.getFalta2()));
     htModeloOutput.put("dErrorGL",new Double(rl.getError2()));
     htModeloOutput.put("dAjusteFValor",new Double(rl.getFValorFaltaAjuste()));
     htModeloOutput.put("dAjustePValor",new Double(rl.getPValorFaltaAjuste()));
