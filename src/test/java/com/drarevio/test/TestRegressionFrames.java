@@ -234,4 +234,18 @@ public class TestRegressionFrames extends TestCase {
         String s = FrameFixture.open("FrameRegressionSimple").select("Variable X", "G").select("Variable Y", "Y")
                 .tab("Modelo");
         assertHas(s, "ERROR", "cuantitativa");
-    }}
+    }
+
+    /**
+     * Backward selection with the constant, down to the last variable: Z is tested against the
+     * fitted constant-only model (-2LL 10.8135, change 0.0505, p 0.8222) and leaves.
+     */
+    public void testLogisticBackwardAgainstFittedConstant() {
+        AppFixture.loadData("Z\tR\n1\t1\n2\t1\n3\t0\n4\t1\n5\t1\n6\t1\n7\t1\n8\t1\n9\t0\n10\t1\n11\t1\n12\t1\n");
+        FrameFixture f = FrameFixture.open("FrameRegressionLogistic").select("Variable Respuesta", "R")
+                .select("Variable(s) Explicativa(s)", "Z");
+        f.tab("Modelo");
+        assertHas(f.options("Modelo", "Modelo Seleccionado", 2), "Se elimina la variable Z con un p para salir= 0.8222",
+                "No hay variables");
+    }
+}
