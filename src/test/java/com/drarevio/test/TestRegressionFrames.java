@@ -248,4 +248,14 @@ public class TestRegressionFrames extends TestCase {
         assertHas(f.options("Modelo", "Modelo Seleccionado", 2), "Se elimina la variable Z con un p para salir= 0.8222",
                 "No hay variables");
     }
+
+    /** The exponential model takes ln Y: a negative Y is refused instead of fitted as NaN. */
+    public void testSimpleRegressionExponentialRefusesNegativeY() throws Exception {
+        AppFixture.loadData("X\tY\n1\t2\n2\t-3\n3\t5\n4\t7\n");
+        FrameFixture f = simple();
+        assertHas(dialog(f, "Modelo", DialogAnalisysXYSimpleLinearRegressionModelIntraClass.class, null, null,
+                "Exponencial"), "ERROR");
+        assertHas(dialog(f, "Tabla ANOVA", DialogAnalisysXYSimpleLinearRegressionModel.class, null, null,
+                "Exponencial"), "ERROR");
+    }
 }
