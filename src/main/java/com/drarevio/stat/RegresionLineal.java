@@ -527,7 +527,7 @@ public class RegresionLineal
 
 		double estvarY =0.0;
 
-		estvarY=getMS()*((double)1/n+Math.pow(x-sumx/n,2)/getSumatorio());
+		estvarY=getMS()*((double)1/n+Math.pow(x-sumx/n,2)/Sxx);
 
 		return Math.sqrt(estvarY);
 	}
@@ -1581,8 +1581,8 @@ public class RegresionLineal
 	public double getConfInf95(double x){
 
 		double conf_inf=0.0,nuevox=0.0,nuevoy=0.0;
-		// reglin uses option LINEAR, so its getVarEstY draws getSumatorio from its own varX, which
-		// is this VAR_X. The standard error is therefore in the transformed scale.
+		// reglin uses option LINEAR on this VAR_X, so its standard error is in the transformed
+		// scale.
 		RegresionLineal reglin=new RegresionLineal(VAR_X,VAR_Y,nom_var1,nom_var2,0);
 
 		switch (opcion){
