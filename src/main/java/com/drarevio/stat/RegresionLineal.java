@@ -799,10 +799,10 @@ public class RegresionLineal
 		//Se calcula A y B
 		int n=varX.length;
 
-		// n*n*n is evaluated in int arithmetic before Tx promotes it to double, so it stays exact
-		// only while n is at most 1290. With n = 4 and no ties, A = (64 - 4 - 0)/12 = 5.
-		A=(n*n*n-(n)-Tx)/12;
-		B=(n*n*n-(n)-Ty)/12;
+		// n*n*n is computed in double, so it does not overflow for large n. With n = 4 and no ties,
+		// A = (64 - 4 - 0)/12 = 5.
+		A=((double)n*n*n-(n)-Tx)/12;
+		B=((double)n*n*n-(n)-Ty)/12;
 
 		//Ahora se calcula rho
 		double Rho=(A+B-D1)/(2*Math.sqrt(A*B));
