@@ -280,9 +280,7 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
      }
      else {intChangeCoefficient=NO_SELECTED; baOpts[18]=false;}
 
-     // This forces the coefficient-of-variation column off whatever the "Coeficiente de Variacion"
-     // option says. Slot 19 has no map_stat label and stays off as well.
-     baOpts[18]=false;
+     // Slot 19 has no map_stat label and stays off.
      baOpts[19]=false;
 
      return true;
