@@ -375,9 +375,8 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
            baOpts[18] = false;
         }
 
-         // Entries 18 and 19 are forced off after every option has been read, so the last map_stat
-         // column and switch cases 17 and 18 are not produced.
-         baOpts[18] = false;
+         // Entry 19 is forced off after every option has been read, so switch case 18 is not
+         // produced.
          baOpts[19] = false;
 
          return true;
