@@ -68,4 +68,27 @@ public class TestDescriptiveTablesFrames extends TestCase {
         FrameFixture f = FrameFixture.open("FrameDescriptiveTablesGroupedData");
         assertTrue(f.text("Tabla").contains("ERROR"));
     }
+
+    public void testTypedTableWithTextInACellIsRefused() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables")
+                .cell(0, 0, "10").cell(0, 1, "x").cell(1, 0, "30").cell(1, 1, "40");
+        assertTrue(f.tab("Tabla").contains("ERROR"));
+    }
+
+    public void testStatisticsOfALargeTypedTable() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables")
+                .cell(0, 0, "30000").cell(0, 1, "10000").cell(1, 0, "10000").cell(1, 1, "30000");
+        String s = f.tab("Estadísticos");
+        // 80000 cases: tau-b, tau-c and Somers' d are all (ad-bc)/(n^2/4) = 0.5
+        assertTrue(s, s.matches("(?s).*Tau-b de Kendall +0\\.5000.*Tau-c de Stuart +0\\.5000.*D de Somers simétrica +0\\.5000.*"));
+    }
+
+    public void testStatisticsOfATypedTableWithAnEmptyRow() {
+        FrameFixture f = FrameFixture.open("FrameDescriptiveGroupedTables");
+        AppFixture.type(f.info.getVariableInputJPanel(), 0, "3");
+        AppFixture.click(f.info.getVariableInputJPanel(), "Crear tabla");
+        f.cell(0, 0, "30").cell(0, 1, "10").cell(1, 0, "0").cell(1, 1, "0").cell(2, 0, "10").cell(2, 1, "30");
+        String s = f.tab("Estadísticos");
+        assertTrue(s, s.matches("(?s).*Coeficiente de incertidumbre simétrico +0\\.1887.*")); // 2(Hx+Hy-Hxy)/(Hx+Hy)
+    }
 }
