@@ -117,4 +117,10 @@ public class TestDescriptiveOneVariableFrames extends TestCase {
         String text = FrameFixture.open("FrameOneVarQuantitative", MENU + "Variable cuantitativa").select("Variable", "X").tab("Estadísticos");
         assertTrue(text, text.contains("5.0E7"));
     }
+
+    public void testSummaryOfASingleTextRow() {
+        AppFixture.loadData("SEXO\nM\n");
+        String text = FrameFixture.open("FrameSummary", "Estadística Descriptiva::Resumen de los datos").text("Resumen");
+        assertTrue(text, text.matches("(?s).*SEXO +1 +0 +---.*"));
+    }
 }
