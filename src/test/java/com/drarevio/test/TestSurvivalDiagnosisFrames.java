@@ -111,4 +111,13 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         f.tab("Curva ROC");
         assertNotNull(AppFixture.find(f.panel("Curva ROC"), GraphicROCDiagnostic.class, 0));
     }
+
+    public void testLogRankStatisticsCoefficientOfVariation() {
+        FrameFixture f = FrameFixture.open("FrameSurvivalLogRank", "Supervivencia::Comparación de dos curvas (Log-Rank)")
+                .select("Variable Respuesta", "TIEMPO").select("Variable de Censura", "EVENTO")
+                .select("Variable Explicativa", "FARMACO");
+        f.tab("Estadísticos");
+        String s = f.options("Estadísticos", "Coeficiente de Variacion", 1);
+        assertTrue(s, s.contains("46.4529")); // 100 * sd / mean of TIEMPO when EVENTO = 0
+    }
 }
