@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -314,6 +315,7 @@ public class GraphicBoxes
             try {
                 job2.print();
             } catch (Exception PrintException) {
+                JOptionPane.showMessageDialog(this, "Error al imprimir: " + PrintException.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
             }
         }
 
