@@ -27,6 +27,7 @@ import java.awt.print.PrinterJob;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartText;
@@ -541,7 +542,9 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 			try {
 				job2.print();
 			}
-			catch (Exception e1) {}
+			catch (Exception e1) {
+				JOptionPane.showMessageDialog(this, "Error al imprimir: " + e1.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+			}
 		}
 	}
 
