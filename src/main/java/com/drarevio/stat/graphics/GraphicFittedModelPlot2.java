@@ -89,6 +89,7 @@ public class GraphicFittedModelPlot2 extends JPanel implements PanelGenericoGraf
      * so the panel is still returned if the build fails.
      */
     public GraphicFittedModelPlot2(double[] d1, double[] d2, String s1, String s2, int tipo, JFrame f) {
+        this();
         try {
             grafico.jbInit(d1, d2, s1, s2, tipo);
         } catch (Exception ex) {
