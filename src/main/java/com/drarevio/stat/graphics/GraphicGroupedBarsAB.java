@@ -98,6 +98,7 @@ public class GraphicGroupedBarsAB extends JPanel implements PanelGenericoGrafico
      * built.
      */
     public GraphicGroupedBarsAB(String[] entrada1, String[] entrada2, String titX, String titY, JFrame f) {
+        this();
         try {
             grafico.jbInit(entrada1, entrada2, titX, titY);
         } catch (Exception ex) {
