@@ -84,6 +84,7 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
 
     BorderLayout borderLayout1 = new BorderLayout();
     JCChartComponent boxplot_chart = new JCChartComponent();
+    private int intNumDataViews = 2;
     JPanel panel_botones = new JPanel();
     JButton boton_Guardar = new JButton();
     JButton boton_Imprimir = new JButton();
@@ -376,7 +377,10 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
         // Views 0 and 1 already exist, so views 2..n are added to give one interval view per group
         // (1..n).
         for (int i = 2; i <= vals.length; i++) {
-            ((JCChart) this.boxplot_chart).addDataView(i);
+            if (i >= intNumDataViews) {
+                ((JCChart) this.boxplot_chart).addDataView(i);
+                intNumDataViews++;
+            }
             ((JCChart) this.boxplot_chart).getDataView(i).getChartStyle(0).setSymbolStyle(new JCSymbolStyle(0, Color.black, 0));
             ((JCChart) this.boxplot_chart).getDataView(i).getChartStyle(0).setLineColor(Color.blue);
             ((JCChart) this.boxplot_chart).getDataView(i).getChartStyle(0).setLineWidth(2);
