@@ -164,4 +164,21 @@ public class TestChartFrames extends TestCase {
         assertTrue(footer(chart), footer(chart).endsWith("Turno"));
         assertTrue(FrameFixture.header(chart).contains("Cabecera nueva"));
     }
+
+    private static double yMax(JPanel chart) {
+        double[] max = new double[1];
+        AppFixture.onEdt(() -> max[0] = AppFixture.find(chart, JCChart.class, 0).getChartArea().getYAxis(0).getMax());
+        return max[0];
+    }
+
+    /** Absolute mode refills the dialog with this chart's own Y axis, not another bar chart's. */
+    public void testBarsAbsoluteScaleOfItsOwn() throws Exception {
+        JPanel first = oneVariable("Variable cualitativa", "Grupo").chart("Diagrama de barras", GraphicBars.class);
+        double max = yMax(first);
+        FrameFixture.chartOptions(first, DialogGraficoOpciones.class, "jTextFieldCabecera", null);
+        JPanel second = oneVariable("Variable cualitativa", "Sexo").chart("Diagrama de barras", GraphicBars.class);
+        FrameFixture.chartOptions(second, DialogGraficoOpciones.class, "jTextFieldCabecera", null);
+        FrameFixture.chartOptions(first, DialogGraficoOpciones.class, "jTextFieldCabecera", d -> d.jRadioButton3.doClick());
+        assertEquals(max, yMax(first), 1e-9);
+    }
 }
