@@ -148,10 +148,13 @@ public class InnerPanelFittedModelPlot extends JPanel {
         double auxmax = Misc.get_max( datosX );
         // The grid is widened by ten steps on each side and the step is then recomputed over the
         // wider range. For data from 1 to 6 the first step is 0.1, the range becomes 0 to 7, and
-        // the final step is 0.14. The last point is auxmax minus one step, not auxmax.
+        // the final step is 0.14. The last point is auxmax minus one step, not auxmax. For the
+        // models that transform x (cases 3 to 7 and 9), when all x are positive the lower end is
+        // not widened if it would reach zero or below, where the reciprocal, logarithm, power and
+        // S-curve cases give infinite or NaN values.
         double auxiter = ( auxmax - auxmin ) / regresion[0].length;
 
-        auxmin -= 10 * auxiter;
+        if ( auxmin <= 0 || auxmin > 10 * auxiter || tipo < 3 || tipo == 8 ) auxmin -= 10 * auxiter;
         auxmax += 10 * auxiter;
         auxiter = ( auxmax - auxmin ) / regresion[0].length;
 
@@ -159,9 +162,7 @@ public class InnerPanelFittedModelPlot extends JPanel {
 
         // tipo picks how the fitted line is mapped back to the Y scale and should match the tipo
         // given to RegresionLineal. Any other value leaves the curve at all zeros and the header
-        // at "Modelo de Ajuste". The widened grid can reach zero or negative x even when every
-        // datum is positive. With data from 1 to 6 the first x is 0, so the reciprocal, logarithm,
-        // power and S-curve cases give infinite or NaN values there.
+        // at "Modelo de Ajuste".
         switch ( tipo ) {
 
             case 0:
