@@ -415,7 +415,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 		  j=1;
 		  encontrado=false;
 		  while (!encontrado){
-			if (vector[i]<=limite){
+			if (vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)){
 			  datos[j][0]=datos[j][0]+1;
 			  encontrado=true;
 			}
@@ -512,7 +512,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 			// Each datosX entry that matches several equal valoresX entries ends up with the last
 			// matching index, but getValoresDistintos never produces such duplicates.
 			for (int j=0;j<datosX.length;j++) {
-				if (valoresX[i].equals(datosX[j]))
+				if (valoresX[i] != null && valoresX[i].equals(datosX[j]))
 					datX[j]=(double)i+1;
 			}
 		}
