@@ -428,7 +428,7 @@ public int cuantos_intervalos(int long_vector)
 				     {
 				     // Interval j covers values up to min+j*width, so min 0, max 10, 5 intervals
 				     // gives width 2 and 3.0 lands in row 2; values below min land in row 1.
-				     if(vector[i]<=limite)
+				     if(vector[i]<=limite || (j==numero_intervalos && vector[i]<=max))
 						   {
 						   datos[j][0]=datos[j][0]+1;
 						   encontrado=true;
@@ -555,7 +555,7 @@ int i=0,j=0;
 	     		// Each category becomes its 1-based position in valoresX, so with valoresX
 	     		// {"B","A"} the data {"B","A","B"} becomes {1,2,1}; an entry matching no distinct
 	     		// value keeps 0 from the new array.
-	     		if (valoresX[i].equals(datosX[j]))
+	     		if (valoresX[i] != null && valoresX[i].equals(datosX[j]))
      			{
 	   			datX[j]=(double) (i+1);
      			}
