@@ -323,7 +323,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 			int j=1;
 			boolean encontrado = false;
 			while (!encontrado) {
-				if (vector[i]<=limite) {
+				if (vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)) {
 					datos[j][0]++;
 					encontrado = true;
 				}
@@ -406,7 +406,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 	public void setRecodificacion(String[]datosX,double[]datX,String[] valoresX) {
 		for (int i=0;i<valoresX.length;i++) {
 			for(int j=0;j<datosX.length;j++) {
-				if (valoresX[i].equals(datosX[j])) datX[j]=(double)(i+1);
+				if (valoresX[i] != null && valoresX[i].equals(datosX[j])) datX[j]=(double)(i+1);
 			}
 		}
 	}
