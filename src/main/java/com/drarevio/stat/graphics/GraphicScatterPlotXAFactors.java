@@ -430,7 +430,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
                  boolean encontrado=false;
                  while(!encontrado)
                  {
-                       if(vector[i]<=limite) {
+                       if(vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)) {
                           datos[j][0]=datos[j][0]+1;
                           encontrado=true;
                        }
