@@ -524,7 +524,7 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
 
                 // Each value goes to the first bin whose upper limit it does not exceed. Values
                 // are expected to lie within [min, max].
-                if (vector[i] <= limite) {
+                if (vector[i] <= limite || (j == numero_intervalos && vector[i] <= max)) {
                     datos[j][0] = datos[j][0] + 1;
                     encontrado = true;
                 }
