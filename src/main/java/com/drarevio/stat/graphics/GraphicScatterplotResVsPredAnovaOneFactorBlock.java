@@ -461,7 +461,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 			// mira a que intervalo pertenece
 			while (!encontrado) {
 			// si lo encuentra
-			if (vector[i]<=limite) {
+			if (vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)) {
 				// incrementa la frecuencia
 				datos[j][0] = datos[j][0] + 1;
 				encontrado = true;;
