@@ -416,7 +416,7 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
       j=1;
       boolean encontrado=false;
       while(!encontrado){
-        if(vector[i]<=limite){
+        if(vector[i]<=limite || (j==numero_intervalos && vector[i]<=max)){
           datos[j][0]=datos[j][0]+1;
           encontrado=true;
         }
