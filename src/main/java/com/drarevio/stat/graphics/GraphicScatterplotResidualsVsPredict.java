@@ -446,7 +446,7 @@ public class GraphicScatterplotResidualsVsPredict
             {
 
                 // A value at or below the first limit, including one below min, falls into bin 1.
-                if (vector[i] <= limite)
+                if (vector[i] <= limite || (j == numero_intervalos && vector[i] <= max))
                 {
 
                     datos[j][0] = datos[j][0] + 1;
