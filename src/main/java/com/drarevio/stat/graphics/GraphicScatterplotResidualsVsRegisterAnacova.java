@@ -536,7 +536,7 @@ void jButton_Ayuda_actionPerformed(ActionEvent e) {
 			j=1;
 			encontrado = false;
 			while (!encontrado) {
-				if (vector[i] <= limite) {
+				if (vector[i] <= limite || (j == numero_intervalos && vector[i] <= max)) {
 					datos[j][0]=datos[j][0]+1;
 					encontrado = true;
 				}
