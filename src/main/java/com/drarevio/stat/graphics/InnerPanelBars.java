@@ -163,7 +163,7 @@ vectdata.setName("");
 public void getFrecuenciasAbsolutas(String[] entrada,double[][] datos,String[] valores){
 int i,j;
 for(i=0;i<valores.length;i++)
-  datos[i][0]=0;
+  datos[i+1][0]=0;
 for(i=0;i<valores.length;i++)
   for(j=0;j<entrada.length;j++){
     if (valores[i].equals(entrada[j]))
@@ -175,7 +175,7 @@ for(i=0;i<valores.length;i++)
 public void getFrecuenciasRelativas(String[] entrada,double[][] datos,String[] valores){
 int i,j;
 for(i=0;i<valores.length;i++)
-  datos[i][0]=0;
+  datos[i+1][0]=0;
 for(i=0;i<valores.length;i++)
   for(j=0;j<entrada.length;j++){
     if (valores[i].equals(entrada[j]))
