@@ -33,6 +33,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -305,10 +306,10 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
     // The book holds a single page, so print is asked only for page 0.
     bk.append(new PaintGraphic(this,ScatterPlotResiduales),job2.defaultPage());
     job2.setPageable(bk);
-    // Printing happens only if the user confirms the dialog. Errors during printing are ignored.
+    // Printing happens only if the user confirms the dialog. Errors during printing are shown.
     if (job2.printDialog()){
       try{ job2.print(); }
-      catch(Exception e1){};
+      catch(Exception e1){ JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE); };
     }
     
   }
