@@ -28,6 +28,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -376,7 +377,9 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
       try {
         job2.print();
       }
-      catch (Exception e1) {}
+      catch (Exception e1) {
+        JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+      }
     }
 
   }
