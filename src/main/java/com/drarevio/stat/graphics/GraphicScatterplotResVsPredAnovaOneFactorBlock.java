@@ -33,6 +33,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jclass.chart.ChartRegion;
@@ -339,7 +340,9 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 			try{
 				job2.print();        // Print the page
 			}
-			catch(Exception e1){}  // Print not so successful!
+			catch(Exception e1){  // Print not so successful!
+				JOptionPane.showMessageDialog(this, e1.toString(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+			}
 		}
     }
 
