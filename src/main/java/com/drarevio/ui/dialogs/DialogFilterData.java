@@ -201,7 +201,7 @@ public class DialogFilterData extends JDialog
 		int cont = 0;
 
 		//Proceso
-		for (int i=0; i < padre.table.getRowCount(); i++){
+		for (int i=0; i <= padre.getLastRowWithData(); i++){
             // The chosen value is the first argument, so the signs read reversed: comp < 0 means
             // the cell ranks above the value.
             int comp = compare(jComboBox3.getSelectedItem(), padre.table.getValueAt(i, col_sel));
@@ -301,12 +301,12 @@ public class DialogFilterData extends JDialog
 	    {
 	        String s1 = (String)o1;
 	        String s2 = (String)o2;
-			if (s1 == s2) return 0; //IGUALES
-			// String order is: the empty literal after everything else, numeric text before other
+			if (s1.equals(s2)) return 0; //IGUALES
+			// String order is: empty text after everything else, numeric text before other
 			// text, two numbers by value, and the rest lexicographically. For example "9" against
 			// "10" gives -1 here, where compareTo alone would give 1.
-			if (s1 == "") return 1; //MAYOR
-			if (s2 == "") return -1; //MENOR
+			if (s1.length() == 0) return 1; //MAYOR
+			if (s2.length() == 0) return -1; //MENOR
 			if ((Misc.isNumber(s1)) && (!Misc.isNumber(s2)))
 				//ES NUMERO Y str NO
 				return -1;
