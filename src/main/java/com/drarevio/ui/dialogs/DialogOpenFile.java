@@ -250,14 +250,19 @@ public class DialogOpenFile
 
     try {
       file = new FileInputStream(fileName);
-      // The bytes are decoded with the platform default charset. A failed read is ignored and
-      // leaves the text empty, giving zero lines.
-      byte[] ba_datosfich = new byte[file.available()];
-      file.read(ba_datosfich);
-      datos_fichero = new String(ba_datosfich);
-      file.close();
+      // The bytes are decoded with the platform default charset. A failed read throws and leaves
+      // the grid as it was.
+      try {
+        byte[] ba_datosfich = new byte[file.available()];
+        file.read(ba_datosfich);
+        datos_fichero = new String(ba_datosfich);
+      }
+      finally {
+        file.close();
+      }
     }
     catch (Exception e) {
+      throw new RuntimeException(e);
     }
 
     StringTokenizer st;
@@ -348,7 +353,7 @@ public class DialogOpenFile
           celda = lineas[i].substring(ant, sig);
         }
         if (celda.endsWith("\0")) {
-          celda = celda.substring(0, celda.length() - 2);
+          celda = celda.substring(0, celda.length() - 1);
         }
         // Header names go to column j, while data values go to column j+1.
         if (i == 0 && isnomcol == 1) {
