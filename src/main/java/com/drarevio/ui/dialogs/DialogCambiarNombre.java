@@ -111,8 +111,8 @@ public class DialogCambiarNombre extends JDialog {
      else if (mensaje == false)
      {
        // setColumnName is indexed one below the table column, for example table column 3 becomes
-       // 2. The text is stored as typed, without trimming.
-       padre.setColumnName(col-1,jTextField1.getText());
+       // 2. The text is stored trimmed, as it was compared.
+       padre.setColumnName(col-1,jTextField1.getText().trim());
        // After a rename, column 0's preferred width is set back to 40.
        TableColumn indexColumn = padre.table.getColumnModel().getColumn(0);
        indexColumn.setPreferredWidth(40);
