@@ -31,7 +31,7 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 {
 
 	/**
-	 * Inclusive bounds for the confidence level typed by the user, so both 0 and 100 pass the
+	 * Exclusive bounds for the confidence level typed by the user, so both 0 and 100 fail the
 	 * range check.
 	 */
 	private final int MIN_CONFIDENCE_LEVEL = 0;
@@ -303,8 +303,8 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 		
 		// A null from dataToDouble is treated like an out-of-range value.
 		if (DblConfidenceLevel != null &&		
-				DblConfidenceLevel >= MIN_CONFIDENCE_LEVEL && 
-				DblConfidenceLevel <= MAX_CONFIDENCE_LEVEL) { 
+				DblConfidenceLevel > MIN_CONFIDENCE_LEVEL && 
+				DblConfidenceLevel < MAX_CONFIDENCE_LEVEL) { 
 			dblAuxConfidenceLevel = DblConfidenceLevel;
 		}
 		else{
