@@ -32,7 +32,7 @@ import javax.swing.JTextField;
 public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
 
   /**
-   * The inclusive range used by the validation in the OK handler and quoted in its error text.
+   * The exclusive range used by the validation in the OK handler and quoted in its error text.
    */
   private final int MIN_CONFIDENCE_LEVEL      = 0;
   private final int MAX_CONFIDENCE_LEVEL      = 100;
@@ -521,11 +521,11 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
     // check below then fails as well, and its message replaces the confidence level one.
     double dblAuxConfidenceLevel = 0;
     
-    // A null result means the text could not be read as a number. Both bounds are inclusive, so 0
-    // and 100 are accepted. The comparisons unbox the Double against the int limits.
+    // A null result means the text could not be read as a number. Both bounds are exclusive, so 0
+    // and 100 are rejected. The comparisons unbox the Double against the int limits.
     if ((DblConfidenceLevel==null)  ||
-        (DblConfidenceLevel < MIN_CONFIDENCE_LEVEL) ||
-        (DblConfidenceLevel > MAX_CONFIDENCE_LEVEL)
+        (DblConfidenceLevel <= MIN_CONFIDENCE_LEVEL) ||
+        (DblConfidenceLevel >= MAX_CONFIDENCE_LEVEL)
        ) {
               strError = "El Nivel de Confianza debe tener un valor comprendido entre " + 
                          String.valueOf(MIN_CONFIDENCE_LEVEL) + " y " + String.valueOf(MAX_CONFIDENCE_LEVEL);
