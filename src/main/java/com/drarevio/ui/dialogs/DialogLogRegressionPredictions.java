@@ -351,9 +351,9 @@ public class DialogLogRegressionPredictions extends JDialog
 
     if (objElement!=null){
        double dblpToInput=((Double)objElement).doubleValue();
-       // Both bounds are inclusive. 0.05 and 100 are accepted, while 150 or -1 store the value the
+       // Both bounds are inclusive. 0.05 and 1 are accepted, while 50 or -1 store the value the
        // dialog opened with, which is 0.1 unless the options held another.
-       if(dblpToInput>=0 && dblpToInput<=100)
+       if(dblpToInput>=0 && dblpToInput<=1)
          htOptions.put("p-para-entrar",(Double)objElement);
        else htOptions.put("p-para-entrar",DblpToInput);
     }
@@ -365,7 +365,7 @@ public class DialogLogRegressionPredictions extends JDialog
 
     if (objElement!=null){
       double dblpToOutput=((Double)objElement).doubleValue();
-      if(dblpToOutput>=0 && dblpToOutput<=100)
+      if(dblpToOutput>=0 && dblpToOutput<=1)
         htOptions.put("p-para-salir",(Double)objElement);
       else htOptions.put("p-para-salir",DblpToOutput);
     }
