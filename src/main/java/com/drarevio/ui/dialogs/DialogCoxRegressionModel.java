@@ -406,10 +406,10 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		if (objElement!=null) {
 			double dblpToInput = ((Double) objElement).
 				doubleValue();
-			// The p thresholds are checked on the same 0 to 100 range as alpha, and the default
-			// 0.10 lies inside it. "0.05" is kept, while "-1" keeps the loaded value.
+			// The p thresholds are probabilities, checked on the 0 to 1 range, and the default
+			// 0.10 lies inside it. "0.05" is kept, while "5" or "-1" keeps the loaded value.
 			if ((dblpToInput >= 0) &&
-				(dblpToInput <= 100)) {
+				(dblpToInput <= 1)) {
 				htOptions.put("p-para-entrar", (Double)objElement);
 			} else {
 				htOptions.put("p-para-entrar", DblpToInput);
@@ -423,7 +423,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 			double dblpToOutput = ((Double) objElement).
 				doubleValue();
 			if ((dblpToOutput >= 0) &&
-				(dblpToOutput <= 100)) {
+				(dblpToOutput <= 1)) {
 				htOptions.put("p-para-salir", (Double)objElement);
 			} else {
 				htOptions.put("p-para-salir", DblpToOutput);
