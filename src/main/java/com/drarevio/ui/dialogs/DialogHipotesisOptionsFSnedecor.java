@@ -114,14 +114,11 @@ public class DialogHipotesisOptionsFSnedecor extends JDialog
 
 		jButtonAceptar.setText("Aceptar");
 
-		// This listener and the FSnedAcceptAction added below both receive every press of Aceptar.
 		jButtonAceptar.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				jButtonAceptar_actionPerformed(e);
 			}
 		});
-
-		jButtonAceptar.addActionListener(new FSnedAcceptAction(this));
 
 		jPanel4.setLayout(borderLayout3);
 
