@@ -321,7 +321,8 @@ public class DialogGraficoOpciones
   // constructor.
   if (km) ((com.drarevio.stat.graphics.GraphicKaplanMeier)padre).value_sel = this.jrbCensor1.isSelected()?1:2; 
 
-  padre.actualizar(jTextFieldCabecera.getText(), jTextFieldCabecera2.getText(),
+  if (padre != null)
+    padre.actualizar(jTextFieldCabecera.getText(), jTextFieldCabecera2.getText(),
                           jTextTitX.getText(), jTextTitY.getText(),
                           jTextField4.getText(), jTextField5.getText(), jTextField6.getText(),
                           jTextField7.getText(), jTextField8.getText(), jTextField9.getText(),
