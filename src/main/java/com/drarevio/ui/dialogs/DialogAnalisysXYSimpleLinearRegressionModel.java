@@ -62,6 +62,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModel extends JDialog impleme
   JButton btnAccept = new JButton();
 
   public DialogAnalisysXYSimpleLinearRegressionModel(Frame frame, String title, boolean modal) {
+    super(frame, title, modal);
     try  {
       jbInit();
       pack();
