@@ -45,6 +45,7 @@ public class DialogDiagnostic extends JDialog implements IOptionsDialog {
    * The frame, title and modal arguments are not used; jbInit always makes the dialog modal.
    */
   public DialogDiagnostic(Frame frame, String title, boolean modal) {
+    super(frame, title, modal);
     try
     {
       jbInit();
