@@ -39,6 +39,7 @@ public class DialogMantelHaenszel extends JDialog implements IOptionsDialog
 
     public DialogMantelHaenszel(Frame frame, String title, boolean modal) 
     {
+        super(frame, title, modal);
         try 
         {
             jbInit();
