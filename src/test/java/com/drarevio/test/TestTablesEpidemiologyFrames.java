@@ -5,6 +5,7 @@ import com.drarevio.ui.dialogs.DialogMantelHaenszel;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import junit.framework.TestCase;
 
@@ -203,5 +204,17 @@ public class TestTablesEpidemiologyFrames extends TestCase {
         assertTrue(s, s.substring(s.indexOf("Odds ratio")).contains("13.3333"));
         s = f.tab("Homogeneidad");
         assertTrue(s, s.substring(s.indexOf("Odds ratio:")).contains("Breslow-Day: 13.3333   G.L.: 1   p-valor: 0.0003"));
+    }
+
+    /** The value still being typed in a cell when a results tab is chosen counts. */
+    public void testTheCellBeingTypedCounts() {
+        FrameFixture f = table("FrameTablesGroupedChiSquare", "Datos agrupados::Chi-cuadrado", "0,0,10", "0,1,20", "1,0,30");
+        JTable t = AppFixture.find(f.info.getVariableInputJPanel(), JTable.class, 0);
+        AppFixture.onEdt(() -> {
+            t.editCellAt(1, 1);
+            ((JTextField) t.getEditorComponent()).setText("40");
+        });
+        String s = f.tab("Chi-cuadrado");
+        assertTrue(s, s.contains("0.7937") && s.contains("0.3730"));
     }
 }
