@@ -88,14 +88,11 @@ public class DialogHipotesisOptionsMannWhitney extends JDialog
 
 		jButtonAceptar.setText("Aceptar");
 
-		// This listener and MannWhitAcceptAction both receive every press of Aceptar.
 		jButtonAceptar.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				jButtonAceptar_actionPerformed(e);
 			}
 		});
-
-		jButtonAceptar.addActionListener(new MannWhitAcceptAction(this));
 
 		jRadioButtonLessThan.setText("Menor que");
 
