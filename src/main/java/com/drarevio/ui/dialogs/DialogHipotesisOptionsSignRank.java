@@ -105,9 +105,6 @@ public class DialogHipotesisOptionsSignRank extends JDialog
 			}
 		});
 
-		// This listener and SignRankAcceptAction both receive every press of Aceptar.
-		jButtonAceptar.addActionListener(new SignRankAcceptAction(this));
-
 		jRadioButtonLessThan.setText("Menor que");
 
 		jRadioButtonNotEqual.setText("No igual");
