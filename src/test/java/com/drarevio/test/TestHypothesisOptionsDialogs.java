@@ -3,6 +3,8 @@ package com.drarevio.test;
 import static com.drarevio.test.HypothesisFrames.*;
 import static org.junit.Assert.*;
 
+import com.drarevio.ui.dialogs.CDialogo;
+
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -133,5 +135,17 @@ public class TestHypothesisOptionsDialogs {
         String out = f.accept("Estadísticos", f.optionsDialog("Estadísticos", JDialog.class), "Moda");
         assertFalse(out, out.contains(" Moda "));
         assertTrue(out, out.contains(" Mediana "));
+    }
+
+    /** A null hypothesis typed with a decimal comma is refused with a message, and the dialog stays open. */
+    @Test
+    public void testSignsDialogRefusesADecimalComma() {
+        FrameFixture f = FrameFixture.open("FrameHypothesisPairedSigns", PAIRED + "Prueba de los signos");
+        f.select("1ª Variable Pareada", "X").select("2ª Variable Pareada", "Y").tab("Contraste");
+        JDialog d = f.optionsDialog("Contraste", JDialog.class);
+        AppFixture.type(d, 0, "0,65");
+        AppFixture.click(d, "Aceptar");
+        AppFixture.click(AppFixture.waitWindow(CDialogo.class, null), "Aceptar");
+        assertTrue(d.isShowing());
     }
 }
