@@ -74,7 +74,7 @@ public class Matrix
          {
             for (int j = 0; j < ((Vector)matrix.get(i)).size(); j++)
             {
-               objValues[i][j] = (Object)((Vector)matrix.get(i)).get(j);
+               objValues[i][j] = ((Vector)matrix.get(i)).get(j);
                // The flag starts true, so it is reset from cell (0,0). After that the test below
                // keeps it true only while every copied value is numeric.
                if (i + j == 0)
@@ -87,7 +87,7 @@ public class Matrix
          {
             // A non-Vector row fills only column 0; the rest of that row stays null unless padded
             // below.
-            objValues[i][0] = (Object)matrix.get(i);
+            objValues[i][0] = matrix.get(i);
             if (bContainsNumericData)
                bContainsNumericData = objectTypeIsNumeric(i, 0);
          }
@@ -982,7 +982,7 @@ public class Matrix
 		double dblMinValue = Double.MAX_VALUE;
 		
 		for( int i = 0; i < vtr.size(); i++)
-			if( (double)((Double)vtr.get( i )).doubleValue() < (double)dblMinValue )
+			if( ((Double)vtr.get( i )).doubleValue() < dblMinValue )
 			{
 				dblMinValue = ((Double)vtr.get( i )).doubleValue();
          		intPos = i;			
@@ -998,7 +998,7 @@ public class Matrix
 		double dblMaxValue = -Double.MAX_VALUE;
 		
 		for( int i = 0; i < vtr.size(); i++)
-			if( (double)((Double)vtr.get( i )).doubleValue() > (double)dblMaxValue )
+			if( ((Double)vtr.get( i )).doubleValue() > dblMaxValue )
 			{
 				dblMaxValue = ((Double)vtr.get( i )).doubleValue();
          		intPos = i;			
@@ -1045,7 +1045,7 @@ public class Matrix
 
 	private boolean valueIsZero(Double value)
 	{
-		double dblValue = (Double)value;
+		double dblValue = value;
 		// Any magnitude up to 0.00001 counts as zero, so pivots that small are treated as missing.
 		// The first test adds nothing beyond the second. A null argument throws
 		// NullPointerException on unboxing.

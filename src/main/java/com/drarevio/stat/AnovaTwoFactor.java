@@ -1221,7 +1221,7 @@ public class AnovaTwoFactor {
     if(dblQoutient == 0)
       dblMSMA = 0;
     else
-      dblMSMA = (double) getSSMA()/dblQoutient;
+      dblMSMA = getSSMA()/dblQoutient;
     return dblMSMA;
   }
 
@@ -1239,7 +1239,7 @@ public class AnovaTwoFactor {
     if(dblQoutient == 0)
       dblMSMB = 0;
     else
-      dblMSMB = (double) getSSMB()/dblQoutient;
+      dblMSMB = getSSMB()/dblQoutient;
     return dblMSMB;
   }
 
@@ -1257,7 +1257,7 @@ public class AnovaTwoFactor {
     if(dblQoutient == 0)
       dblMSMInteraction = 0;
     else
-      dblMSMInteraction = (double) getSSMInteraction()/dblQoutient;
+      dblMSMInteraction = getSSMInteraction()/dblQoutient;
     return dblMSMInteraction;
   }
 
@@ -1279,9 +1279,9 @@ public class AnovaTwoFactor {
     intGLEGB = getGLEGB();
 
     if(!interaction)
-      dblMSE = (double) dblSSE / (intNVAR - 1 - intGLEGA - intGLEGB);
+      dblMSE = dblSSE / (intNVAR - 1 - intGLEGA - intGLEGB);
     else
-      dblMSE = (double) dblSSE / (intNVAR - 1 - intGLEGA - intGLEGB - (intGLEGA * intGLEGB));
+      dblMSE = dblSSE / (intNVAR - 1 - intGLEGA - intGLEGB - (intGLEGA * intGLEGB));
 
     return dblMSE;
   }
@@ -1297,7 +1297,7 @@ public class AnovaTwoFactor {
     dblMSMA = getMSMA();
     dblMSE = getMSE(interaction);
 
-    dblFValueA = (double) dblMSMA / dblMSE;
+    dblFValueA = dblMSMA / dblMSE;
     return dblFValueA;
   }
 
@@ -1312,7 +1312,7 @@ public class AnovaTwoFactor {
     dblMSMB = getMSMB();
     dblMSE = getMSE(interaction);
 
-    dblFValueB = (double) dblMSMB / dblMSE;
+    dblFValueB = dblMSMB / dblMSE;
     return dblFValueB;
   }
 
@@ -1392,7 +1392,7 @@ public class AnovaTwoFactor {
     dblMSEInteraction = getMSE(true);
 
     // The interaction F value always uses the interaction model's MSE.
-    dblFValueInteraction = (double) dblMSMInteraction / dblMSEInteraction;
+    dblFValueInteraction = dblMSMInteraction / dblMSEInteraction;
     return dblFValueInteraction;
   }
 

@@ -38,8 +38,8 @@ public class DistributionInvChiSquare implements ITechnique {
             toOutput.setResultValue("df", new Integer(intGL));
             // The bilateral value splits alpha over both tails: alpha 0.05 passes 0.975 here,
             // while Statistic passes 0.95.
-            toOutput.setResultValue("chi2ValueBilateral", new Double(Distributions.AChiSq(1.0-dblEstatdistico/2.0, (int)intGL)));
-            toOutput.setResultValue("Statistic", new Double(Distributions.AChiSq(1.0-dblEstatdistico, (int)intGL)));
+            toOutput.setResultValue("chi2ValueBilateral", new Double(Distributions.AChiSq(1.0-dblEstatdistico/2.0, intGL)));
+            toOutput.setResultValue("Statistic", new Double(Distributions.AChiSq(1.0-dblEstatdistico, intGL)));
             return toOutput;
         }
     }

@@ -41,8 +41,8 @@ public class DistributionInvFSnedecor implements ITechnique {
             toOutput.setResultValue("dfd", new Integer(intGLD));
             // AFishF takes the probability first, then the numerator and denominator degrees of
             // freedom. Alpha 0.05 passes 0.975 here and 0.95 for Statistic.
-            toOutput.setResultValue("FValueBilateral", new Double(Distributions.AFishF((double)(1.0-dblEstatdistico/2.0), (int)intGLN, (int)intGLD)));
-            toOutput.setResultValue("Statistic", new Double(Distributions.AFishF((double)(1.0-dblEstatdistico), (int)intGLN, (int)intGLD)));
+            toOutput.setResultValue("FValueBilateral", new Double(Distributions.AFishF((1.0-dblEstatdistico/2.0), intGLN, intGLD)));
+            toOutput.setResultValue("Statistic", new Double(Distributions.AFishF((1.0-dblEstatdistico), intGLN, intGLD)));
             return toOutput;
         }
     }

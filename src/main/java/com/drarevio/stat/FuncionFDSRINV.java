@@ -142,16 +142,16 @@ public class FuncionFDSRINV {
 					if (gk >= 0) {
 						pz = 1
 								- Distributions
-										.normalUnilatLeft((double) (gk));
+										.normalUnilatLeft((gk));
 					} else {
-						pz = Distributions.normalUnilatLeft((double) (-gk));
+						pz = Distributions.normalUnilatLeft((-gk));
 					}
 					if (gk - q >= 0) {
-						x = (1 - Distributions.normalUnilatLeft((double) (gk
+						x = (1 - Distributions.normalUnilatLeft((gk
 								- q)))
 								- pz;
 					} else {
-						x = Distributions.normalUnilatLeft((double) (q - gk))
+						x = Distributions.normalUnilatLeft((q - gk))
 								- pz;
 
 					}
@@ -187,12 +187,12 @@ public class FuncionFDSRINV {
 								pj = zero;
 								if (gk - qw[jj] >= 0) {
 									x = (1 - Distributions
-											.normalUnilatLeft((double) (gk
+											.normalUnilatLeft((gk
 													- qw[jj])))
 											- pz;
 								} else {
 									x = Distributions
-											.normalUnilatLeft((double) (qw[jj]
+											.normalUnilatLeft((qw[jj]
 													- gk))
 											- pz;
 								}

@@ -186,7 +186,7 @@ public class LogarithmicRegression {
                 (Matrix) matrixXTransposeWithoutStandarized.transpose().get(
                         "result");
 
-        vtrExplicativesVarData = (Vector) standardizeExplicatives( (Vector) (
+        vtrExplicativesVarData = standardizeExplicatives( (Vector) (
                 vtrExplicativesVarData)
                 .clone());
 

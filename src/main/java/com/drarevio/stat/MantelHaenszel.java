@@ -349,10 +349,10 @@ public class MantelHaenszel {
 
             isNegative = ((dblaStartj < 0) || (dblbStartj < 0) || (dblcStartj < 0) || (dbldStartj < 0));
 
-            dblSum1 += (Math.pow(dblaj - dblaStartj, 2) / (double)dblaStartj) +
-                       (Math.pow(dblbj - dblbStartj, 2) / (double)dblbStartj) +
-                       (Math.pow(dblcj - dblcStartj, 2) / (double)dblcStartj) +
-                       (Math.pow(dbldj - dbldStartj, 2) / (double)dbldStartj);
+            dblSum1 += (Math.pow(dblaj - dblaStartj, 2) / dblaStartj) +
+                       (Math.pow(dblbj - dblbStartj, 2) / dblbStartj) +
+                       (Math.pow(dblcj - dblcStartj, 2) / dblcStartj) +
+                       (Math.pow(dbldj - dbldStartj, 2) / dbldStartj);
         }
 
 

@@ -384,7 +384,7 @@ private Matrix getCov()
               }
           }
           else
-          {dblSsquare=(double)dblErrorTxError/dblDivider;
+          {dblSsquare=dblErrorTxError/dblDivider;
           }
       return matrixIXPX.multiplyByValue(dblSsquare);
    }

@@ -333,7 +333,7 @@ public class RegLineal{
 
 		 public double getPValorModelo() {
 			 double Pvalue;
-			 Pvalue=1.0-Distributions.FSnedecorUnilatLeft(1,(int)(n-2),(double)(getRegSS()/getMS()));
+			 Pvalue=1.0-Distributions.FSnedecorUnilatLeft(1,(n-2),(getRegSS()/getMS()));
 			 // P-values are floored at 0.0001, so callers never see a smaller one.
 			 if (Pvalue<0.0001)Pvalue=0.0001;
 			 return Pvalue;
@@ -362,7 +362,7 @@ public class RegLineal{
 
 		 public double getPValorFaltaAjuste() {
 			 double dPValue=0.0;
-			 dPValue=(double)(1.0-Distributions.FSnedecorUnilatLeft((int)(VAR_X.length-2-getFalta2()),(int)getError2(),(double)getFValorFaltaAjuste()));
+			 dPValue=(1.0-Distributions.FSnedecorUnilatLeft((int)(VAR_X.length-2-getFalta2()),(int)getError2(),getFValorFaltaAjuste()));
 			 if (dPValue < 0.0001) dPValue=0.0001;
 			 return dPValue;
 		 }
@@ -379,7 +379,7 @@ public class RegLineal{
 		  * Pure-error mean square. With no repeated X values its df is 0 and this divides by zero.
 		  */
 		 public double getError3() {
-			 return (double)getError1()/getFalta2();
+			 return getError1()/getFalta2();
 		 }
 
 		 public double getR() {
@@ -422,7 +422,7 @@ public class RegLineal{
 		}
 
 		private double getMedia () {
-			double media=(double)sumx/n;
+			double media=sumx/n;
 			return media;
 		}
 
@@ -442,73 +442,73 @@ public class RegLineal{
 
 			switch(opcion){
 				case 0:  //Lineal
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
 																									 append(nom_var1))));
 					}
 					else{
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).
 																							append(" * ").append(nom_var1))));
 					}
 					break;
 
 				case 1:  //exponencial
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp (").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp (").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append(" * ").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
 																								   append(nom_var1).append(")"))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).
 																								   append(" * ").append(nom_var1).append(")"))));
 					}
 					break;
 
 				case 2: //Recíproco-Y
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = 1 /(").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = 1 /(").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append(" * ").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
 																								   append(nom_var1).append(")"))));
 					}
 					if (getB()>=0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).
 																								   append(" * ").append(nom_var1).append(")"))));
 					}
 					break;
 
 				case 3: //Recíproco-X
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).
 																									 append(" / ").append(nom_var1))));
 					}
 					else {
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).
 																							append(" / ").append(nom_var1))));
 					}
 					break;
 
 				case 4: //Reciproco Doble
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" =  1 / ( ").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" =  1 / ( ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append("/").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("/").
 																								   append(nom_var1).append(")"))));
 					}
 					if (getB()>0) {
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).append("/").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).append("/").
 																								   append(nom_var1).append(")"))));
 					}
 					break;
 
 				case 5: //Logaritmo_X
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append("* ln (").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("* ln (").
 																									 append(nom_var1).append(")"))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).append("* ln (").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).append("* ln (").
 																									 append(nom_var1).append(")"))));
 					}
 					break;
@@ -516,50 +516,50 @@ public class RegLineal{
 				case 6: //Multiplicativo
 					// Shows exp(a), the multiplicative constant, because a was fitted on ln Y.
 					ecu = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(nom_var2))).
-																			append(" = ").append(Auxiliar.toString(Math.exp((double)getA()),4)).append(" * ").
+																			append(" = ").append(Auxiliar.toString(Math.exp(getA()),4)).append(" * ").
 																			append(nom_var1).append("^")));
 
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf("-".concat(String.valueOf(String.valueOf(Auxiliar.toString(Math.abs((double)getB()),4)))))));
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf("-".concat(String.valueOf(String.valueOf(Auxiliar.toString(Math.abs(getB()),4)))))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf("+".concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getB(),4)))))));
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf("+".concat(String.valueOf(String.valueOf(Auxiliar.toString(getB(),4)))))));
 					}
 
 					break;
 
 				case 7: //Raiz Cuadrada-X
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append("* sqrt (").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("* sqrt (").
 																									 append(nom_var1).append(")"))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).append("* sqrt (").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).append("* sqrt (").
 																									 append(nom_var1).append(")"))));
 					}
 					break;
 
 				case 8: //Raiz Cuadrada-Y
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = (").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = (").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append(" * ").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
 																									 append(nom_var1).append(")^2"))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).append(" * ").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).append(" * ").
 																									 append(nom_var1).append(")^2"))));
 					}
 					break;
 
 				case 9: //Curva en S
-					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp(").concat(String.valueOf(String.valueOf(Auxiliar.toString((double)getA(),4))))));
+					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp(").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs((double)getB()),4)).append("/").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("/").
 																								   append(nom_var1).append(")"))));
 					}
 					if (getB()>0){
-						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString((double)getB(),4)).append("/").
+						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" + ")).append(Auxiliar.toString(getB(),4)).append("/").
 																								   append(nom_var1).append(")"))));
 					}
 					break;
@@ -592,7 +592,7 @@ public class RegLineal{
 
 		private double getMS(){
 			double MS=0.;
-			MS= (double)getRSS()/(VAR_X.length-2);
+			MS= getRSS()/(VAR_X.length-2);
 			return MS;
 		}
 
@@ -602,20 +602,20 @@ public class RegLineal{
 		private double geta1(){
 			double a1=0.;
 			for(int i=0; i<n; i++){
-				a1=a1+((double)Math.pow(VAR_Y[i]-(getA()+getB()*VAR_X[i]),(double)2));
+				a1=a1+(Math.pow(VAR_Y[i]-(getA()+getB()*VAR_X[i]),(double)2));
 			}
 			return a1;
 		}
 
 		private double getb1(){
 			double b1=0.;
-			b1=(double)Math.sqrt((geta1()/(n-2)));
+			b1=Math.sqrt((geta1()/(n-2)));
 			return b1;
 		}
 
 		private double getc1(){
 			double c1=0.;
-			c1=(double)((n*sumxx)-(sumx*sumx))/n;
+			c1=((n*sumxx)-(sumx*sumx))/n;
 			return c1;
 		}
 
@@ -624,7 +624,7 @@ public class RegLineal{
 		 * the transformed X.
 		 */
 		public double getVarEstY(double x){
-			final double estvarY =(double)(getMS()*((double)1/n+ Math.pow(x-sumx/n,2)/Sxx));
+			final double estvarY =(getMS()*((double)1/n+ Math.pow(x-sumx/n,2)/Sxx));
 			return Math.sqrt(estvarY);
 
 		}

@@ -1612,7 +1612,7 @@ public class RegMultiple
                     { d5=1;}
                     else
                     {
-                    d5=1-Distributions.FSnedecorUnilatRight(1,(int)(k1-1),d2/
+                    d5=1-Distributions.FSnedecorUnilatRight(1,(k1-1),d2/
                         ((d1-d2)/(k1-1)));
                     }
 		}

@@ -598,7 +598,7 @@ public class RegresionLineal
 			}
 		}
 
-		aux[0]=(double)aux2;
+		aux[0]=aux2;
 		aux[1]=(double)m1-(double)m2;
 
 

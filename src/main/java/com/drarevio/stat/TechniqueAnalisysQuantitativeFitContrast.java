@@ -588,7 +588,7 @@ public class TechniqueAnalisysQuantitativeFitContrast implements ITechnique
 		
             // Called with df/2 and χ²/2, the arguments of the incomplete-gamma form of the
             // chi-square upper tail.
-            this.dblPValueChiSquare = Distributions.GammQ( (double)this.dblLibertyDegree/2, this.dblChiSquare/2 );
+            this.dblPValueChiSquare = Distributions.GammQ( this.dblLibertyDegree/2, this.dblChiSquare/2 );
 		
             this.strChiSquare = new StringBuffer( LanguageSpecificManager.getLiteral( "chisquarecolumn" ) ).append( "= " ).append( Misc.toString( this.dblChiSquare, 4 ) ).append( " " ).
                 append( LanguageSpecificManager.getLiteral( "with" ) ).append( Misc.toString( this.dblLibertyDegree, 1 ) ).append( " " ).

@@ -126,7 +126,7 @@ public class TechniqueAnalisysTStudent implements ITechnique{
         // This relies on dblAlpha already being a fraction. An input of 5 becomes 0.05 in solve
         // and is shown here as a confidence level of 95.
         this.toOutput.setResultValue("Alpha",new Double(100-this.dblAlpha*100));
-        this.toOutput.setResultValue("strAlpha",com.drarevio.Misc.toString((double)(100-this.dblAlpha*100),2));
+        this.toOutput.setResultValue("strAlpha",com.drarevio.Misc.toString((100-this.dblAlpha*100),2));
 
         // The half width is the critical t times the standard error. For example, n 16 and
         // standard deviation 4 give a standard error of 1. A two-sided alpha of 0.05 with 15
@@ -140,9 +140,9 @@ public class TechniqueAnalisysTStudent implements ITechnique{
             this.strSigns					= "+/-";
             this.strTypeOption				= "";
             this.strAlternativeHypothesis	= LanguageSpecificManager.getLiteral("noequal");
-            dblIC[0]						= (double)(this.dblMean-this.dblIntervalWide);
-            dblIC[1]						= (double)(this.dblMean+this.dblIntervalWide);
-            this.strInterval				= "["+com.drarevio.Misc.toString((double)dblIC[0],4)+", "+com.drarevio.Misc.toString((double)dblIC[1],4)+"]";
+            dblIC[0]						= (this.dblMean-this.dblIntervalWide);
+            dblIC[1]						= (this.dblMean+this.dblIntervalWide);
+            this.strInterval				= "["+com.drarevio.Misc.toString(dblIC[0],4)+", "+com.drarevio.Misc.toString(dblIC[1],4)+"]";
         }
         else{
             // One-sided intervals keep a single bound, and "less than" gets only the upper one.
@@ -151,15 +151,15 @@ public class TechniqueAnalisysTStudent implements ITechnique{
                 this.strSigns					= "+";
                 this.strTypeOption				= LanguageSpecificManager.getLiteral("upper");
                 this.strAlternativeHypothesis	= LanguageSpecificManager.getLiteral("less");
-                dblIC[1]						= (double)(this.dblMean+this.dblIntervalWide);
-                this.strInterval				= "["+com.drarevio.Misc.toString((double)dblIC[1],4)+"]";
+                dblIC[1]						= (this.dblMean+this.dblIntervalWide);
+                this.strInterval				= "["+com.drarevio.Misc.toString(dblIC[1],4)+"]";
             }
             else{
                 this.strSigns					= "-";
                 this.strTypeOption				= LanguageSpecificManager.getLiteral("lower");
                 this.strAlternativeHypothesis	= LanguageSpecificManager.getLiteral("greater");
-                dblIC[0]						= (double)(this.dblMean-this.dblIntervalWide);
-                this.strInterval				= "["+com.drarevio.Misc.toString((double)dblIC[0],4)+"]";
+                dblIC[0]						= (this.dblMean-this.dblIntervalWide);
+                this.strInterval				= "["+com.drarevio.Misc.toString(dblIC[0],4)+"]";
             }//else
         }//else
 

@@ -232,7 +232,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 		}
 
 	
-		Matrix mtrxEstimatedY = (Matrix) ((Hashtable)mtrxX.multiply(mtrxB)).get("result");
+		Matrix mtrxEstimatedY = (Matrix) (mtrxX.multiply(mtrxB)).get("result");
 		Matrix mtrxEstimatedEpsilon = new Matrix(n,1);
 
 		for (int i=0; i<n; i++) {
@@ -243,7 +243,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 			
 
 		// Calculamos la suma total de cuadros
-		Matrix mtrxYTY = (Matrix) ((Hashtable)((Matrix)((Hashtable)mtrxY.transpose()).get("result")).multiply(mtrxY)).get("result");
+		Matrix mtrxYTY = (Matrix) (((Matrix)(mtrxY.transpose()).get("result")).multiply(mtrxY)).get("result");
 
 		double dblYTY = ((Double)mtrxYTY.getValueAt(0,0)).doubleValue();
 		double dblYmean = (new Stats(vtrY)).Media();
@@ -253,8 +253,8 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 
 
 		// Calculamos la suma residual de cuadros
-		Matrix mtrxEstimatedEpsilonT = (Matrix) ((Hashtable)mtrxEstimatedEpsilon.transpose()).get("result"); 		
-		double dblSCR = ((Double)((Matrix)((Hashtable)mtrxEstimatedEpsilonT.multiply(mtrxEstimatedEpsilon)).get("result")).getValueAt(0,0)).doubleValue();
+		Matrix mtrxEstimatedEpsilonT = (Matrix) (mtrxEstimatedEpsilon.transpose()).get("result"); 		
+		double dblSCR = ((Double)((Matrix)(mtrxEstimatedEpsilonT.multiply(mtrxEstimatedEpsilon)).get("result")).getValueAt(0,0)).doubleValue();
 
 		// Por ultimo obtenemos el modelo de suma de cuadros
 		double dblSCM = dblSCT - dblSCR; 

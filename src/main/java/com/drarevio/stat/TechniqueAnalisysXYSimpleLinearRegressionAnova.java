@@ -152,7 +152,7 @@ public class TechniqueAnalisysXYSimpleLinearRegressionAnova implements ITechniqu
 		}
 		//	error in the Format of Parameters
 		catch (Exception ex) {
-			toOutput.errorOcurred((String) lsmgrLanguageSpecific.getLiteral(
+			toOutput.errorOcurred(lsmgrLanguageSpecific.getLiteral(
 					"errorformatparameter"));
 			return false;
 		}
@@ -301,17 +301,17 @@ public class TechniqueAnalisysXYSimpleLinearRegressionAnova implements ITechniqu
 					setOutput();
 				}
 				else {
-					toOutput.errorOcurred((String) lsmgrLanguageSpecific.getLiteral("errornoexpectedcero"));
+					toOutput.errorOcurred(lsmgrLanguageSpecific.getLiteral("errornoexpectedcero"));
 				}
 			}
 			else {
 				// some one is not quantitative				
 				if (vtrDblDataX ==  null && vtrDblDataY == null) //neither of the variables quantitative			
-					toOutput.errorOcurred((String) lsmgrLanguageSpecific.getLiteral("errorexpectedvariablexyquantitative"));
+					toOutput.errorOcurred(lsmgrLanguageSpecific.getLiteral("errorexpectedvariablexyquantitative"));
 				else if (vtrDblDataX ==  null) //X isn't quantitative	
-					toOutput.errorOcurred((String) lsmgrLanguageSpecific.getLiteral("errorexpectedvariablexquantitative"));
+					toOutput.errorOcurred(lsmgrLanguageSpecific.getLiteral("errorexpectedvariablexquantitative"));
 				else if (vtrDblDataY ==  null) //Y isn't quantitative	
-					toOutput.errorOcurred((String) lsmgrLanguageSpecific.getLiteral("errorexpectedvariableyquantitative"));				
+					toOutput.errorOcurred(lsmgrLanguageSpecific.getLiteral("errorexpectedvariableyquantitative"));				
 			}							
 		}
 		// return

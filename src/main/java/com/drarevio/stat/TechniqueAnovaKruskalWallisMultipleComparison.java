@@ -264,7 +264,7 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 			for(int i=0; i<iGroupNumber; i++){	
 				// Expected rank sum under no effect, n_i(N+1)/2. For n_i=3 and N=5 it is 9.
 				dE_R[i]= (double)(iElementsByGroup[i]*(N+1))/2.0;
-				dR_M[i]=(double)dCumulativeRank[i]/iElementsByGroup[i];
+				dR_M[i]=dCumulativeRank[i]/iElementsByGroup[i];
 			}
 			
 			//STATISTIC OF CONTRASTE						
@@ -344,7 +344,7 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 		// Only the first k(k-1)/2 slots are filled, one per pair i<j; the rest stay 0.
 		double[] result = new double[intNumberOfGroups * (intNumberOfGroups - 1)];		
 		// Converts a percentage level to alpha, so 95 becomes 0.05.
-		dblConfidenceLevel = ((double)(100 - dblConfidenceLevel))/100;
+		dblConfidenceLevel = ((100 - dblConfidenceLevel))/100;
 		double dblDenominador = ((double) intNumberOfGroups)*(((double) intNumberOfGroups - 1));
 		// Alpha is split over k(k-1) tails. For k=3 and alpha=0.05 the quantile is taken at
 		// 1-0.05/6, about 0.9917.

@@ -378,7 +378,7 @@ public class TechniqueAnovaMultipleFactorStatistics
           // Only the geometric mean, skewness, standard skewness, kurtosis and standard kurtosis
           // get this check; the other statistics are formatted whatever their value.
           if (Double.isNaN(dblValue)) {
-            vtrDataRow.addElement( (String) lsmManager.getLiteral("errorNotCalculate"));
+            vtrDataRow.addElement( lsmManager.getLiteral("errorNotCalculate"));
           }
           else {
             vtrDataRow.addElement(Misc.toString(dblValue, 4));
@@ -426,7 +426,7 @@ public class TechniqueAnovaMultipleFactorStatistics
         if (intSkewness == SELECTED) {
           dblValue = sfElement.getSkewness();
           if (Double.isNaN(dblValue)) {
-            vtrDataRow.addElement( (String) lsmManager.getLiteral("errorNotCalculate"));
+            vtrDataRow.addElement( lsmManager.getLiteral("errorNotCalculate"));
           }
           else {
             vtrDataRow.addElement(Misc.toString(dblValue, 4) + " ");
@@ -435,7 +435,7 @@ public class TechniqueAnovaMultipleFactorStatistics
         if (intStdSkewness == SELECTED) {
           dblValue = sfElement.getStandardSkewness();
           if (Double.isNaN(dblValue)) {
-            vtrDataRow.addElement( (String) lsmManager.getLiteral("errorNotCalculate"));
+            vtrDataRow.addElement( lsmManager.getLiteral("errorNotCalculate"));
           }
           else {
             vtrDataRow.addElement(Misc.toString(dblValue, 4) + " ");
@@ -444,7 +444,7 @@ public class TechniqueAnovaMultipleFactorStatistics
         if (intKurtosis == SELECTED) {
           dblValue = sfElement.getKurtosis();
           if (Double.isNaN(dblValue)) {
-            vtrDataRow.addElement( (String) lsmManager.getLiteral("errorNotCalculate"));
+            vtrDataRow.addElement( lsmManager.getLiteral("errorNotCalculate"));
           }
           else {
             vtrDataRow.addElement(Misc.toString(dblValue, 4) + " ");
@@ -453,7 +453,7 @@ public class TechniqueAnovaMultipleFactorStatistics
         if (intStdKurtosis == SELECTED) {
           dblValue = sfElement.getStandardKurtosis();
           if (Double.isNaN(dblValue)) {
-            vtrDataRow.addElement( (String) lsmManager.getLiteral("errorNotCalculate"));
+            vtrDataRow.addElement( lsmManager.getLiteral("errorNotCalculate"));
           }
           else {
             vtrDataRow.addElement(Misc.toString(dblValue, 4) + " ");
@@ -496,7 +496,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       // This also overwrites the field intNumberOfCases with the size of the data.
       intNumberOfCases = vtrDblData.size();
       vtrDataRow.clear();
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "tabletotal")));
       vtrDataRow.addElement(new String("|"));
       vtrDataRow.addElement(
@@ -516,7 +516,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       if (intGeometricMean == SELECTED) {
         dblValue = sfElement.getGeometricAverage();
         if (Double.isNaN(dblValue)) {
-          vtrDataRow.addElement( (String) lsmManager.getLiteral(
+          vtrDataRow.addElement( lsmManager.getLiteral(
               "errorNotCalculate"));
         }
         else {
@@ -564,7 +564,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       if (intSkewness == SELECTED) {
         dblValue = sfElement.getSkewness();
         if (Double.isNaN(dblValue)) {
-          vtrDataRow.addElement( (String) lsmManager.getLiteral(
+          vtrDataRow.addElement( lsmManager.getLiteral(
               "errorNotCalculate"));
         }
         else {
@@ -574,7 +574,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       if (intStdSkewness == SELECTED) {
         dblValue = sfElement.getStandardSkewness();
         if (Double.isNaN(dblValue)) {
-          vtrDataRow.addElement( (String) lsmManager.getLiteral(
+          vtrDataRow.addElement( lsmManager.getLiteral(
               "errorNotCalculate"));
         }
         else {
@@ -584,7 +584,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       if (intKurtosis == SELECTED) {
         dblValue = sfElement.getKurtosis();
         if (Double.isNaN(dblValue)) {
-          vtrDataRow.addElement( (String) lsmManager.getLiteral(
+          vtrDataRow.addElement( lsmManager.getLiteral(
               "errorNotCalculate"));
         }
         else {
@@ -594,7 +594,7 @@ public class TechniqueAnovaMultipleFactorStatistics
       if (intStdKurtosis == SELECTED) {
         dblValue = sfElement.getStandardKurtosis();
         if (Double.isNaN(dblValue)) {
-          vtrDataRow.addElement( (String) lsmManager.getLiteral(
+          vtrDataRow.addElement( lsmManager.getLiteral(
               "errorNotCalculate"));
         }
         else {
@@ -639,80 +639,80 @@ public class TechniqueAnovaMultipleFactorStatistics
     // each group.
     vtrDataRow.addElement(new String("N "));
     if (intMean == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticmeanblock")));
     }
     if (intAverage == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticaverageblock")));
     }
     if (intMode == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticmodeblock")));
     }
     if (intGeometricMean == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticgeometricmeanblock")));
     }
     if (intVariance == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticvarianceblock")));
     }
     if (intStandardDeviation == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticstandarddeviationblock")));
     }
     if (intStandardError == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticstandarderrorblock")));
       // The standard-error note is set here and cleared at the start of each solve call. solve
       // copies it into the output as "Note" after all seven tables.
-      strNote = (String) lsmManager.getLiteral(
+      strNote = lsmManager.getLiteral(
                                                "statisticnotestandarderror");
     }
     if (intLeast == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticleastblock")));
     }
     if (intGreatest == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticgreatestblock")));
     }
     if (intRank == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticrankblock")));
     }
     if (intQuarterLower == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticquarterlowerblock")));
     }
     if (intQuarterUpper == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticquarterupperblock")));
     }
 
     if (intInterQuarterRank == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticinterquarterrankblock")));
     }
     if (intSkewness == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticskewnessblock")));
     }
     if (intStdSkewness == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticstdskewnessblock")));
     }
     if (intKurtosis == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statistickurtosisblock")));
     }
     if (intStdKurtosis == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticstdkurtosisblock")));
     }
     if (intChangeCoefficient == SELECTED) {
-      vtrDataRow.addElement(new String( (String) lsmManager.getLiteral(
+      vtrDataRow.addElement(new String( lsmManager.getLiteral(
                                                                  "statisticchangecoefficientblock")));
     }
 

@@ -82,7 +82,7 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 			{
 				viData = (VariableInfo)objElement;
 				vtrAnswerVariable = viData.getVariableValues();//The vector with the values (dont convert it into double)
-				strNameAnswerVariable = (String)viData.getVariableName();
+				strNameAnswerVariable = viData.getVariableName();
 				
 				//Checking values
 				if(strNameAnswerVariable == null)
@@ -103,7 +103,7 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 			{
 				viData = (VariableInfo)objElement;
 				vtrExplicativeVariable = viData.getVariableValues(); //The vector with the values (dont convert into int)
-				strNameExplicativeVariable = (String)viData.getVariableName();
+				strNameExplicativeVariable = viData.getVariableName();
 				
 				//Checking values
 				if(strNameExplicativeVariable == null)
@@ -124,7 +124,7 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 			{
 				viData = (VariableInfo)objElement;
 				vtrBlockingVariable = viData.getVariableValues(); //The vector with the values (dont convert it into int)
-				strNameBlockingVariable = (String)viData.getVariableName();
+				strNameBlockingVariable = viData.getVariableName();
 				
 				//Checking values
 				if(strNameBlockingVariable == null)

@@ -74,7 +74,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 			if (objElement != null && objElement instanceof VariableInfo)
 			{
 				viData = (VariableInfo)objElement;
-				vtrAnswerVariable = (Vector)viData.getVariableValues();
+				vtrAnswerVariable = viData.getVariableValues();
 				strNameAnswerVariable = viData.getVariableName();
 				
 				if (strNameAnswerVariable == null)
@@ -93,7 +93,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 			if (objElement != null && objElement instanceof VariableInfo)
 			{
 				viData = (VariableInfo)objElement;
-				vtrExplicativeVariable = (Vector)viData.getVariableValues();
+				vtrExplicativeVariable = viData.getVariableValues();
 				strNameExplicativeVariable = viData.getVariableName();
 				
 				if (strNameExplicativeVariable == null)
@@ -112,7 +112,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 			if (objElement != null && objElement instanceof VariableInfo)
 			{
 				viData = (VariableInfo)objElement;
-				vtrBlockingVariable = (Vector)viData.getVariableValues();
+				vtrBlockingVariable = viData.getVariableValues();
 				strNameBlockingVariable = viData.getVariableName();
 				
 				if (strNameBlockingVariable == null)
@@ -394,7 +394,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 				return toOutput;
 			}						
 			
-			vtrDblDataAnswer = (Vector)cuElement.vtrDataToVtrVtrDouble(vtrAnswerVariable);
+			vtrDblDataAnswer = cuElement.vtrDataToVtrVtrDouble(vtrAnswerVariable);
 			if (vtrDblDataAnswer==null)
 			{
 				toOutput.errorOcurred(lsmElement.getLiteral("errorexpectedanswervariablequantitative"));
@@ -482,7 +482,7 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 			vtrOrderedExplicativeVarLikeOrderedMean = (Vector)orderedVectors.elementAt(1);
 			vtrOrderedMean = (Vector)orderedVectors.elementAt(0);
 			vtrOrderedSizes = (Vector)orderedVectors.elementAt(2);
-			vtrHomogeneos = (Vector)hgElement.cltHomogeneos	(0, vtrOrderedExplicativeVarLikeOrderedMean.size(), 0, vtrOrderedMean, 
+			vtrHomogeneos = hgElement.cltHomogeneos	(0, vtrOrderedExplicativeVarLikeOrderedMean.size(), 0, vtrOrderedMean, 
 					vtrMeanDifferenceYiVariable, vtrICLimitsYiVariable);			
 			
 			setOutput();

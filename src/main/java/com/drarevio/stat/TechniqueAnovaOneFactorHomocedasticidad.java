@@ -181,7 +181,7 @@ public class TechniqueAnovaOneFactorHomocedasticidad implements ITechnique
         {
             // C is the largest variance over their sum, e.g. variances 2, 3 and 5 give 5/10 = 0.5.
             // A zero sum yields C = 0.
-            dblCochranCtest=(double)(dblMaxValuevtrVariance/dblAddVariance);
+            dblCochranCtest=(dblMaxValuevtrVariance/dblAddVariance);
         }
         else
         {
@@ -287,7 +287,7 @@ public class TechniqueAnovaOneFactorHomocedasticidad implements ITechnique
             // With k2 = 1 or N2 = k2 the statistic is left at 0.
             dblCM=1+ (1/((double)3*(intK2-1)))*
             (dblAddvtrAux3 - (double)1/(intNVAR2 - intK2));
-            dblBartletttest=(double)(dblM/dblCM);
+            dblBartletttest=(dblM/dblCM);
         }
         else
         {

@@ -89,8 +89,8 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
             if (objElement != null && objElement instanceof VariableInfo)
             {
                 viData = (VariableInfo)objElement;
-                vtrAnswerVariable = (Vector)viData.getVariableValues();
-                strNameAnswerVariable = (String)viData.getVariableName();
+                vtrAnswerVariable = viData.getVariableValues();
+                strNameAnswerVariable = viData.getVariableName();
                 if (strNameAnswerVariable == null)
                 {
                     toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameAnswerVariable"));
@@ -107,8 +107,8 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
             if (objElement != null && objElement instanceof VariableInfo)
             {
                 viData = (VariableInfo)objElement;
-                vtrExplicativeVariableOne = (Vector)viData.getVariableValues();
-                strNameExplicativeVariableOne = (String)viData.getVariableName();
+                vtrExplicativeVariableOne = viData.getVariableValues();
+                strNameExplicativeVariableOne = viData.getVariableName();
                 if (strNameExplicativeVariableOne == null)
                 {
                     toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameExplicativeVariables1"));
@@ -125,8 +125,8 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
             if (objElement != null && objElement instanceof VariableInfo)
             {
                 viData = (VariableInfo)objElement;
-                vtrExplicativeVariableTwo = (Vector)viData.getVariableValues();
-                strNameExplicativeVariableTwo = (String)viData.getVariableName();
+                vtrExplicativeVariableTwo = viData.getVariableValues();
+                strNameExplicativeVariableTwo = viData.getVariableName();
                 if (strNameExplicativeVariableTwo == null)
                 {
                     toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameExplicativeVariables2"));

@@ -109,20 +109,20 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
                 }
                 // The options may be absent. A missing or wrongly typed option takes a default
                 // instead of failing: null hypothesis 1, two-sided alternative, alpha 5 percent.
-                objElement = (Object) tiInput.getOptionValue("Null Hypothesis");
+                objElement = tiInput.getOptionValue("Null Hypothesis");
                 if((objElement != null) && (objElement instanceof Double)) {
                     dblNullHypothesis = (Double) objElement;
                 } else {
                     dblNullHypothesis = 1;       
                 }
-                objElement = (Object) tiInput.getOptionValue("Alternative Hypothesis");                
+                objElement = tiInput.getOptionValue("Alternative Hypothesis");                
                 if((objElement != null) && (objElement instanceof Integer)
                         && ((Integer) objElement >= NO_EQUAL) && ((Integer) objElement <= MAJOR)) {
                     intAlternativeHypothesis = (Integer) objElement;
                 } else {
                     intAlternativeHypothesis = 0;       
                 }                
-                objElement = (Object) tiInput.getOptionValue("Alpha");                
+                objElement = tiInput.getOptionValue("Alpha");                
                 if((objElement != null) && (objElement instanceof Double)) {
                     dblAlpha = (Double) objElement;
                 } else {

@@ -155,7 +155,7 @@ public class TechniqueCoxRegressionModel implements ITechnique{
          objElement=input.getVariables().getSingleVariable("Variable Respuesta");
          if(objElement!=null && objElement instanceof VariableInfo){
             viData = (VariableInfo)objElement;
-            vtrAnswerVariable=(Vector)viData.getVariableValues();
+            vtrAnswerVariable=viData.getVariableValues();
             // intNumberOfCases and the censored and exact counts are taken before negative answers
             // are removed. The removed rows are added to ncens0 instead.
             intNumberOfCases = vtrAnswerVariable.size();
@@ -174,7 +174,7 @@ public class TechniqueCoxRegressionModel implements ITechnique{
             if(objElement!=null && objElement instanceof VariableInfo){
 
                viData=(VariableInfo)objElement;
-               vtrCensureVariable=(Vector)viData.getVariableValues();
+               vtrCensureVariable=viData.getVariableValues();
                strNameCensureVariable=viData.getVariableName();
                if (strNameCensureVariable==null){
                   toOutput.errorOcurred(lsmLanguage.getLiteral("errorNameCensuredVariable"));

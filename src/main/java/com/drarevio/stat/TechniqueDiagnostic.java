@@ -365,13 +365,13 @@ public class TechniqueDiagnostic implements ITechnique {
 
     for(i=0;i<vtrData1.size();i++) {
       // Elemento en la primera posicion va en la i si hay
-      Object objElement1 = (Object) vtrData1.elementAt(i);
+      Object objElement1 = vtrData1.elementAt(i);
 
       // Esta esta prima en la tabla? Si no est, este caso hay que dejarlo
       intRowPosition = cltCommonUtilities.extractPositionVector(objElement1, vtrDifferenceRows);
 
       // Elemento en la segunda posicion va en la i si hay
-      Object objElement2 = (Object) vtrData2.elementAt(i);
+      Object objElement2 = vtrData2.elementAt(i);
 
       // Esta esta prima en la tabla? Si no est, este caso hay que dejarlo
       intColumnPosition = cltCommonUtilities.extractPositionVector(objElement2, vtrDifferenceColumns);

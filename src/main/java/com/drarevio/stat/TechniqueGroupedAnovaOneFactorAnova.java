@@ -88,9 +88,9 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                 intNumberOfCases += Integer.parseInt( vtdData.tableValues.getElem(i, 1) );
 
                 htGroupProperties.put("name",
-                    ((String)(vtdData.tableValues.getElem(i, 0))));
+                    ((vtdData.tableValues.getElem(i, 0))));
 
-                String strSize = ((String)(vtdData.tableValues.getElem(i, 1)));
+                String strSize = ((vtdData.tableValues.getElem(i, 1)));
 
                 int nSize;
                 if (!Misc.isNumber(strSize)) {
@@ -117,7 +117,7 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                     new Integer(nSize));
 
                 // checking average.
-                String strAverage = (String)(vtdData.tableValues.getElem(i, 2));
+                String strAverage = (vtdData.tableValues.getElem(i, 2));
                 if (!Misc.isNumber(strAverage)) {
                     toOutput.errorOcurred("La media del grupo no es valida");
                     return false;
@@ -127,7 +127,7 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                     new Double(strAverage));
 
                 // checking typdev.
-                String strTypDev = (String)(vtdData.tableValues.getElem(i, 3));
+                String strTypDev = (vtdData.tableValues.getElem(i, 3));
 
                 if (!Misc.isNumber(strTypDev)) {
                     toOutput.errorOcurred("La desviación típica del grupo no es valida");

@@ -81,9 +81,9 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 
 				//Asigning names of groups and sizes.
 				intNumberOfCases += Integer.parseInt( vtdData.tableValues.getElem(i, 1) );
-				htGroupProperties.put("name", ((String)(vtdData.tableValues.getElem(i, 0))));
+				htGroupProperties.put("name", ((vtdData.tableValues.getElem(i, 0))));
 
-				String strSize = ((String)(vtdData.tableValues.getElem(i, 1)));
+				String strSize = ((vtdData.tableValues.getElem(i, 1)));
 				int nSize;
 
 				// checking size.
@@ -109,7 +109,7 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 				htGroupProperties.put("size", new Integer(nSize));
 
 				// checking average.
-				String strAverage = (String)(vtdData.tableValues.getElem(i, 2));
+				String strAverage = (vtdData.tableValues.getElem(i, 2));
 				if (!Misc.isNumber(strAverage)) {
 					toOutput.errorOcurred("La media del grupo no es valida");
 					return false;
@@ -118,7 +118,7 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 				htGroupProperties.put("average", new Double(strAverage));
 				
 				// checking typdev.
-				String strTypDev = (String)(vtdData.tableValues.getElem(i, 3));
+				String strTypDev = (vtdData.tableValues.getElem(i, 3));
 
 				if (!Misc.isNumber(strTypDev)) {
 					toOutput.errorOcurred("La desviación típica del grupo no es valida");

@@ -432,7 +432,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
               // MSE 4 and 8 cases in each group, 2*sqrt(0.5*0.25) is about 0.707, so a q of 3.8
               // gives a limit of about 2.69.
               dblQh=Math.sqrt(dblMSE)*Math.sqrt(0.5*(((double)1/intNumElementsCategoryi)+((double)1/intNumElementsCategoryq)));
-              dblLimits=dblQh*(double)dblFValue;
+              dblLimits=dblQh*dblFValue;
               break;
         case Scheffe:
             dblQh= Math.sqrt((aElement.getK()-1)*dblMSE*(((double)1/intNumElementsCategoryi)+((double)1/intNumElementsCategoryq)));
@@ -550,7 +550,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
 		         break;
 		    case HSDTurkey: //SQRT(0,5*MSE*(1/N(I)+1/N(J)))
 		              Qh[i][j]=Math.sqrt(dblMSE)*Math.sqrt(0.5*(((double)1/intNumElementsCategoryi)+((double)1/intNumElementsCategoryj)));
-		              vtrLimits[i][j]=Qh[i][j]*(double)dblFValue;
+		              vtrLimits[i][j]=Qh[i][j]*dblFValue;
 		         break;
 		    case Scheffe:
 			  Qh[i][j]=Math.sqrt((aElement.getK()-1)*dblMSE*(((double)1/intNumElementsCategoryi)+((double)1/intNumElementsCategoryj)));

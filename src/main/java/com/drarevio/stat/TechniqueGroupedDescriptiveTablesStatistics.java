@@ -748,7 +748,7 @@ public class TechniqueGroupedDescriptiveTablesStatistics implements ITechnique{
 	
 			// Symmetric lambda combines both maxima sums with the largest entries of vtrAddColumns
 			// and vtrAddRows. The arithmetic is done in double to avoid integer division.
-			dblSymmetricalLambda = (double)((double)(intMaxSumatoryElements[0])+(double)(intMaxSumatoryElements[1])-(double)intMaxElementColumns-(double)intMaxElementRows)/(double)(2*intAddElements-intMaxElementColumns-intMaxElementRows);
+			dblSymmetricalLambda = ((double)(intMaxSumatoryElements[0])+(double)(intMaxSumatoryElements[1])-(double)intMaxElementColumns-(double)intMaxElementRows)/(double)(2*intAddElements-intMaxElementColumns-intMaxElementRows);
 			
 			// Symmetric uncertainty is 2(Hx+Hy-Hxy)/(Hx+Hy). When both entropies are zero this is
 			// 0/0, giving NaN.

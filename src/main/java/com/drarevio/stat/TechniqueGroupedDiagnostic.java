@@ -531,12 +531,12 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
             // 0.889. An infinite LR gives NaN.
             dblNumerador = this.dblPrevalence * this.LikelihoodRatioPositive;
             dblDenominador = this.dblPrevalence * this.LikelihoodRatioPositive + (1 - this.dblPrevalence);
-            return((double)dblNumerador / dblDenominador);
+            return(dblNumerador / dblDenominador);
         } else {
             // With p=0.5 and LR-≈0.222: 0.111/0.611 ≈ 0.182.
             dblNumerador = this.dblPrevalence * this.LikelihoodRatioNegative;
             dblDenominador = this.dblPrevalence * this.LikelihoodRatioNegative + (1 - this.dblPrevalence);
-            return((double)dblNumerador / dblDenominador);
+            return(dblNumerador / dblDenominador);
         }
     }
     

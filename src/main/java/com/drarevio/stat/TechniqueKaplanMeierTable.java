@@ -481,7 +481,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
     int nMaxNumberOfValues = 0;
     for (i=0; i < nNumberOfVars; i++){
       Vector vtrVariableValues = new Vector();
-      Object objUnknownElement = (Object)vtrValues.elementAt(i);
+      Object objUnknownElement = vtrValues.elementAt(i);
       if (objUnknownElement instanceof Vector) {
         vtrVariableValues = (Vector)vtrValues.elementAt(i);          
       } else {
@@ -499,7 +499,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
     CommonUtilities cuElement = new CommonUtilities();      
     for (i=0; i < nNumberOfVars; i++){
       Vector vtrVariableValues = new Vector();
-      Object objUnknownElement = (Object)vtrValues.elementAt(i);
+      Object objUnknownElement = vtrValues.elementAt(i);
       if (objUnknownElement instanceof Vector) {
         vtrVariableValues = (Vector)vtrValues.elementAt(i);          
       } else {
@@ -550,7 +550,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
 			for (i = 0; i < cat.length; i++) {
 				int c = 0;
 				for (j = 0; j < vexp.length; j++) {
-					if (vexp[j].compareTo((String)cat[i]) == 0)
+					if (vexp[j].compareTo(cat[i]) == 0)
 						c++;
 				}
 				nelemporcat[i] = c;
@@ -561,7 +561,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
 				
 				int c = 0;
 				for (j = 0; j < _time.length; j++) {
-					if (vexp[j].compareTo((String)cat[i]) == 0) {
+					if (vexp[j].compareTo(cat[i]) == 0) {
 						sub_time[i][c] = _time[j];
 						sub_status[i][c++] = _status[j];
 					}
@@ -717,15 +717,15 @@ String [] obtenerCategoriasExp(String [] astr) {
     Vector v = new Vector();
 
     for (i = 0; i < astr.length; i++)
-        if (v.contains((String) astr[i]) == false)
-            v.addElement((String) astr[i]);
+        if (v.contains(astr[i]) == false)
+            v.addElement(astr[i]);
 
     int num_cat = v.size();
 
     String[] sal = new String[num_cat];
 
     for (i = 0; i < astr.length; i++)
-        sal[v.indexOf((String) astr[i])] = (String) astr[i];
+        sal[v.indexOf(astr[i])] = astr[i];
 
     return sal;
 }
@@ -747,7 +747,7 @@ double[] obtenerCategorias(double[] d) {
     double[] sal = new double[num_cat];
 
     for (i = 0; i < d.length; i++)
-        sal[v.indexOf(new Double(d[i]))] = (double) d[i];
+        sal[v.indexOf(new Double(d[i]))] = d[i];
 
     return sal;
 }

@@ -141,7 +141,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
                 return false;
             }
             viData = (VariableInfo) objElement;
-            vtrAnswerVariable = (Vector) viData.getVariableValues();
+            vtrAnswerVariable = viData.getVariableValues();
             strNameAnswerVariable = viData.getVariableName();
             if (strNameAnswerVariable == null) {
                 toOutput.errorOcurred(LanguageSpecificManager.getLiteral(
@@ -158,7 +158,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
                 return false;
             }
             viData = (VariableInfo) objElement;
-            vtrCensureVariable = (Vector) viData.getVariableValues();
+            vtrCensureVariable = viData.getVariableValues();
             strNameCensureVariable = viData.getVariableName();
             if (strNameCensureVariable == null) {
                 toOutput.errorOcurred(LanguageSpecificManager.getLiteral(
@@ -587,7 +587,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
                   cont++;
               }
           }
-          double dstats[]= (double[])getFilaEstadisticos(opts, datos_var_grupo);
+          double dstats[]= getFilaEstadisticos(opts, datos_var_grupo);
           // creo fila para impresion
               data.addElement(var_cual+" ");
               data.addElement(datos_var_grupo.length+" ");
@@ -606,7 +606,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
               // The Total row uses all of vcuan, including any 0.0 cells added in
               // convertVectorOfVectorsToMatrix, so its N can be larger than the sum of the group
               // counts.
-              double totalstats[]= (double[])getFilaEstadisticos(opts, vcuan);
+              double totalstats[]= getFilaEstadisticos(opts, vcuan);
               data.addElement(vcuan.length+" ");
               for (int ii=0;ii<totalstats.length;ii++){
                   data.addElement(""+Misc.toString(totalstats[ii],4)+" ");

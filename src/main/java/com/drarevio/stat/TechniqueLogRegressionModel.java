@@ -1000,8 +1000,8 @@ public class TechniqueLogRegressionModel implements ITechnique {
             // The loop reached intNumMaxIterations before the selection finished on its own, so
             // the partial-model notice is attached to the output.
             if (! (intCompleteModel == SELECTED)) {
-                strMessageModelNoComplete1 = (String)lsmLanguage.getLiteral("NoCompleteModelPart1");
-                strMessageModelNoComplete2 = (String)lsmLanguage.getLiteral("NoCompleteModelPart2");
+                strMessageModelNoComplete1 = lsmLanguage.getLiteral("NoCompleteModelPart1");
+                strMessageModelNoComplete2 = lsmLanguage.getLiteral("NoCompleteModelPart2");
             }
         }
         return strError;
@@ -1119,8 +1119,8 @@ public class TechniqueLogRegressionModel implements ITechnique {
             model_reg_log(vtrAnswerVariable, vtrXInicio, intConstantTerm, dblCutPoint, straDifferentValues[intIndex1],
                           straDifferentValues[intIndex2], STEP_TOTAL);
             if (! (intCompleteModel == SELECTED)) {
-                strMessageModelNoComplete1 = (String)lsmLanguage.getLiteral("NoCompleteModelPart1");
-                strMessageModelNoComplete2 = (String)lsmLanguage.getLiteral("NoCompleteModelPart2");
+                strMessageModelNoComplete1 = lsmLanguage.getLiteral("NoCompleteModelPart1");
+                strMessageModelNoComplete2 = lsmLanguage.getLiteral("NoCompleteModelPart2");
             }
         }
         return strError;
@@ -1220,9 +1220,9 @@ public class TechniqueLogRegressionModel implements ITechnique {
         if (intStep > 0) {
             vtrDataRow.clear();
             if (intSelectedOption == SELECT_FORWARD_MODEL) {
-                strAux = (String)lsmLanguage.getLiteral("tableIsAddedTheVar");
+                strAux = lsmLanguage.getLiteral("tableIsAddedTheVar");
             } else {
-                strAux = (String)lsmLanguage.getLiteral("tableIsRemovedTheVar");
+                strAux = lsmLanguage.getLiteral("tableIsRemovedTheVar");
             }
             strAux += strNameVar;
             strAux += " " + lsmLanguage.getLiteral("tableWithA");
@@ -1281,7 +1281,7 @@ public class TechniqueLogRegressionModel implements ITechnique {
         vtrOut.addElement(vtrDataRow.clone());
 
         vtrDataRow.clear();
-        strAux = (String)lsmLanguage.getLiteral("tableLogisticRegressionStepToStep") + " ";
+        strAux = lsmLanguage.getLiteral("tableLogisticRegressionStepToStep") + " ";
         vtrDataRow.addElement(new String(strAux));
         vtrOut.addElement(vtrDataRow.clone());
 
@@ -1291,21 +1291,21 @@ public class TechniqueLogRegressionModel implements ITechnique {
 
         vtrDataRow.clear();
         if (intSelectedOption == SELECT_FORWARD_MODEL) {
-            strAux = (String)lsmLanguage.getLiteral("dialogselectforward") + " ";
+            strAux = lsmLanguage.getLiteral("dialogselectforward") + " ";
         } else {
-            strAux = (String)lsmLanguage.getLiteral("dialogselectbackward") + " ";
+            strAux = lsmLanguage.getLiteral("dialogselectbackward") + " ";
         }
         vtrDataRow.addElement(new String(strAux));
         vtrOut.addElement(vtrDataRow.clone());
 
         vtrDataRow.clear();
-        strAux = (String)lsmLanguage.getLiteral("tablePtoinput");
+        strAux = lsmLanguage.getLiteral("tablePtoinput");
         strAux += Misc.toString(dblpToInput, 4);
         vtrDataRow.addElement(new String(strAux));
         vtrOut.addElement(vtrDataRow.clone());
 
         vtrDataRow.clear();
-        strAux = (String)lsmLanguage.getLiteral("tablePtooutput");
+        strAux = lsmLanguage.getLiteral("tablePtooutput");
         strAux += Misc.toString(dblpToOutput, 4);
         vtrDataRow.addElement(new String(strAux));
         vtrOut.addElement(vtrDataRow.clone());

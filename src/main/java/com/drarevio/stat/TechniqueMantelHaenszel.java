@@ -158,7 +158,7 @@ public class TechniqueMantelHaenszel implements ITechnique {
 			}
 		vtrTotalData.addElement(vtrDataRow.clone());
 		ttcTotalResultsRR = new TextTableConversion((Vector)vtrTotalData.clone());
-		strTotalResultsRR = (String)ttcTotalResultsRR.getTable();
+		strTotalResultsRR = ttcTotalResultsRR.getTable();
 		toOutput.setResultValue("totalresultsRRmh", strTotalResultsRR);
 		toOutput.setResultValue("Vector totalresults RR", (Vector)(vtrTotalData.clone()));
 		vtrTotalData.removeAllElements();
@@ -181,7 +181,7 @@ public class TechniqueMantelHaenszel implements ITechnique {
 			}
 		vtrTotalData.addElement(vtrDataRow.clone());}
 		ttcTotalResultsChi2RR = new TextTableConversion((Vector)vtrTotalData.clone());
-		strTotalResultsChi2RR = (String)ttcTotalResultsChi2RR.getTable();
+		strTotalResultsChi2RR = ttcTotalResultsChi2RR.getTable();
 		toOutput.setResultValue("totalresultsChi2RR", strTotalResultsChi2RR);
 		toOutput.setResultValue("Vector totalresults Chi2 RR", (Vector)(vtrTotalData.clone()));
 		vtrTotalData.clear();
@@ -243,7 +243,7 @@ public class TechniqueMantelHaenszel implements ITechnique {
 			}
 			vtrTotalData.addElement(vtrDataRow.clone());
 			ttcTotalResultsOR = new TextTableConversion((Vector)vtrTotalData.clone());
-			strTotalResultsOR = (String)ttcTotalResultsOR.getTable();
+			strTotalResultsOR = ttcTotalResultsOR.getTable();
 			toOutput.setResultValue("totalresultsORmh", strTotalResultsOR);
 			toOutput.setResultValue("Vector totalresults OR", (Vector)(vtrTotalData.clone()));
 
@@ -264,7 +264,7 @@ public class TechniqueMantelHaenszel implements ITechnique {
 			vtrTotalData.addElement(vtrDataRow.clone());
 
 			ttcTotalResultsChi2OR = new TextTableConversion((Vector)vtrTotalData.clone());
-			strTotalResultsChi2OR = (String)ttcTotalResultsChi2OR.getTable();
+			strTotalResultsChi2OR = ttcTotalResultsChi2OR.getTable();
 			toOutput.setResultValue("totalresultsChi2OR", strTotalResultsChi2OR);
 			toOutput.setResultValue("Vector totalresults Chi2 OR", (Vector)(vtrTotalData.clone()));}
 

@@ -354,7 +354,7 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 				  if(i == 0)
 					  strNameVarExplicFinal = (String)vtrNameVarExplicativesFinal.get(i);
 				  else
-					  strNameVarExplicFinal = (String)strNameVarExplicFinal + ", " + (String)vtrNameVarExplicativesFinal.get(i);
+					  strNameVarExplicFinal = strNameVarExplicFinal + ", " + (String)vtrNameVarExplicativesFinal.get(i);
 			  }
 			  toOutput.setResultValue("Name Variable(s) in the model",strNameVarExplicFinal);
 			  toOutput.setResultValue("Vector Name Variable(s) in the model",vtrNameVarExplicativesFinal);

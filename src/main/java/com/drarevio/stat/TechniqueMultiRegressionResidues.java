@@ -204,7 +204,7 @@ private void setOutput(){
     if (intNumberCase==0){
     
     	vtrDataRow.clear();
-    	vtrDataRow.addElement((String)lsmElement.getLiteral("tableNotExistResidueAtypical"));
+    	vtrDataRow.addElement(lsmElement.getLiteral("tableNotExistResidueAtypical"));
     	vtrTotalData.addElement(vtrDataRow.clone());
 
     }//if

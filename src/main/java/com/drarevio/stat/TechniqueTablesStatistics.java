@@ -707,7 +707,7 @@ private void setOutput()
                {
                   // A row or column total of 0 makes both the expected and the observed count 0,
                   // so the term is 0/0 = NaN.
-                  dblContrastStatistic+=Math.pow((inputDataReceived[i][j]-inputDataExpected[i][j]),2)/(double)inputDataExpected[i][j];
+                  dblContrastStatistic+=Math.pow((inputDataReceived[i][j]-inputDataExpected[i][j]),2)/inputDataExpected[i][j];
                }
             }
         }
@@ -879,7 +879,7 @@ private void setOutput()
                     //Calculate Lambda Symmetrical//
                     dblSymmetricalLambda = (intMaxSumatoryElements[0]+intMaxSumatoryElements[1]-intMaxElementColumns-intMaxElementRows)/(double)(2*intAddElements-intMaxElementColumns-intMaxElementRows);
                     //Calculate Uncertaintly coefficient Symmetrical//
-                    dblSymmetricalUncertaintyCoefficient = 2*(dblHx+dblHy-dblHxy)/(double)(dblHx+dblHy);
+                    dblSymmetricalUncertaintyCoefficient = 2*(dblHx+dblHy-dblHxy)/(dblHx+dblHy);
                     //Calculate lambda asymmetrical (rows are dependent)//
                     dblAsymmetricalLambdaRows =(intMaxSumatoryElements[1]-intMaxElementRows)/(double)(intAddElements-intMaxElementRows);
                     //Calculate lambda asymmetrical (column are dependent)//
@@ -912,7 +912,7 @@ private void setOutput()
                             //Calculate Kendall´s B//
                             dblTauBKendall = calculateTauBKendall(vtrAddRows, vtrAddColumns, intP, intQ, intAddElements);
                             //Calculate Stuart´s c//
-                            dblTauCStuart = (intP-intQ)/(double)(intAddElements*intAddElements*((intMinBetweenRowsColumns-1.)/(double)intMinBetweenRowsColumns));
+                            dblTauCStuart = (intP-intQ)/(intAddElements*intAddElements*((intMinBetweenRowsColumns-1.)/(double)intMinBetweenRowsColumns));
                             //Calculate Somer´ D Symmetrical//
                             dblSymmetricalDSommer = ((double)(intP-intQ)/(double)(intWColumns+intWRows))*2;
                             //Calculate Somer´ D for Columns-dependent//

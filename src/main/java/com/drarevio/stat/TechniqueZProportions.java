@@ -325,7 +325,7 @@ public class TechniqueZProportions
 	private double standarErrorAverage(double dblProportionAverage, int intSizeGroup1, int intSizeGroup2)
    	{
 		double dblAddInverseSizes = 0;
-		dblAddInverseSizes = (((double) 1.0) / intSizeGroup1) + (((double) 1.0) / intSizeGroup2);		
+		dblAddInverseSizes = ((1.0) / intSizeGroup1) + ((1.0) / intSizeGroup2);		
 		return Math.sqrt( (dblProportionAverage) * (1-(dblProportionAverage)) * dblAddInverseSizes);		
 	}	
 

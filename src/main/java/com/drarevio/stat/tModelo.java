@@ -114,13 +114,13 @@ public class tModelo
     htModeloOutput.put("dRhoSperman", new Double(rl.getRhoSpearman()));
     htModeloOutput.put("tValorRho", new Double(rl.getRhoSpearmanTValor()));
     htModeloOutput.put("pValorRho", new Double(rl.getRhoSpearmanPValor()));
-    htModeloOutput.put("tValorPendiente",new Double((double)rl.getTValorPendiente()));
-    htModeloOutput.put("tValorOrdenada",new Double((double) rl.getTValorOrdenada()));
-    htModeloOutput.put("pValorOrdenada",new Double((double) rl.getPValorOrdenada()));
-    htModeloOutput.put("pValorPendiente",new Double((double)rl.getPValorPendiente()));
+    htModeloOutput.put("tValorPendiente",new Double(rl.getTValorPendiente()));
+    htModeloOutput.put("tValorOrdenada",new Double(rl.getTValorOrdenada()));
+    htModeloOutput.put("pValorOrdenada",new Double(rl.getPValorOrdenada()));
+    htModeloOutput.put("pValorPendiente",new Double(rl.getPValorPendiente()));
 
-    htModeloOutput.put("dSumaModelo",new Double((double)rl.getSumaCuadModelo()));
-    htModeloOutput.put("dSumaResidual",new Double((double)rl.getSumaCuadResidual()));
+    htModeloOutput.put("dSumaModelo",new Double(rl.getSumaCuadModelo()));
+    htModeloOutput.put("dSumaResidual",new Double(rl.getSumaCuadResidual()));
     htModeloOutput.put("iGLModelo", new Integer(1));
     // Residual degrees of freedom are n − 2, for intercept and slope; 10 cases give 8, and fewer
     // than 2 cases give a negative count.

@@ -16,11 +16,11 @@ public class tRLSAnova
         TechniqueOutput totRLSAnovaOutput=new TechniqueOutput();
         Hashtable  htRLSAnovaOutput;
         // The cast throws ClassCastException if the variable's values are not held in a Vector.
-        Vector dColumn1 = (Vector)tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
+        Vector dColumn1 = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
         String   strColumn2;
 
         String strColumn1 = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableName();
-        Vector dColumn2   = (Vector)tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues();
+        Vector dColumn2   = tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues();
         strColumn2        = tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableName();
         // The option is passed through unchanged; its meaning is defined by tModelo.
         Integer iOption  = (Integer)tiInput.getOptionValue("Opcion");

@@ -11,7 +11,7 @@ public class tTStudent {
     {
         TechniqueOutput toTStudentOutput=new TechniqueOutput();
         Hashtable  htTStudentOutput;
-        Vector aColumn=(Vector)tiInput.getVariables().getSingleVariable("Variable").getVariableValues();
+        Vector aColumn=tiInput.getVariables().getSingleVariable("Variable").getVariableValues();
         Double dNullHyp = (Double)tiInput.getOptionValue("hipotesis nula");
         Integer iAltHyp = (Integer)tiInput.getOptionValue("hipotesis alternativa");
        Double dAlpha = (Double)tiInput.getOptionValue("alfa");

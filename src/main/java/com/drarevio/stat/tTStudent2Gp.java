@@ -14,8 +14,8 @@ public class tTStudent2Gp
         TechniqueOutput toTStudent2GpOutput=new TechniqueOutput();
         Hashtable  htTStudent2GpOutput;
         
-        Vector dColumn1 = (Vector)tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
-        Vector dColumn2 = (Vector)tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues();
+        Vector dColumn1 = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
+        Vector dColumn2 = tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues();
         Double dNullHyp  = (Double)tiInput.getOptionValue("hipotesis nula");
         Integer  iAltHyp = (Integer)tiInput.getOptionValue("hipotesis alternativa");
         Double dAlpha    = (Double)tiInput.getOptionValue("alfa");

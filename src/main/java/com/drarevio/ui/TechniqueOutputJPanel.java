@@ -426,7 +426,7 @@ public class TechniqueOutputJPanel extends JPanel {
 		htTechniqueOptions = htOpts;
 
 		// get the tabbed pane and the changelistener to force 'StateChanged()'
-		ChangeListener listener = (ChangeListener) fiFrameInformation
+		ChangeListener listener = fiFrameInformation
 				.getTabbedPane()
 				.getListeners(ChangeListener.class)[0];
 

@@ -189,7 +189,7 @@ public class VariableInputJPanel extends JPanel{
   	boolean boolAllVariablesDefined = true;
   	for(int i = 0; i < vtrVariables.size(); i++){
   		Hashtable htVarInfo = (Hashtable)vtrVariables.elementAt(i);
-  		Object objDataInput = (Object)htVarInfo.get("datainput");
+  		Object objDataInput = htVarInfo.get("datainput");
   		if(objDataInput instanceof SingleVariableInput){
   			SingleVariableInput sviVarInput = (SingleVariableInput)objDataInput;
   			String strVarName = sviVarInput.getSelectedVariable();
@@ -252,7 +252,7 @@ public class VariableInputJPanel extends JPanel{
     
   	{
   		htVarInfo = (Hashtable)vtrVariables.elementAt(i);
-  		Object objDataInput = (Object)htVarInfo.get("datainput");
+  		Object objDataInput = htVarInfo.get("datainput");
   		Hashtable htVariablesInfo = (Hashtable)htVarInfo.get("properties");
   		Debug.stringOutput("==> " + String.valueOf(i));
   		if(objDataInput instanceof SingleVariableInput)

@@ -493,8 +493,8 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
             if (dMaximoX <= 0) {
                 dMaximoX = 1;
             }
-            ejeX.setMin((double) 0.0);
-            ejeX.setMax((double) (dMaximoX));
+            ejeX.setMin(0.0);
+            ejeX.setMax((dMaximoX));
 
             // configure y axis
             JCAxis ejeY = ((JCChart)this.boxplot_chart).getChartArea().getYAxis(0);

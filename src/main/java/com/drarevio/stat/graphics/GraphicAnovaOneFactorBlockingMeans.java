@@ -578,7 +578,7 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
                for (int i = 0; i <vals.length; i++) {
                     // Labels go at 1..n, the same x positions as the means and intervals. Since i
                     // is below vals.length, i % vals.length always equals i.
-                    ejeX.addValueLabel(new JCValueLabel((double)(i + 1d),vals[i % vals.length]));
+                    ejeX.addValueLabel(new JCValueLabel((i + 1d),vals[i % vals.length]));
 
                 }
 

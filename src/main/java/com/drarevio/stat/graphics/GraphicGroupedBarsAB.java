@@ -285,7 +285,7 @@ String interpr = hrRender.renderContent(this.TInput.getTechniquePath(),objOutput
             int height = im.getHeight(observer);
             // Java print coordinates are in 1/72 inch, so the snapshot starts 1 inch from the left
             // edge. It is drawn at its own pixel size and is not scaled to fit the page.
-            g.drawImage(im, (int) 72, (int) 85, width, height, observer);
+            g.drawImage(im, 72, 85, width, height, observer);
             return Printable.PAGE_EXISTS;
         }
     }

@@ -155,17 +155,17 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
         TechniqueOutput toOutput = new TechniqueOutput();
         // Obtain input variables
         vtrAnswerVariable =
-                ((VariableInfo) tiInput.getVariables().getSingleVariable(
+                (tiInput.getVariables().getSingleVariable(
                 "Variable Respuesta")).getVariableValues();
         vtrExplicativeVariable =
-                ((VariableInfo) tiInput.getVariables().getSingleVariable(
+                (tiInput.getVariables().getSingleVariable(
                 "Variable Explicativa")).getVariableValues();
 
         strNameAnswerVariable =
-                ((VariableInfo) tiInput.getVariables().getSingleVariable(
+                (tiInput.getVariables().getSingleVariable(
                 "Variable Respuesta")).getVariableName();
         strNameExplicativeVariable =
-                ((VariableInfo) tiInput.getVariables().getSingleVariable(
+                (tiInput.getVariables().getSingleVariable(
                 "Variable Explicativa")).getVariableName();
 
         // The stored option is EE_GROUPED but jbInit is called with NONE, so the first build

@@ -120,12 +120,12 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
     toOutput.setTechniqueClassName(tiInput.getTechniqueClassName());
     toOutput.setTechniqueName(tiInput.getTechniqueName());
 
-    vtrAnswerVariable = (Vector) tiInput.getVariables().
+    vtrAnswerVariable = tiInput.getVariables().
         getSingleVariable("Variable Respuesta").getVariableValues();
     vtrDblAnswerVariable = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
-    vtrExplicativeVariable = (Vector) tiInput.getVariables().
+    vtrExplicativeVariable = tiInput.getVariables().
         getSingleVariable("Variable Explicativa").getVariableValues();
-    vtrBlockingVariable = (Vector) tiInput.getVariables().
+    vtrBlockingVariable = tiInput.getVariables().
         getSingleVariable("Variable Bloque").getVariableValues();
 
     // A null from vtrDataToVtrDouble means the response could not be read as quantitative. The

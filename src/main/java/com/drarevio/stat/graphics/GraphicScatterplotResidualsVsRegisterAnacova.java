@@ -143,12 +143,12 @@ public class GraphicScatterplotResidualsVsRegisterAnacova
 		//---------------------------------------------------------------------------------------
 
 		// getting parameters
-		vtrAnswerVariable=((VariableInfo)(tiInput.getVariables().getSingleVariable("Variable Respuesta"))).getVariableValues();
+		vtrAnswerVariable=((tiInput.getVariables().getSingleVariable("Variable Respuesta"))).getVariableValues();
         vtrDblAnswerVariable = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
 
-		vtrExplicativeVariable=((VariableInfo)(tiInput.getVariables().getSingleVariable("Variable Explicativa"))).getVariableValues();
+		vtrExplicativeVariable=((tiInput.getVariables().getSingleVariable("Variable Explicativa"))).getVariableValues();
 
-		vtrCovariable=((VariableInfo)(tiInput.getVariables().getSingleVariable("Variable Covariable"))).getVariableValues();
+		vtrCovariable=((tiInput.getVariables().getSingleVariable("Variable Covariable"))).getVariableValues();
 		vtrDblCovariable = cuElement.vtrDataToVtrDouble(vtrCovariable);
 
 		// checking that the answer and covariable vector is not the null Vector
@@ -171,17 +171,17 @@ public class GraphicScatterplotResidualsVsRegisterAnacova
           //getting parameters
           // Checking names in case of answer
           dblValuesAnswerVariable = ParseVector.toArrayDouble(vtrDblAnswerVariable);
-          strNameAnswerVariable = ( (VariableInfo) (tiInput.getVariables().
+          strNameAnswerVariable = ( (tiInput.getVariables().
               getSingleVariable("Variable Respuesta"))).getVariableName();
 
           // Checking names in case of explicative variable
           strValuesExplicative = ParseVector.toArrayString(vtrExplicativeVariable);
-          strNameExplicativeVariable = ( (VariableInfo) (tiInput.getVariables().
+          strNameExplicativeVariable = ( (tiInput.getVariables().
               getSingleVariable("Variable Explicativa"))).getVariableName();
 
           // Checking names in case of covariable
           dblValuesCovariable = ParseVector.toArrayDouble(vtrDblCovariable);
-          strNameCovariable = ( (VariableInfo) (tiInput.getVariables().
+          strNameCovariable = ( (tiInput.getVariables().
               getSingleVariable("Variable Covariable"))).getVariableName();
 
           titX = "Fila";

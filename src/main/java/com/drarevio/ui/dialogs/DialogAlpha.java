@@ -111,7 +111,7 @@ public class DialogAlpha extends JDialog implements IOptionsDialog
     }
     void btnAccept_actionPerformed(ActionEvent e)
     {
-        String strAlpha = (String)(txtAlphaValue.getText());
+        String strAlpha = (txtAlphaValue.getText());
         Object objElement = null;
         Hashtable htOptions = new Hashtable();
         try

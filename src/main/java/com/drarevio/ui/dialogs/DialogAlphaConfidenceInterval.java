@@ -155,7 +155,7 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 		rbGreater.setText(LanguageSpecificManager.getLiteral("dialoggreater"));
 		rbLess.setText(LanguageSpecificManager.getLiteral("dialogless"));
 		lblAlpha.setText(LanguageSpecificManager.getLiteral("dialogalpha"));
-		int intAlternativeHypothesis = ((Integer)IntAlternativeHypothesis).intValue();
+		int intAlternativeHypothesis = (IntAlternativeHypothesis).intValue();
 		txtAlpha.setText(DblAlpha.toString());
 		txtNullHypothesis.setText(DblNullHypothesis.toString());
 
@@ -270,10 +270,10 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 
 	void btnAccept_actionPerformed(ActionEvent e)
 	{
-		String strNullHypothesis = (String) (txtNullHypothesis.getText());
+		String strNullHypothesis = (txtNullHypothesis.getText());
 		// Stays NO_EQUAL when no button is selected.
 		int intAlternativeHypothesis=NO_EQUAL;
-		String strAlpha= (String) (txtAlpha.getText());
+		String strAlpha= (txtAlpha.getText());
 		CommonUtilities cuElement = new CommonUtilities();
 		Object objElement= null;
 

@@ -291,7 +291,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 		}
 		Hashtable htOptions = new Hashtable();
 		htOptions.put("Option Selected", new Integer(intOptionSelected));
-		tmpDblConfidenceLevel = (Double) cuElement
+		tmpDblConfidenceLevel = cuElement
 				.dataToDouble(strConfidenceLevel);
 		// A null result from dataToDouble or an out-of-range value keeps the level shown on
 		// opening. For example, typing 150 while 95.0 was stored saves 95.0 again. 0 and 100 are

@@ -348,8 +348,8 @@ public class DialogFilterData extends JDialog
     else
     {
         // Other types compare by their toString text.
-        String s1 = ((Object)o1).toString();
-        String s2 = ((Object)o2).toString();
+        String s1 = (o1).toString();
+        String s2 = (o2).toString();
         int result = s1.compareTo(s2);
 
         if (result < 0)

@@ -354,9 +354,9 @@ public class DialogFiltrarDatos extends JDialog {
                 return -1;
         } else {
             // Any other type is compared by its toString text.
-            Object v1 = (Object) o1;
+            Object v1 = o1;
             String s1 = v1.toString();
-            Object v2 = (Object) o2;
+            Object v2 = o2;
             String s2 = v2.toString();
 
             int result = s1.compareTo(s2);

@@ -121,8 +121,8 @@ public class DialogGoToRow extends JDialog {
             dlg.setSize(180, 90);
             // Centred horizontally over padre and raised by its own height above padre's vertical
             // centre.
-            dlg.setLocation((int)((padre.getLocation().x + padre.getSize().width / 2) - dlg.getSize().width / 2),
-            (int)((padre.getLocation().y + padre.getSize().height / 2) - dlg.getSize().height));
+            dlg.setLocation(((padre.getLocation().x + padre.getSize().width / 2) - dlg.getSize().width / 2),
+            ((padre.getLocation().y + padre.getSize().height / 2) - dlg.getSize().height));
             // Modal, so the message must be closed before the user goes on.
             dlg.setModal(true);
             dlg.show();

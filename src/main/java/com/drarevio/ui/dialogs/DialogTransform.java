@@ -303,7 +303,7 @@ public class DialogTransform extends  JDialog {
         sol = (Math.log(op1 + Math.sqrt((op1 * op1) - 1)));
         break;
       case 23:
-        sol = (Math.log((double)((1 + op1) / (1 - op1)))) / 2;
+        sol = (Math.log(((1 + op1) / (1 - op1)))) / 2;
         break;
     }
 
