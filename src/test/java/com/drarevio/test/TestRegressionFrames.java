@@ -149,7 +149,7 @@ public class TestRegressionFrames extends TestCase {
         assertHas(s, "X^3", "-0.0007");
     }
 
-    /** Issue 17's data: degree 2 fits -0.1567 + 0.2129 x + 0.9947 x^2, degree 3 as numpy.polyfit. */
+    /** Degree 2 fits -0.1567 + 0.2129 x + 0.9947 x^2, degree 3 as numpy.polyfit. */
     public void testPolynomialPredictionsAndResidues() throws Exception {
         AppFixture.loadData("X\tY\n1\t2.1\n2\t3.9\n3\t8.2\n4\t15.8\n5\t26.1\n6\t37.9\n7\t50.2\n8\t65.8\n"
                 + "9\t82.1\n10\t101.0\n");
