@@ -33,8 +33,7 @@ public class Misc {
      */
     public static Font getDefaultFont()
 	{
-		Font default_font = new Font("Courier",Font.BOLD,12);
-		return default_font;
+		return new Font("Courier",Font.BOLD,12);
 	}
     
     /**

@@ -171,14 +171,12 @@ public class CR_PlainText implements IContentRenderer{
                 {
                     // A technique that reported errors gets its error description in place of the
                     // template.
-                    String strError="ERROR : \n\t"+toTechniqueOut.getErrorDescription();
-                    return strError;
+                    return "ERROR : \n\t"+toTechniqueOut.getErrorDescription();
                 }
             }
             else
             {
-                String strError="ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
-                return strError;
+                return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
             }
             
         }

@@ -163,14 +163,12 @@ public class HR_PlainText implements IHelpRenderer{
                 {
                     // When the technique reported errors, its error description replaces the help
                     // text.
-                    String strError="ERROR : \n\t"+toTechniqueOut.getErrorDescription();
-                    return strError;
+                    return "ERROR : \n\t"+toTechniqueOut.getErrorDescription();
                 }
             }
             else
             {
-                String strError="ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
-                return strError;
+                return "ERROR : \n\t"+LanguageSpecificManager.getLiteral("errorRenderNotPossible");
             }
             
         }

@@ -247,8 +247,7 @@ public class TextTableConversion {
         char_sal[i] = st.charAt(i - 1);
     }
 
-    String sal = new String(char_sal);
-    return sal;
+    return new String(char_sal);
   }
 
   public String getElementAt(int row, int col) {

@@ -275,13 +275,11 @@ public class RegLineal{
      }
 
 		private String get_nomX() {
-			String nom_X = nom_var1;
-			return nom_X;
+			return nom_var1;
 		}
 
 		private String get_nomY() {
-			String nom_Y = nom_var2;
-			return nom_Y;
+			return nom_var2;
 		}
 
 		 public double getA() {
@@ -422,14 +420,12 @@ public class RegLineal{
 		}
 
 		private double getMedia () {
-			double media=sumx/n;
-			return media;
+			return sumx/n;
 		}
 
 		private double getSumatorio() {
 			// Sample variance times n-1 is the sum of squared deviations of the raw X values.
-			final double suma= Statistics.variance(varX)*(n-1);
-			return suma;
+			return Statistics.variance(varX)*(n-1);
 		}
 
 		/**
@@ -569,18 +565,15 @@ public class RegLineal{
 		}
 
 		private double getMin(double[] datos){
-			final double min=Statistics.minimum(datos);
-			return min;
+			return Statistics.minimum(datos);
 		}
 
 		private double getMax(double[] datos){
-			final double max=Statistics.maximum(datos);
-			return max;
+			return Statistics.maximum(datos);
 		}
 
 		private double getRegSS(){
-			final double x = (Math.pow(Sxy,2)/Sxx);
-			return x;
+			return (Math.pow(Sxy,2)/Sxx);
 		}
 
 		private double getRSS(){

@@ -450,14 +450,12 @@ public class RegresionLineal
 
 	public double getMin(double [] datos){
 		//Devuelve el Valor mínimo de un Vector
-		double min=Statistics.minimum(datos);
-		return min;
+		return Statistics.minimum(datos);
 	}  
 
 	public double getMax(double [] datos){
 		//Devuelve el Valor máximo de un Vector 
-		double max=Statistics.maximum(datos);
-		return max;
+		return Statistics.maximum(datos);
 	}  
 
 	public double getRegSS(){

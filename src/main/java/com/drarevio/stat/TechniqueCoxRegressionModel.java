@@ -1039,8 +1039,7 @@ public class TechniqueCoxRegressionModel implements ITechnique{
          Matrix x2b=(Matrix)htX2b.get(new String("result"));
 
          //return 2LL(BetaA) null model
-         double dblM2LLI=coxUtils.cltLLInit(vtrExplicativesVarOrdered,vtrBeta,k2,vtrAnswerVarOrdered.size());
-         return dblM2LLI;
+         return coxUtils.cltLLInit(vtrExplicativesVarOrdered,vtrBeta,k2,vtrAnswerVarOrdered.size());
       }
       return -1;
    }//end calculateNullModel(Vector,Vector,Vector)

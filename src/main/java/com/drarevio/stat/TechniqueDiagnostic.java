@@ -681,8 +681,7 @@ public class TechniqueDiagnostic implements ITechnique {
  private double cltStandarErrorSensibility() {
    // Binomial standard error sqrt(p(1-p)/r1). With sensitivity 0.8 over 20 positives it is
    // sqrt(0.008) = 0.0894.
-   double dblAux=Math.sqrt((dblSensibility*(1-dblSensibility))/dblR1);
-   return dblAux;
+   return Math.sqrt((dblSensibility*(1-dblSensibility))/dblR1);
  }
 
  /*
@@ -693,8 +692,7 @@ public class TechniqueDiagnostic implements ITechnique {
 * 2) R2
  */
  private double cltStandarErrorUnespecify() {
-   double dblAux=Math.sqrt((1-dblSpecify)*(dblSpecify)/dblR2);
-   return dblAux;
+   return Math.sqrt((1-dblSpecify)*(dblSpecify)/dblR2);
  }
 
 
@@ -708,8 +706,7 @@ public class TechniqueDiagnostic implements ITechnique {
  private double cltStandarErrorProbility() {
    // Divides by the raw case count of variable 1, not by the table total [2][2], and uses the
    // prevalence applied to the calculation, not the observed one.
-   double dblAux=Math.sqrt(dblPrevalence*(1-dblPrevalence)/vtrData1.size());
-   return dblAux;
+   return Math.sqrt(dblPrevalence*(1-dblPrevalence)/vtrData1.size());
  }
 
 /*

@@ -561,10 +561,9 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
      */    
     private double cltStandarErrorSensibility() {
         // Reads dblR1, so cltSensibility must have run: sqrt(0.8·0.2/50) ≈ 0.0566.
-        double dblAux = Math.sqrt((this.dblSensibility * (1 - 
+        return Math.sqrt((this.dblSensibility * (1 - 
                                                           this.dblSensibility)) /
                                                           this.dblR1);
-        return dblAux;
     }
 
     /**
@@ -573,10 +572,9 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
      */    
     private double cltStandarErrorUnespecify() {
         // Reads dblR2, so cltSpecify must have run: sqrt(0.1·0.9/50) ≈ 0.0424.
-        double dblAux = Math.sqrt(((1 - this.dblSpecify) * 
+        return Math.sqrt(((1 - this.dblSpecify) * 
                                    this.dblSpecify) / 
                                    this.dblR2);
-        return dblAux;
     }
 
     /**
@@ -585,10 +583,9 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
      */    
     private double cltStandarErrorProbility() {
         // Rebuilds intDataMatrix as a side effect. With p=0.5 and N=100: sqrt(0.25/100) = 0.05.
-        double dblAux = Math.sqrt((this.dblPrevalence * (1 
+        return Math.sqrt((this.dblPrevalence * (1 
                                   - this.dblPrevalence)) / 
                                   this.sumAllValuesInTable());
-        return dblAux;
     }
 
     /**
@@ -606,11 +603,10 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
         // 0.0988·sqrt(0.005+0.180+0.04) ≈ 0.047. The negative test takes 1-sensitivity and
         // specificity instead of sensitivity and 1-specificity. A zero there, or prevalence 0 or
         // 1, divides by zero.
-        double dblAux = (dblProbability * (1 - dblProbability)) * 
+        return (dblProbability * (1 - dblProbability)) * 
                         Math.sqrt(Math.pow((dblStandarErrorSensibility/(Positive ? this.dblSensibility : 1 - this.dblSensibility)),2) + 
                                   Math.pow((dblStandarErrorUnespecify/(Positive ? 1 - this.dblSpecify : this.dblSpecify)),2) +
                                   Math.pow((dblStandarErrorProbability/(this.dblPrevalence * (1 - this.dblPrevalence))),2));
-        return dblAux;
     }
 
     /**

@@ -289,8 +289,7 @@ public class TechniqueZProportions
    	private double standarError(double dblProportionGroup, int intSizeGroup)
    	{
 		double dblData1 = ((dblProportionGroup) * (1 - (dblProportionGroup))) / intSizeGroup;	
-		double dblData = Math.sqrt(dblData1);
-		return dblData;
+		return Math.sqrt(dblData1);
    	}
 
    	/**
@@ -331,8 +330,7 @@ public class TechniqueZProportions
 
     private double extractInvProbabilityDistributionFunction(double dblValue)
     {
-		double dblData = Distributions.invNormal(dblValue);
-		return dblData;
+		return Distributions.invNormal(dblValue);
     }	
 
     /**
@@ -341,8 +339,7 @@ public class TechniqueZProportions
      */
     private double extractProbabilityDistributionFunction(double dblValue)
     {
-		double dblData = Distributions.normalUnilatLeft(dblValue);
-		return dblData;
+		return Distributions.normalUnilatLeft(dblValue);
     }      
     
     /**

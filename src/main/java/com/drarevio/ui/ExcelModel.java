@@ -138,8 +138,7 @@ public class ExcelModel extends DefaultTableModel {
                 return "";
             }
 
-            Object value = ((Vector) dataMatrix.elementAt(row_real)).elementAt(column - 1);
-            return value;
+            return ((Vector) dataMatrix.elementAt(row_real)).elementAt(column - 1);
 
         }
     }
@@ -164,8 +163,7 @@ public class ExcelModel extends DefaultTableModel {
                 try {
                     if (Misc.isNumber((String) value)) {
                         double dblValue = Double.parseDouble((String) value);
-                        String strValue = Misc.toString(dblValue, nColDecimalPos);
-                        return strValue;
+                        return Misc.toString(dblValue, nColDecimalPos);
                     }
                 } catch (Exception e) {
                 }

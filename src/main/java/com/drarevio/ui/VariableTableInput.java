@@ -471,9 +471,7 @@ public class VariableTableInput extends JPanel
     if (!emptyCells)
     {
       // The result holds the given properties and a new matrix of the cell texts.
-      VariableTableData vtdData = 
-           new VariableTableData(tableProps,cells);
-      return vtdData;
+      return new VariableTableData(tableProps,cells);
     }
     else
     {
