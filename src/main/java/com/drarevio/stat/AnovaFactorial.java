@@ -2744,7 +2744,7 @@ public class AnovaFactorial {
     double dblStatisticExplicativeVar2_3     = 1.0;
     double dblStatisticExplicativeVar1_2_3   = 1.0;
     // PREVIOUS CALCULUS: we calculate the test statistics for every element Yi before build the interval (if you have selected one of them)
-    if (intOptionSelected != 0) {
+    if (intOptionSelected != NONE) {
       // we initialize the freedom degrees obviously
       intLibertyDegree = 0;
       //--Parameter intialization-----
@@ -2754,7 +2754,7 @@ public class AnovaFactorial {
       intLibertyDegree = getGLDG(intInteraction); //retorna
       // N-f --> the freedom degrees are extracted from derivated degrees parameter
       // Now we make different calculus depending of which confidence interval we has selected..
-      if (intOptionSelected == 1) { // option A, anyone of the other methods have been selected -> NO BUILDS CONFIDENCE INTERVALS
+      if (intOptionSelected == EE) { // option A, anyone of the other methods have been selected -> NO BUILDS CONFIDENCE INTERVALS
         // we initialize the statistic values
         dblStatisticExplicativeVar1     = 1.0;
         dblStatisticExplicativeVar2     = 1.0;
@@ -2763,7 +2763,7 @@ public class AnovaFactorial {
         dblStatisticExplicativeVar1_3   = 1.0;
         dblStatisticExplicativeVar2_3   = 1.0;
         dblStatisticExplicativeVar1_2_3 = 1.0;
-      } else if (intOptionSelected == 2) { //option B, the method used to build the confidence intervals is conventional Student law
+      } else if (intOptionSelected == IC) { //option B, the method used to build the confidence intervals is conventional Student law
         // we obtain the statistic values depending of the freedom degrees obtained previously
         dblStatisticExplicativeVar1 = getTValue(1-dblAlpha/2,intLibertyDegree);
         // Two-sided quantile, so α = 0.05 asks for 0.975. All seven blocks share one value because
@@ -2774,7 +2774,7 @@ public class AnovaFactorial {
         dblStatisticExplicativeVar1_3 = getTValue(1-dblAlpha/2,intLibertyDegree);
         dblStatisticExplicativeVar2_3 = getTValue(1-dblAlpha/2,intLibertyDegree);
         dblStatisticExplicativeVar1_2_3 = getTValue(1-dblAlpha/2,intLibertyDegree);
-      } else if (intOptionSelected == 3) { //option C, F-Snedecor method was chosen to use in confidence intervals building
+      } else if (intOptionSelected == IC_LSD) { //option C, F-Snedecor method was chosen to use in confidence intervals building
         // stats for every variable calculated by using F-Snedecor method
         dblStatisticExplicativeVar1 = getFValue(1-dblAlpha,1,intLibertyDegree);
         dblStatisticExplicativeVar2 = getFValue(1-dblAlpha,1,intLibertyDegree);
@@ -2783,7 +2783,7 @@ public class AnovaFactorial {
         dblStatisticExplicativeVar1_3 = getFValue(1-dblAlpha,1,intLibertyDegree);
         dblStatisticExplicativeVar2_3 = getFValue(1-dblAlpha,1,intLibertyDegree);
         dblStatisticExplicativeVar1_2_3 = getFValue(1-dblAlpha,1,intLibertyDegree);
-      } else if (intOptionSelected == 4) { // our selected option is D, thus the method used for build the confidence interval is Tukey significances method
+      } else if (intOptionSelected == IC_TUKEY) { // our selected option is D, thus the method used for build the confidence interval is Tukey significances method
         // Studentized range with as many groups as the block has means: a for factor 1, a·b for
         // the AxB cells and so on. Example a=3, b=2: 3 and 6 groups.
         int intNumDiffExplicative1 = vtrDifferenceDataExplicativeVariable1.size();
@@ -2797,7 +2797,7 @@ public class AnovaFactorial {
         dblStatisticExplicativeVar1_3 = getSRValue(1-(dblAlpha), intLibertyDegree,(intNumDiffExplicative1*intNumDiffExplicative3));
         dblStatisticExplicativeVar2_3 =getSRValue(1-(dblAlpha), intLibertyDegree,(intNumDiffExplicative2*intNumDiffExplicative3));
         dblStatisticExplicativeVar1_2_3 = getSRValue(1-(dblAlpha), intLibertyDegree,(intNumDiffExplicative1*intNumDiffExplicative2*intNumDiffExplicative3));
-      } else if (intOptionSelected == 5) { // our selected option is Scheffe
+      } else if (intOptionSelected == IC_SCHEFFE) { // our selected option is Scheffe
         int intNumDiffExplicative1 = vtrDifferenceDataExplicativeVariable1.size();
         int intNumDiffExplicative2 = vtrDifferenceDataExplicativeVariable2.size();
         int intNumDiffExplicative3 = vtrDifferenceDataExplicativeVariable3.size();
@@ -2809,7 +2809,7 @@ public class AnovaFactorial {
         dblStatisticExplicativeVar1_3 = getFValue(1-dblAlpha,(intNumDiffExplicative1*intNumDiffExplicative3),intLibertyDegree);
         dblStatisticExplicativeVar2_3 = getFValue(1-dblAlpha,(intNumDiffExplicative2*intNumDiffExplicative3),intLibertyDegree);
         dblStatisticExplicativeVar1_2_3 = getFValue(1-dblAlpha,(intNumDiffExplicative1*intNumDiffExplicative2*intNumDiffExplicative3),intLibertyDegree);
-      } else if (intOptionSelected == 6) { //option E, Bonferroni significances is choosed
+      } else if (intOptionSelected == IC_BONFERRONI) { //option E, Bonferroni significances is choosed
           int intNumDiffExplicative1 = vtrDifferenceDataExplicativeVariable1.size();
           int intNumDiffExplicative2 = vtrDifferenceDataExplicativeVariable2.size();
           int intNumDiffExplicative3 = vtrDifferenceDataExplicativeVariable3.size();
@@ -2953,27 +2953,27 @@ public class AnovaFactorial {
       // now Value has entered should be multiplied by standar error, but depending of the method selected
       // step to obtain this parameter differs
       // Student law, so we multiply standar error by this value
-      if (intOptionSelected == 2) {
+      if (intOptionSelected == IC) {
         // The Student multiplier scales SE directly.
         dblStandarErrori = dblActualStatistic * dblStandarErrori;
       }
       // F-Snedecor (Fisher), which uses another distribution (F) so it differs from
       // Student distribution, for this reason we multiply standar error by the square root of
       // value obtained
-      else if (intOptionSelected == 3) {
+      else if (intOptionSelected == IC_LSD) {
         // F-based codes take the square root first, which puts the statistic on the t scale.
         dblStandarErrori = Math.sqrt(dblActualStatistic) * dblStandarErrori;
-      } else if (intOptionSelected == 6) {
+      } else if (intOptionSelected == IC_BONFERRONI) {
      // we multiply the standar error by the square root of the variable selected stat to obtain the C.I. for current element
      // with Bonferroni significances
         dblStandarErrori = Math.sqrt(dblActualStatistic) * dblStandarErrori;
       }
      // Tukey (Fisher-range)
-     else if (intOptionSelected == 4) {
+     else if (intOptionSelected == IC_TUKEY) {
        // Tukey's range value is scaled by SE here and by a further sqrt(0.5) when the limits are
        // built. Example q = 3.5, SE = 2: half-width 3.5·2·0.7071 ≈ 4.95.
        dblStandarErrori = dblActualStatistic*dblStandarErrori;
-     } else if (intOptionSelected == 5) { // Scheffe method
+     } else if (intOptionSelected == IC_SCHEFFE) { // Scheffe method
        // Scheffé half-width is sqrt(F·k)·SE, with k the level or cell count stored above.
        dblStandarErrori = Math.sqrt(dblActualStatistic*intDifferenceDataActual)*dblStandarErrori;
      }
@@ -2982,7 +2982,7 @@ public class AnovaFactorial {
      //----------------------------------------------------------------
      // if option selected is TUKEY significances (test=4), the half-width is additionally
      // multiplied by SQRT(0.5)
-     if (intOptionSelected == 4) {
+     if (intOptionSelected == IC_TUKEY) {
        // we calculate the lower limit sutracting to limit the standar error for current
        // element Yi multiplied by SQRT(0.5)
        dblLowerLimitVari = dblAveragei - (dblStandarErrori*Math.sqrt(0.5));
