@@ -39,7 +39,7 @@ public class LogarithmicRegression {
 
     private String strNotObsValue;
 
-    private int intOptionConstantTerm = 1;
+    private int intOptionConstantTerm = YES;
 
     private int intNumCases = 0;
 
@@ -172,7 +172,7 @@ public class LogarithmicRegression {
 
         intK = intP;
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             addColumnConstantTerm();
             intK++;
         }
@@ -293,7 +293,7 @@ public class LogarithmicRegression {
 
             // The constant column is given mean 1 and deviation 1, so it stays all ones, and the
             // back-transform formulas treat it uniformly.
-            if (intOptionConstantTerm == 1 && intVarExplic == 0) {
+            if (intOptionConstantTerm == YES && intVarExplic == 0) {
                 dblAveragei = 1;
                 dblTypicalDesviationi = 1;
             } else {
@@ -312,10 +312,10 @@ public class LogarithmicRegression {
 
                 // Without a constant term the columns are only scaled, not centered. A shift would
                 // need an intercept to absorb it.
-                if (intOptionConstantTerm == 0) {
+                if (intOptionConstantTerm == NO) {
                     dblNewValue = dblElementi / dblTypicalDesviationi;
                     vtrExplicativei.set(intElementi, new Double(dblNewValue));
-                } else if (intOptionConstantTerm == 1 && intVarExplic == 0) {
+                } else if (intOptionConstantTerm == YES && intVarExplic == 0) {
                     vtrExplicativei.set(intElementi, new Double(1));
                 } else {
                     dblNewValue = (dblElementi - dblAveragei) /
@@ -349,7 +349,7 @@ public class LogarithmicRegression {
         if (vtrUmu == null) {
             vtrUmu = new Vector();
 
-            if (intOptionConstantTerm == 1) {
+            if (intOptionConstantTerm == YES) {
                 vtrUmu.add(new Double(1.0));
             }
 
@@ -365,7 +365,7 @@ public class LogarithmicRegression {
         if (vtrUc == null) {
             vtrUc = new Vector();
 
-            if (intOptionConstantTerm == 1) {
+            if (intOptionConstantTerm == YES) {
                 vtrUc.add(new Double(1.0));
             }
 
@@ -381,7 +381,7 @@ public class LogarithmicRegression {
         if (vtrCmu == null) {
             vtrCmu = new Vector();
 
-            if (intOptionConstantTerm == 1) {
+            if (intOptionConstantTerm == YES) {
                 vtrCmu.add(new Double(0));
             }
 
@@ -398,7 +398,7 @@ public class LogarithmicRegression {
         if (vtrUu == null) {
             vtrUu = new Vector();
 
-            if (intOptionConstantTerm == 1) {
+            if (intOptionConstantTerm == YES) {
                 vtrUu.add(new Double(1.0));
             }
 
@@ -414,7 +414,7 @@ public class LogarithmicRegression {
         if (vtrCu == null) {
             vtrCu = new Vector();
 
-            if (intOptionConstantTerm == 1) {
+            if (intOptionConstantTerm == YES) {
                 vtrCu.add(new Double(0));
             }
 
@@ -494,7 +494,7 @@ public class LogarithmicRegression {
         double factor2 = 0;
 
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             if (dblMeanY == 0) {
                 setMeanY();
             }
@@ -538,7 +538,7 @@ public class LogarithmicRegression {
         statisticsFunctions statistics = null;
         int varXi = 0;
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             varXi = 1;
         }
 
@@ -668,7 +668,7 @@ public class LogarithmicRegression {
 
         // The start values are the intercept-only estimate (or all zeros), so the first scored
         // pass reproduces dbllk0.
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             vtrB.addElement(new Double(dblb0));
         }
         for (int intNumVarX = 0; intNumVarX < intP; intNumVarX++) {
@@ -901,7 +901,7 @@ public class LogarithmicRegression {
             matrixAux.setValueAt(j, 0, new Double(dblNewBj));
         }
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             dblbj0 = (Double) matrixAux.getValueAt(0, 0);
 
             for (int j = 1; j < matrixAux.getRowCount(); j++) {
@@ -911,7 +911,7 @@ public class LogarithmicRegression {
             matrixReturn.setValueAt(0, 0, new Double(dblbj0));
         }
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             intInicio = 1;
         }
 
@@ -1301,7 +1301,7 @@ public class LogarithmicRegression {
 
         vtrOdds = (Vector) matrixExpB.getRow(0).clone();
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             vtrOdds.remove(0);
         }
 
@@ -1342,7 +1342,7 @@ public class LogarithmicRegression {
         vtrCloneB = (Vector) vtrCoefficient.clone();
         vtrCloneEE = (Vector) vtrSigmaBetas.clone();
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             vtrCloneB.remove(0);
             vtrCloneEE.remove(0);
         }
@@ -1398,7 +1398,7 @@ public class LogarithmicRegression {
         vtrCloneB = (Vector) vtrCoefficient.clone();
         vtrCloneEE = (Vector) vtrSigmaBetas.clone();
 
-        if (intOptionConstantTerm == 1) {
+        if (intOptionConstantTerm == YES) {
             vtrCloneB.remove(0);
             vtrCloneEE.remove(0);
         }
