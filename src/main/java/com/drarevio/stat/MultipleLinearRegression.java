@@ -25,7 +25,7 @@ private Vector vtrExplicativesVarNames=null;
 private Vector vtrExplicativesVarData=null;
 private Vector vtrOUTA=null;
 private Vector vtrOUTB=null;
-private int intOptionConstantTerm=1;
+private int intOptionConstantTerm=YES;
 
 private int intNumCasos=0;
 private int intK=0;
@@ -521,7 +521,7 @@ private int setMatrixPRED()
 
 
 private Matrix getMatrixPRED()
-{ int isERROR=0;
+{ int isERROR=NO;
 	if (matrixPRED==null)
 	{isERROR=setMatrixPRED();
 		if (isERROR==ERROR)
@@ -558,7 +558,7 @@ private Matrix getMatrixPRED()
 
  private Matrix getMatrixHat()
 {
-    int isERROR=0;
+    int isERROR=NO;
     if (matrixHat==null)
     {
         isERROR=setMatrixHat();
