@@ -63,7 +63,7 @@ public class RegLineal{
 
 		//valores para las distintas transformaciones de variables
 		switch(opcion){
-			case 0: //Lineal
+			case LINEAR: //Lineal
 				// The caller's array is kept as is, so changing it later changes getRSS, SSPE and
 				// the other figures computed on demand.
 				VAR_X=varX;
@@ -73,7 +73,7 @@ public class RegLineal{
 
 			// Only an exact zero sets error; a negative value goes through Math.log as NaN and is
 			// not flagged.
-			case 1:	//Exponencial
+			case EXPON:	//Exponencial
 				VAR_X=varX;
 				for (int i=0; i<n; i++){
 					if (varY[i]!=0) VAR_Y[i]=Math.log(varY[i]);
@@ -84,7 +84,7 @@ public class RegLineal{
             modelo="Exponencial";
 				break;
 
-			case 2: //Reciproco-Y
+			case RECIP_Y: //Reciproco-Y
 				VAR_X=varX;
 				for (int i=0; i<n; i++){
 					if (varY[i]!=0) VAR_Y[i]=1/varY[i];
@@ -95,7 +95,7 @@ public class RegLineal{
 				modelo="Recíproco-Y";
 				break;
 
-			case 3:  //Reciproco-X
+			case RECIP_X:  //Reciproco-X
 				VAR_Y=varY;
 				for (int i=0; i<n; i++){
 					if (varX[i]!=0) VAR_X[i]=1/varX[i];
@@ -106,7 +106,7 @@ public class RegLineal{
 				modelo="Recíproco-X";
 				break;
 
-			case 4: //Reciproco Doble
+			case DOUBLE_REC: //Reciproco Doble
 				for (int i=0; i<n; i++){
 					if ((varX[i]!=0)&&(varY[i]!=0)){
 						VAR_X[i]=1/varX[i];
@@ -117,7 +117,7 @@ public class RegLineal{
 				modelo="Recíproco Doble";
 				break;
 
-			case 5: //Logaritmo_X
+			case LOG_X: //Logaritmo_X
 				VAR_Y=varY;
 				for (int i=0; i<n; i++){
 					if (varX[i]!=0) VAR_X[i]=Math.log(varX[i]);
@@ -128,7 +128,7 @@ public class RegLineal{
 				modelo="Logaritmo_X";
 				break;
 
-			case 6: //Multiplicativo
+			case MULT: //Multiplicativo
 				for (int i=0; i<n; i++){
 					if ((varX[i]!=0)&&(varY[i]!=0)){
 						VAR_X[i]=Math.log(varX[i]);
@@ -139,7 +139,7 @@ public class RegLineal{
 				modelo="Multiplicativo";
 				break;
 
-			case 7: //Raíz Cuadrada-X
+			case SQUARE_ROOT_X: //Raíz Cuadrada-X
 				VAR_Y=varY;
 				for (int i=0; i<n; i++){
 					VAR_X[i]=Math.sqrt(varX[i]);
@@ -147,7 +147,7 @@ public class RegLineal{
 				modelo="Raíz Cuadrada-X";
 				break;
 
-			case 8: //Raíz Cuadrada-Y
+			case SQUARE_ROOT_Y: //Raíz Cuadrada-Y
 				VAR_X=varX;
 				for (int i=0; i<n; i++){
 					VAR_Y[i]=Math.sqrt(varY[i]);
@@ -155,7 +155,7 @@ public class RegLineal{
 				modelo="Raíz Cuadrada-Y";
 				break;
 
-			case 9: //Curva en S
+			case S_CURVE: //Curva en S
 				for (int i=0; i<n; i++){
 					if ((varX[i]!=0)&&(varY[i]!=0)){
 						VAR_X[i]=1/varX[i];
@@ -196,63 +196,63 @@ public class RegLineal{
 			// Yest maps the fitted line back to the original Y scale, so each case inverts its own
 			// Y transform. Cases 3, 5 and 7 transform only X and need no inverse.
 			switch(opcion){
-				case 0: //Lineal
+				case LINEAR: //Lineal
 					for(int i=0; i<n; i++){
 						Yest[i]=(getA())+(getB())*(VAR_X[i]);
 					}
 					break;
 
-				case 1:   //Exponencial
+				case EXPON:   //Exponencial
 					for(int i=0; i<n; i++){
 						Yest[i]=Math.exp(getA()+getB()*VAR_X[i]);
 					}
 					break;
 
-				case 2:   //Recíproco-Y
+				case RECIP_Y:   //Recíproco-Y
 					for(int i=0; i<n; i++){
 						Yest[i]=1/(getA()+getB()*VAR_X[i]);
 					}
 					break;
 
-				case 3:   //Recíproco-X
+				case RECIP_X:   //Recíproco-X
 					for(int i=0; i<n; i++){
 						Yest[i]=(getA())+(getB())*(VAR_X[i]);
 					}
 					break;
 
-				case 4: //Reciproco Doble
+				case DOUBLE_REC: //Reciproco Doble
 					for(int i=0; i<n; i++){
 						// 1/varX[i] is the same value as VAR_X[i] here.
 						Yest[i]=1/(getA()+getB()/varX[i]);
 					}
 					break;
 
-				case 5: //Logaritmo_X
+				case LOG_X: //Logaritmo_X
 					for(int i=0; i<n; i++){
 						Yest[i]=(getA())+(getB())*(VAR_X[i]);
 					}
 					break;
 
-				case 6: //Multiplicativo
+				case MULT: //Multiplicativo
 					for(int i=0; i<n; i++){
 						// exp(a)*x^b is the back-transform of ln Y = a + b ln X.
 						Yest[i]=Math.exp(getA())*Math.pow(varX[i],getB());
 					}
 					break;
 
-				case 7: //Raíz Cuadrada-X
+				case SQUARE_ROOT_X: //Raíz Cuadrada-X
 					for(int i=0; i<n; i++){
 						Yest[i]=(getA())+(getB())*(VAR_X[i]);
 					}
 					break;
 
-				case 8: //Raíz Cuadrada-Y
+				case SQUARE_ROOT_Y: //Raíz Cuadrada-Y
 					for(int i=0; i<n; i++){
 						Yest[i]=Math.pow(getA()+getB()*varX[i],2);
 					}
 					break;
 
-				case 9: //Curva en S
+				case S_CURVE: //Curva en S
 					for(int i=0; i<n; i++){
 						Yest[i]=Math.exp(getA()+getB()*VAR_X[i]);
 					}
@@ -437,7 +437,7 @@ public class RegLineal{
 			String ecu="";
 
 			switch(opcion){
-				case 0:  //Lineal
+				case LINEAR:  //Lineal
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
@@ -449,7 +449,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 1:  //exponencial
+				case EXPON:  //exponencial
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp (").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
@@ -461,7 +461,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 2: //Recíproco-Y
+				case RECIP_Y: //Recíproco-Y
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = 1 /(").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
@@ -473,7 +473,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 3: //Recíproco-X
+				case RECIP_X: //Recíproco-X
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).
@@ -485,7 +485,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 4: //Reciproco Doble
+				case DOUBLE_REC: //Reciproco Doble
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" =  1 / ( ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("/").
@@ -497,7 +497,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 5: //Logaritmo_X
+				case LOG_X: //Logaritmo_X
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("* ln (").
@@ -509,7 +509,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 6: //Multiplicativo
+				case MULT: //Multiplicativo
 					// Shows exp(a), the multiplicative constant, because a was fitted on ln Y.
 					ecu = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(nom_var2))).
 																			append(" = ").append(Auxiliar.toString(Math.exp(getA()),4)).append(" * ").
@@ -524,7 +524,7 @@ public class RegLineal{
 
 					break;
 
-				case 7: //Raiz Cuadrada-X
+				case SQUARE_ROOT_X: //Raiz Cuadrada-X
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = ").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("* sqrt (").
@@ -536,7 +536,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 8: //Raiz Cuadrada-Y
+				case SQUARE_ROOT_Y: //Raiz Cuadrada-Y
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = (").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0){
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append(" * ").
@@ -548,7 +548,7 @@ public class RegLineal{
 					}
 					break;
 
-				case 9: //Curva en S
+				case S_CURVE: //Curva en S
 					ecu = String.valueOf(String.valueOf(nom_var2)).concat(String.valueOf(String.valueOf(" = exp(").concat(String.valueOf(String.valueOf(Auxiliar.toString(getA(),4))))));
 					if (getB()<0) {
 						ecu=String.valueOf(String.valueOf(ecu)).concat(String.valueOf(String.valueOf((new StringBuffer(" - ")).append(Auxiliar.toString(Math.abs(getB()),4)).append("/").
