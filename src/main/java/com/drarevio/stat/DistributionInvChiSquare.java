@@ -19,10 +19,10 @@ public class DistributionInvChiSquare implements ITechnique {
      * 		distribución inversa Chi Cuadrado
      */
     public TechniqueOutput solve(TechniqueInput tiInput) {
-        double dblEstatdistico=new Double((String) tiInput.getVariables().getValue("Alfa")).doubleValue();
+        double dblAlpha=new Double((String) tiInput.getVariables().getValue("Alfa")).doubleValue();
         // Alpha must lie strictly between 0 and 1. On failure the method returns before the
         // degrees of freedom are read.
-        if((dblEstatdistico <= 0.0) || (dblEstatdistico >= 1.0)){
+        if((dblAlpha <= 0.0) || (dblAlpha >= 1.0)){
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAlpha"));
             return toOutput;
         }
@@ -34,12 +34,12 @@ public class DistributionInvChiSquare implements ITechnique {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorDegreeOfFreedomMustBeGreaterThatOne"));
             return toOutput;}
         else{
-            toOutput.setResultValue("alpha", new Double(dblEstatdistico));
+            toOutput.setResultValue("alpha", new Double(dblAlpha));
             toOutput.setResultValue("df", new Integer(intGL));
             // The bilateral value splits alpha over both tails: alpha 0.05 passes 0.975 here,
             // while Statistic passes 0.95.
-            toOutput.setResultValue("chi2ValueBilateral", new Double(Distributions.AChiSq(1.0-dblEstatdistico/2.0, intGL)));
-            toOutput.setResultValue("Statistic", new Double(Distributions.AChiSq(1.0-dblEstatdistico, intGL)));
+            toOutput.setResultValue("chi2ValueBilateral", new Double(Distributions.AChiSq(1.0-dblAlpha/2.0, intGL)));
+            toOutput.setResultValue("Statistic", new Double(Distributions.AChiSq(1.0-dblAlpha, intGL)));
             return toOutput;
         }
     }

@@ -20,10 +20,10 @@ public class DistributionInvFSnedecor implements ITechnique {
      * 		distribución inversa de Fsnedecor
      */
     public TechniqueOutput solve(TechniqueInput tiInput) {
-        double dblEstatdistico=new Double((String) tiInput.getVariables().getValue("Alfa")).doubleValue();
+        double dblAlpha=new Double((String) tiInput.getVariables().getValue("Alfa")).doubleValue();
         // Alpha must lie strictly between 0 and 1, and the degrees of freedom are not read when it
         // fails.
-        if((dblEstatdistico <= 0.0) || (dblEstatdistico >= 1.0)){
+        if((dblAlpha <= 0.0) || (dblAlpha >= 1.0)){
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAlpha"));
             return toOutput;
         }
@@ -36,13 +36,13 @@ public class DistributionInvFSnedecor implements ITechnique {
             toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorDegreeOfFreedomMustBeGreaterThatOne"));
             return toOutput;
         } else{
-            toOutput.setResultValue("alpha", new Double(dblEstatdistico));
+            toOutput.setResultValue("alpha", new Double(dblAlpha));
             toOutput.setResultValue("dfn", new Integer(intGLN));
             toOutput.setResultValue("dfd", new Integer(intGLD));
             // AFishF takes the probability first, then the numerator and denominator degrees of
             // freedom. Alpha 0.05 passes 0.975 here and 0.95 for Statistic.
-            toOutput.setResultValue("FValueBilateral", new Double(Distributions.AFishF((1.0-dblEstatdistico/2.0), intGLN, intGLD)));
-            toOutput.setResultValue("Statistic", new Double(Distributions.AFishF((1.0-dblEstatdistico), intGLN, intGLD)));
+            toOutput.setResultValue("FValueBilateral", new Double(Distributions.AFishF((1.0-dblAlpha/2.0), intGLN, intGLD)));
+            toOutput.setResultValue("Statistic", new Double(Distributions.AFishF((1.0-dblAlpha), intGLN, intGLD)));
             return toOutput;
         }
     }

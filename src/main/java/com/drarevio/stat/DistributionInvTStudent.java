@@ -18,8 +18,8 @@ public class DistributionInvTStudent implements ITechnique
   }
   public TechniqueOutput solve(TechniqueInput tiInput)
   {
-    double dblEstatdistico = new Double((String)tiInput.getVariables().getValue("Alfa")).doubleValue();
-    if (dblEstatdistico <= 0 || dblEstatdistico >= 1)
+    double dblAlpha = new Double((String)tiInput.getVariables().getValue("Alfa")).doubleValue();
+    if (dblAlpha <= 0 || dblAlpha >= 1)
     {
       this.toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorAlpha"));
       return this.toOutput;
@@ -33,23 +33,23 @@ public class DistributionInvTStudent implements ITechnique
       return this.toOutput;
     }
 
-    this.toOutput.setResultValue("alpha",new Double(dblEstatdistico));
+    this.toOutput.setResultValue("alpha",new Double(dblAlpha));
     this.toOutput.setResultValue("df",new Double(dblGL));
     // The two-sided value uses the 1 - alpha/2 point, so alpha 0.05 gives AStudT(0.975, df).
-    this.toOutput.setResultValue("tValueBilateral",new Double(Distributions.AStudT(1-dblEstatdistico/2,dblGL)));
+    this.toOutput.setResultValue("tValueBilateral",new Double(Distributions.AStudT(1-dblAlpha/2,dblGL)));
 
-    double valor1 = Distributions.AStudT(1-dblEstatdistico,dblGL);
-    double valor2 = Distributions.AStudT(dblEstatdistico,dblGL);
+    double valor1 = Distributions.AStudT(1-dblAlpha,dblGL);
+    double valor2 = Distributions.AStudT(dblAlpha,dblGL);
 
     System.out.println("valro1 " + valor1);
     System.out.println("valro2 " + valor2);
 
     // The larger of alpha and 1 - alpha is always passed, so alpha 0.05 and alpha 0.95 both give
     // AStudT(0.95, df). Alpha 0.5 takes the first branch.
-    if(dblEstatdistico>=0.5){
-        this.toOutput.setResultValue("Statistic",new Double(Distributions.AStudT(dblEstatdistico,dblGL)));
+    if(dblAlpha>=0.5){
+        this.toOutput.setResultValue("Statistic",new Double(Distributions.AStudT(dblAlpha,dblGL)));
     }else{
-        this.toOutput.setResultValue("Statistic",new Double(Distributions.AStudT(1-dblEstatdistico,dblGL)));
+        this.toOutput.setResultValue("Statistic",new Double(Distributions.AStudT(1-dblAlpha,dblGL)));
     }
 
     return this.toOutput;
