@@ -568,7 +568,7 @@ public class AnovaTwoFactor {
     return vtrTotalResult;
   }
 
-  private Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, Vector Var1, Vector Var2, boolean blIteration) {
+  private Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, Vector Var1, Vector Var2, boolean blInteraction) {
     Vector designMatrix = new Vector();
     int Tamanyo = 0;
     String Cad1 = "";
@@ -606,7 +606,7 @@ public class AnovaTwoFactor {
     // The interaction columns are appended after the additive ones, one per pair of non-reference
     // levels, with factor one in the outer loop. The total width becomes VarDistinct1.size() *
     // VarDistinct2.size(), so a 3x2 design gives 6 columns.
-    if(blIteration) {
+    if(blInteraction) {
       for(int i = 0; i < (VarDistinct1.size() - 1); i++) {
         for(int j = 0; j < (VarDistinct2.size() - 1); j++) {
           // Matching compares the level of each factor separately, ignoring case, so each row gets

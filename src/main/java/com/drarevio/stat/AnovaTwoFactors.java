@@ -14,10 +14,10 @@ public class AnovaTwoFactors
    * @param N Size of the variables
    * @param Var1 Variable vector to consider as first explanatory variable. Must be of size N and belonging to the VarDistinct1 set
    * @param Var2 Variable vector to consider as second explanatory variable. Must be of size N and belonging to the VarDistinct2 set
-   * @param blIteration Whether to include the interaction of the two variables
+   * @param blInteraction Whether to include the interaction of the two variables
    * @return Vector of vectors with the design matrix
    */
-public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, Vector Var1, Vector Var2, boolean blIteration )
+public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, Vector Var1, Vector Var2, boolean blInteraction )
   {
   Vector designMatrix=new Vector();
   int Tamanyo=0;
@@ -58,7 +58,7 @@ public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, V
      } 
   }
   
-  if (blIteration==true)
+  if (blInteraction==true)
   { boolean existCombination;
     for (int i=0; i<VarDistinct1.size()-1 ; i++)
     {
@@ -89,7 +89,7 @@ public Vector cltDesignMatrix(Vector VarDistinct1, Vector VarDistinct2, int N, V
   
   // With interaction, too few remaining columns means no usable design matrix.
     
-  if (blIteration==false)
+  if (blInteraction==false)
     return designMatrix; 
   else  
     if (((Vector)designMatrix.elementAt(1)).size()<(VarDistinct1.size()+VarDistinct2.size()))
