@@ -15,7 +15,7 @@ public class RegMultiple
         /**
          * Mark for "no value"; the report code compares against it before every number it prints.
          */
-        double valor2=-32768;
+        double valor_faltante=-32768;
     String nom_var_dep;
     String[] nom_vars_indep;
     double[] var_dep;
@@ -247,7 +247,7 @@ public class RegMultiple
            {
                if(j<todo.length)
                {
-                   Pvalue[j][i]= valor2;
+                   Pvalue[j][i]= valor_faltante;
                        double valcorr=SSQ[j][i]/(Math.sqrt(SSQ[j][j]*SSQ[i][i]));
                                //compruebo que valcorr no sea +1 o -1:
                        if(Math.abs(valcorr) > 0.9999999999)
@@ -396,8 +396,8 @@ public class RegMultiple
             {
              // Without residual df, MSE and SSE take the no-value mark, and t, p and F are not
              // printed.
-             mse=valor2;
-             sse=valor2;
+             mse=valor_faltante;
+             sse=valor_faltante;
             }
 
                 Vector tabla = new Vector();                    //elementos=vectores de string (cada vector es una fila)
@@ -443,7 +443,7 @@ public class RegMultiple
             if(opts_0==1)             //si hay constante
             {
                s=("CONSTANTE"+separ);
-               if((dato1=coeff[0])==valor2)
+               if((dato1=coeff[0])==valor_faltante)
                {                        //si no hay valor
             s+="\t";
                }
@@ -452,10 +452,10 @@ public class RegMultiple
             s+=dato1;
                }
                datos.addElement("CONSTANTE ");
-               datos.addElement(((dato1=coeff[0])==valor2) ? (" "):
+               datos.addElement(((dato1=coeff[0])==valor_faltante) ? (" "):
                Misc.toString(dato1,num_decimales)+" ");
                s+=separ;
-               if((dato1=se[0])==valor2)
+               if((dato1=se[0])==valor_faltante)
                {                        //si no hay valor
             s+="\t";
                }
@@ -463,7 +463,7 @@ public class RegMultiple
                {
             s+=dato1;
                }
-               datos.addElement(((dato1=se[0])==valor2) ? (" ")
+               datos.addElement(((dato1=se[0])==valor_faltante) ? (" ")
                :Misc.toString(dato1,num_decimales)+" ");
 
                if((dfe>0) && (mse>0))
@@ -488,15 +488,15 @@ public class RegMultiple
                         datos.removeAllElements();
             }
 
-            double largestPvalue=valor2;      //valor mayor de p-valor
-                    double largestPvar=valor2;
+            double largestPvalue=valor_faltante;      //valor mayor de p-valor
+                    double largestPvar=valor_faltante;
             for(j=0;j<ncols;j++)
         {
                if(modelo[j])
                {
                                 k=colnum[j];
                 s=(todo_nom_var[k]+separ);
-                if((dato1=coeff[j+i])==valor2)
+                if((dato1=coeff[j+i])==valor_faltante)
                 {                        //si no hay valor
                     s+=" ";
                 }
@@ -505,11 +505,11 @@ public class RegMultiple
                     s+=dato1;
                 }
                    datos.addElement(todo_nom_var[k]+" ");
-                   datos.addElement(((dato1=coeff[j+i])==valor2) ? (" ")
+                   datos.addElement(((dato1=coeff[j+i])==valor_faltante) ? (" ")
                    :Misc.toString(dato1,num_decimales)+" ");
 
                 s+=separ;
-                if((dato1=se[j+i])==valor2)
+                if((dato1=se[j+i])==valor_faltante)
                 {                        //si no hay valor
             s+=" ";
                 }
@@ -517,7 +517,7 @@ public class RegMultiple
                 {
             s+=dato1;
                 }
-                   datos.addElement(((dato1=se[j+i])==valor2) ? (" ")
+                   datos.addElement(((dato1=se[j+i])==valor_faltante) ? (" ")
                    :Misc.toString(dato1,num_decimales)+" ");
 
                 if((dfe>0) && (mse>0))
@@ -528,7 +528,7 @@ public class RegMultiple
                 {
                     valp = 0.0001;
                 }
-                        if(largestPvalue==valor2)
+                        if(largestPvalue==valor_faltante)
                         {
                             largestPvalue=valp;
                             largestPvar=j;
@@ -574,20 +574,20 @@ public class RegMultiple
 
                         tabla.addElement(raya.clone());
 
-            double Pvalue=valor2;
+            double Pvalue=valor_faltante;
             double d8;
-                    s=("Model"+separ+((d8=resultados[1])==valor2 ? (" "):d8)
-            +separ+((d8=resultados[4])==valor2 ? (" ") : d8));
+                    s=("Model"+separ+((d8=resultados[1])==valor_faltante ? (" "):d8)
+            +separ+((d8=resultados[4])==valor_faltante ? (" ") : d8));
             datos.addElement("Modelo ");
-            datos.addElement(((d8=resultados[1])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[1])==valor_faltante ? (" ")
                     :Misc.toString(d8,num_decimales)+" "));
-            datos.addElement(((d8=resultados[4])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[4])==valor_faltante ? (" ")
                 :Misc.toString(d8,num_decimales)+" "));
                    if(resultados[1]>0)
                    {
-            s+=(separ+((d8=resultados[1]/resultados[4])==valor2 ? (" ")
+            s+=(separ+((d8=resultados[1]/resultados[4])==valor_faltante ? (" ")
                : Misc.toString(d8,num_decimales)+" "));
-            datos.addElement(((d8=resultados[1]/resultados[4])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[1]/resultados[4])==valor_faltante ? (" ")
                :Misc.toString(d8,num_decimales)+" "));
                    }
                    if((dfe > 0)&&(mse > 0.0)&&(resultados[1]>0.0))
@@ -608,19 +608,19 @@ public class RegMultiple
                     tabla.addElement(datos.clone());
                     datos.removeAllElements();
 
-                    s=("Residual"+separ+((d8=resultados[2])==valor2 ? (" "):d8)
-            +separ+((d8=resultados[5])==valor2 ? (" "):d8));
+                    s=("Residual"+separ+((d8=resultados[2])==valor_faltante ? (" "):d8)
+            +separ+((d8=resultados[5])==valor_faltante ? (" "):d8));
             datos.addElement("Residual ");
-            datos.addElement(((d8=resultados[2])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[2])==valor_faltante ? (" ")
                :Misc.toString(d8,num_decimales)+" "));
-            datos.addElement(((d8=resultados[5])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[5])==valor_faltante ? (" ")
                :Misc.toString(d8,num_decimales)+" "));
 
                     if(dfe>0)
                     {
-            s+=(separ+((d8=resultados[2]/resultados[5])==valor2 ? (" ")
+            s+=(separ+((d8=resultados[2]/resultados[5])==valor_faltante ? (" ")
                :Misc.toString(d8,num_decimales)+" "));
-            datos.addElement(((d8=resultados[2]/resultados[5])==valor2 ? (" ")
+            datos.addElement(((d8=resultados[2]/resultados[5])==valor_faltante ? (" ")
                :Misc.toString(d8,num_decimales)+" "));
                    }
                 tabla.addElement(datos.clone());
@@ -638,11 +638,11 @@ public class RegMultiple
                     s="Total";
                     datos.addElement("Total ");
                 }
-                s+=(separ+((d8=resultados[3])==valor2 ? (" ") : d8)
-            +separ+((d8=resultados[6])==valor2 ? (" ") : d8));
-                datos.addElement(((d8=resultados[3])==valor2 ? (" ") :
+                s+=(separ+((d8=resultados[3])==valor_faltante ? (" ") : d8)
+            +separ+((d8=resultados[6])==valor_faltante ? (" ") : d8));
+                datos.addElement(((d8=resultados[3])==valor_faltante ? (" ") :
                     Misc.toString(d8,num_decimales)));
-                datos.addElement(((d8=resultados[6])==valor2 ? (" ") :
+                datos.addElement(((d8=resultados[6])==valor_faltante ? (" ") :
                     Misc.toString(d8,num_decimales)));
                 tabla.addElement(datos.clone());
                 datos.removeAllElements();
@@ -705,11 +705,11 @@ public class RegMultiple
                         sal+=("Coeficiente de variación                      " + Misc.toString(100.0 * Math.sqrt(mse) / me,4) + " %\n");
                                 }
                             }
-                            if (resultados[8]!=valor2)
+                            if (resultados[8]!=valor_faltante)
                             {
                                 sal+=("Error Absoluto Medio                          " + Misc.toString(resultados[8],4) + "\n");
                             }
-                            if (resultados[7]!=valor2)
+                            if (resultados[7]!=valor_faltante)
                             {
                                 sal+=("Durbin-Watson                                 " + Misc.toString(resultados[7],4) + "\n");
                             }
@@ -973,7 +973,7 @@ public class RegMultiple
 	// With cases equal to coefficient rows, the standard error is the no-value mark. Otherwise se
 	// = sqrt(c_jj*SSE/(n-k9)). Example: c_jj=0.5, SSE=40 and n-k9=10 give sqrt(2)=1.414.
 	if(k-i9==0)
-        {error[l4]= valor2;}
+        {error[l4]= valor_faltante;}
 	else
         {error[l4]=Math.sqrt(sumasX[l4][l4]*val[2]/(k-k9));}
     }
@@ -1007,12 +1007,12 @@ public class RegMultiple
 	// also left out of the residual totals and the Durbin-Watson sums.
 	for(int j5=0;j5<fils;j5++)
 	{
-            pred[j5]= valor2;
+            pred[j5]= valor_faltante;
 		// comprobar vars indep con valor_faltante para la fila j5
             boolean valido2=false;
             for(int j7=0;j7<cols;j7++)
             {if(suceso[j7])
-		{if(todo[j7+1][j5]==valor2)
+		{if(todo[j7+1][j5]==valor_faltante)
                 {valido2=true;}
 		}
             }
@@ -1064,7 +1064,7 @@ public class RegMultiple
         }
         else
         {
-            val[7]=valor2;
+            val[7]=valor_faltante;
         }
         // The mean absolute error divides by all k cases, including rows skipped above.
         val[8]=d4/k;
@@ -1072,11 +1072,11 @@ public class RegMultiple
 	// raw values, which depends on the intercept adjustments above having been made first.
 	for(int k5=0;k5<fils;k5++)
 	{              //leverage de cada caso
-            lev[k5]= valor2;
+            lev[k5]= valor_faltante;
             boolean valido3=false;
             for(int l7=0;l7<cols;l7++)              //vars indep.
             {if(suceso[l7])
-		{if(todo[l7+1][k5]==valor2)
+		{if(todo[l7+1][k5]==valor_faltante)
                 {valido3=true;}
 		}
             }
@@ -1477,8 +1477,8 @@ public class RegMultiple
                     }
                     OutString+=("Hay " + k1 + " variable(s) en el modelo.  " + i3 +
                        " G.L. para residual.\n");
-                    OutString+=("R-cuadrado = " + ((100.0 * d5)==valor2 ? "" : Misc.toString(100.0 * d5,4)) + "%     R-cuadrado ajustado = " +
-                      ((100.0 * d6)==valor2 ? "" : Misc.toString(100.0 * d6,4)) + "%     ECM = " +
+                    OutString+=("R-cuadrado = " + ((100.0 * d5)==valor_faltante ? "" : Misc.toString(100.0 * d5,4)) + "%     R-cuadrado ajustado = " +
+                      ((100.0 * d6)==valor_faltante ? "" : Misc.toString(100.0 * d6,4)) + "%     ECM = " +
                       Misc.toString(d7,4) + "\n");
                     l2++;
 
@@ -1749,8 +1749,8 @@ public class RegMultiple
             }
             else
             {
-              mse=valor2;
-              sse=valor2;
+              mse=valor_faltante;
+              sse=valor_faltante;
             }
 //-----------------------------------------------------------------------------------
         double valor = 0.0;
@@ -1782,26 +1782,26 @@ public class RegMultiple
             tabla.addElement(raya.clone());
 
                         datos=new Vector();
-            double valor_max_vif=valor2;
+            double valor_max_vif=valor_faltante;
             i=0;
             if(opts_0==1)
                 {//numero de columnas mas indicador de constante si hay
           datos.addElement("CONSTANTE ");
-          datos.addElement(((dato1=coeff[0])==valor2) ? (" "):
+          datos.addElement(((dato1=coeff[0])==valor_faltante) ? (" "):
                Misc.toString(dato1,num_decimales)+" ");
-          datos.addElement(((dato1=se[0])==valor2) ? (" ")
+          datos.addElement(((dato1=se[0])==valor_faltante) ? (" ")
           :Misc.toString(dato1,num_decimales)+" ");
 
           s=("CONSTANTE"+separ);
 
-          if((dato1=coeff[0])==valor2)
+          if((dato1=coeff[0])==valor_faltante)
           {s+=" ";}    //huecos si sin datos
           else
           {s+=dato1;}
 
           s+=separ;
 
-          if((dato1=se[0])==valor2)
+          if((dato1=se[0])==valor_faltante)
           {s+=" ";}    //huecos si sin datos
           else
           {s+=dato1;}
@@ -1812,19 +1812,19 @@ public class RegMultiple
         // Limits are coef ± t*se, printed only when the residual df is positive.
         valp=coeff[0]-valor*se[0];
         s+=(separ);
-          datos.addElement(((dato1=valp)==valor2) ? (" ")
+          datos.addElement(((dato1=valp)==valor_faltante) ? (" ")
           :Misc.toString(dato1,num_decimales)+" ");
-          if(valp==valor2)
+          if(valp==valor_faltante)
                     {s+=" ";}
           else
           {s+=valp;}
 
           valp=coeff[0]+valor*se[0];
           s+=(separ);
-          datos.addElement(((dato1=valp)==valor2) ? (" ")
+          datos.addElement(((dato1=valp)==valor_faltante) ? (" ")
           :Misc.toString(dato1,num_decimales)+" ");
 
-          if(valp==valor2)
+          if(valp==valor_faltante)
                     {s+=" ";}
           else
           {s+=valp;}
@@ -1842,41 +1842,41 @@ public class RegMultiple
               s=(todo_nom_var[l]+separ);
               datos.addElement(todo_nom_var[l]+" ");
 
-              if((dato1=coeff[j+i])==valor2)
+              if((dato1=coeff[j+i])==valor_faltante)
               {s+=" ";}    //huecos si sin datos
               else
               {s+=dato1;}
 
-              datos.addElement(((dato1=coeff[j+i])==valor2) ? (" ")
+              datos.addElement(((dato1=coeff[j+i])==valor_faltante) ? (" ")
               :Misc.toString(dato1,num_decimales)+" ");
 
               s+=separ;
 
-              if((dato1=se[j+i])==valor2)
+              if((dato1=se[j+i])==valor_faltante)
               {s+=" ";}    //huecos si sin datos
               else
               {s+=dato1;}
 
-              datos.addElement(((dato1=se[j+i])==valor2) ? (" ")
+              datos.addElement(((dato1=se[j+i])==valor_faltante) ? (" ")
               :Misc.toString(dato1,num_decimales)+" ");
 
               if((dfe>0))
               {
             valp=coeff[j+i]-valor*se[j+i];
             s+=(separ);
-              datos.addElement(((dato1=valp)==valor2) ? (" ")
+              datos.addElement(((dato1=valp)==valor_faltante) ? (" ")
               :Misc.toString(dato1,num_decimales)+" ");
-              if(valp==valor2)
+              if(valp==valor_faltante)
                         {s+=" ";}
               else
               {s+=valp;}
 
               valp=coeff[j+i]+valor*se[j+i];
               s+=(separ);
-              datos.addElement(((dato1=valp)==valor2) ? (" ")
+              datos.addElement(((dato1=valp)==valor_faltante) ? (" ")
               :Misc.toString(dato1,num_decimales)+" ");
 
-              if(valp==valor2)
+              if(valp==valor_faltante)
                         {s+=" ";}
               else
               {s+=valp;}
@@ -1884,7 +1884,7 @@ public class RegMultiple
               // filled from index 0.
               s+=separ+VIF[j];
               datos.addElement(Misc.toString(VIF[j],num_decimales)+" ");
-                        if(valor_max_vif==valor2)
+                        if(valor_max_vif==valor_faltante)
                         {
                             valor_max_vif=(VIF[j]);
                         }
@@ -2018,8 +2018,8 @@ public class RegMultiple
             }
             else
             {
-              mse=valor2;
-              sse=valor2;
+              mse=valor_faltante;
+              sse=valor_faltante;
             }
 
                 for(i=0;i<nfilas;i++)
@@ -2046,9 +2046,9 @@ public class RegMultiple
             }
                     }       //residuo estudentizado en resstud
               else
-                    {resstud=valor2;}
+                    {resstud=valor_faltante;}
            
-                    if((resstud!=valor2)&&(Math.abs(resstud)>2.0))    //si resstud es un número
+                    if((resstud!=valor_faltante)&&(Math.abs(resstud)>2.0))    //si resstud es un número
               {
                     // These counts stay local and are not returned.
                     nunusual++;
@@ -2058,7 +2058,7 @@ public class RegMultiple
              }
                  }
 
-                        if((resstud!=valor2)&&(Math.abs(resstud)>2.0))    //si resstud es un número
+                        if((resstud!=valor_faltante)&&(Math.abs(resstud)>2.0))    //si resstud es un número
               {
             String dato1;
             dato1 = Integer.toString(i+1);
@@ -2067,7 +2067,7 @@ public class RegMultiple
 
               s3=(dato1+separ);
                   double tal;
-                  if((tal=todo[0][i])==valor2)
+                  if((tal=todo[0][i])==valor_faltante)
                   {                        //si no hay valor
                 s3+=" ";
                   }
@@ -2075,12 +2075,12 @@ public class RegMultiple
                   {
                 s3+=tal;
                   }
-                        datos.addElement(((tal=todo[0][i])==valor2) ? (" ")
+                        datos.addElement(((tal=todo[0][i])==valor_faltante) ? (" ")
                         :Misc.toString(tal,num_decimales)+" ");
 
                             
         s3+=separ;
-                  if((tal=predicted[i])==valor2)
+                  if((tal=predicted[i])==valor_faltante)
                   {                        //si no hay valor
                 s3+=" ";
                   }
@@ -2088,12 +2088,12 @@ public class RegMultiple
                   {
                 s3+=tal;
                   }
-                        datos.addElement(((tal=predicted[i])==valor2) ? (" ")
+                        datos.addElement(((tal=predicted[i])==valor_faltante) ? (" ")
                         :Misc.toString(tal,num_decimales)+" ");
 
 
                   s3+=separ;
-                  if((tal=valor)==valor2)
+                  if((tal=valor)==valor_faltante)
                   {                        //si no hay valor
         s3+=" ";
         }
@@ -2101,7 +2101,7 @@ public class RegMultiple
         {
             s3+=tal;
         }       
-        datos.addElement((valor==valor2) ? (" ")
+        datos.addElement((valor==valor_faltante) ? (" ")
         :Misc.toString(valor,num_decimales)+" ");
                         
         s3+=separ;
@@ -2232,8 +2232,8 @@ public class RegMultiple
             }
             else
             {
-              mse=valor2;
-              sse=valor2;
+              mse=valor_faltante;
+              sse=valor_faltante;
             }
 
             Vector tabla= new Vector();
@@ -2308,10 +2308,10 @@ public class RegMultiple
     hay_datos= false;
 
     double sresfit;
-    double sresid=valor2;
+    double sresid=valor_faltante;
     double valstud;
     double delmean;
-    double valor=valor2;
+    double valor=valor_faltante;
     double temp;
     double data;
 
@@ -2351,7 +2351,7 @@ public class RegMultiple
                 valido= false;
             for(k=0;k<ncols;k++)
             {if(modelo[k])
-               {if(todo[k+1][j]==valor2)
+               {if(todo[k+1][j]==valor_faltante)
                  {valido=true;}
                }
             }
@@ -2359,24 +2359,24 @@ public class RegMultiple
 		{
                     // A row is printed only if column 0, 2 or 3 is selected or its observed value
                     // is missing.
-                    if(hay_datos||(todo[0][j]==valor2))
+                    if(hay_datos||(todo[0][j]==valor_faltante))
 		    {
 			s=Integer.toString(j+1);
 			data=(todo[0][j]);
-                        temp=(data==valor2) ? valor2 : (data-predicted[j]);
+                        temp=(data==valor_faltante) ? valor_faltante : (data-predicted[j]);
                         if(Math.abs((temp)) < valor1)
 			{
 			    temp=0;
 			}
 
-			if(mse!=valor2)
+			if(mse!=valor_faltante)
 			{
 			    // Forecast SE = sqrt(MSE(1+h)). Example: MSE 4 and h 0.25 give 2.236.
 			    sresid=Math.sqrt((mse*(1.0+leverage[j])));
 			}
 			if(display[3]==1)
 			{
-                            if( (temp!=valor2)
+                            if( (temp!=valor_faltante)
                           && (dfe>1) && (sse>0))
                           {
                         if(leverage[j]<1.0)
@@ -2392,7 +2392,7 @@ public class RegMultiple
                 }
                 } //residuo estudentizado en valor
                   else
-                        {valor=valor2;}
+                        {valor=valor_faltante;}
 
                         }
                         Vector datos=new Vector();
@@ -2405,67 +2405,67 @@ public class RegMultiple
                                 {
                         case 0:
                                             refdata=todo[0][j];
-                                            s+=((valstring1=(refdata==valor2) ? (" ")
+                                            s+=((valstring1=(refdata==valor_faltante) ? (" ")
                                     :Misc.toString(refdata,num_decimales)+" "));
                                             datos.addElement(valstring1);
                                 break;
 
                                         case 1:
                                     refdata=predicted[j];
-                                            s+=((valstring1=(refdata==valor2) ? (" ")
+                                            s+=((valstring1=(refdata==valor_faltante) ? (" ")
                                     :Misc.toString(refdata,num_decimales)+" "));
                                             datos.addElement(valstring1);
                                 break;
 
                         case 2:
-                            s+=((valstring1=(temp==valor2) ? (" ")
+                            s+=((valstring1=(temp==valor_faltante) ? (" ")
                     :Misc.toString(temp,num_decimales)+" "));
                                     datos.addElement(valstring1);
                         break;
 
                         case 3:
-                            s+=((valstring1=(valor==valor2) ? (" ")
+                            s+=((valstring1=(valor==valor_faltante) ? (" ")
                     :Misc.toString(valor,num_decimales)+" "));
                                     datos.addElement(valstring1);
                         break;
 
                         case 4:
-                            s+=((valstring1=(sresid==valor2) ? (" ")
+                            s+=((valstring1=(sresid==valor_faltante) ? (" ")
                     :Misc.toString(sresid,num_decimales)+" "));
                                     datos.addElement(valstring1);
                         break;
 
                         case 5:
-                        if(mse!=valor2)
+                        if(mse!=valor_faltante)
                         {
                     delmean=valstud*sresid;
                           // Prediction half-width for the mean of meansize new cases:
                           // t*sqrt(MSE(1/m+h)). Example: t=2, MSE 4, m=1 and h 0.25 give 4.47.
                           delmean=valstud*Math.sqrt(mse*(1.0/meansize+leverage[j]));
                           refdata=predicted[j]-delmean;
-                    s+=((valstring1=(refdata==valor2)? (" ")
+                    s+=((valstring1=(refdata==valor_faltante)? (" ")
                         :Misc.toString(refdata,num_decimales)+" "));
                                     datos.addElement(valstring1);
                           refdata=predicted[j]+delmean;
-                                    s+=((valstring1=(refdata==valor2)? (" ")
+                                    s+=((valstring1=(refdata==valor_faltante)? (" ")
                         :Misc.toString(refdata,num_decimales)+" "));
                                     datos.addElement(valstring1);
                            }
                             break;
 
                             case 6:
-                              if(mse!=valor2)
+                              if(mse!=valor_faltante)
                               {
                             // Confidence half-width for the mean response: t*sqrt(MSE*h). Example:
                             // t=2, MSE 4 and h 0.25 give 2.
                             sresfit=Math.sqrt(mse*leverage[j]);
                             delmean=valstud*sresfit;
                             refdata=predicted[j]-delmean;
-                            s+=((valstring1=(refdata==valor2)? (" ")
+                            s+=((valstring1=(refdata==valor_faltante)? (" ")
                             :Misc.toString(refdata,num_decimales)+" "));
                                     datos.addElement(valstring1);
                             refdata=predicted[j]+delmean;
-                            s+=((valstring1=(refdata==valor2)? (" ")
+                            s+=((valstring1=(refdata==valor_faltante)? (" ")
                             :Misc.toString(refdata,num_decimales)+" "));
                                     datos.addElement(valstring1);
                           }
@@ -2507,7 +2507,7 @@ public double getResEstudentizado(int i)
     int nunusual = 0;
     int nveryunusual = 0;
 
-    double valor=valor2;
+    double valor=valor_faltante;
 
         //calculos para ANOVA
     ncols=todo.length-1;
@@ -2545,7 +2545,7 @@ public double getResEstudentizado(int i)
         leverage,var_sel,coeff,se,ssq,resultados,
         p_enter,p_remove,division,VIF,SSQ))
     {
-        return valor2;
+        return valor_faltante;
     }
 
 
@@ -2557,8 +2557,8 @@ public double getResEstudentizado(int i)
         }
         else
         {
-          mse=valor2;
-          sse=valor2;
+          mse=valor_faltante;
+          sse=valor_faltante;
         }
         
         valor=todo[0][i]-predicted[i];
@@ -2577,10 +2577,10 @@ public double getResEstudentizado(int i)
             }
         }       //residuo estudentizado en val
           else
-            {val=valor2;}
+            {val=valor_faltante;}
         
 
-            if((val!=valor2)&&(Math.abs(val)>2.0))    //si val es un número
+            if((val!=valor_faltante)&&(Math.abs(val)>2.0))    //si val es un número
       {
             nunusual++;
      if((Math.abs(val)>3.0))
