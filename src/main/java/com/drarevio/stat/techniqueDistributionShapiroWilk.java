@@ -51,11 +51,11 @@ public class techniqueDistributionShapiroWilk implements ITechnique {
 		C3[3] = .025054;
 		C3[4] = -.6714E-3;
 
-		double cC4[] = new double[5];
-		cC4[1] = 1.3822;
-		cC4[2] = -.77857;
-		cC4[3] = .062767;
-		cC4[4] = -.0020322;
+		double C4[] = new double[5];
+		C4[1] = 1.3822;
+		C4[2] = -.77857;
+		C4[3] = .062767;
+		C4[4] = -.0020322;
 
 		double C5[] = new double[5];
 		C5[1] = -.15861e+001;
@@ -142,14 +142,14 @@ public class techniqueDistributionShapiroWilk implements ITechnique {
 
 				// calcular s = exp(polinomio con los coeficientes C4)
 
-				POLY = cC4[1];
+				POLY = C4[1];
 
-				P = an * cC4[4];
+				P = an * C4[4];
 
 				n2 = 2.0;
 
 				for (j = ((int) n2 + 1), i = 1; i <= n2; i++, j--) {
-					P = (P + cC4[j]) * an;
+					P = (P + C4[j]) * an;
 
 				}
 
