@@ -93,7 +93,7 @@ public class CH2Med {
             }
             Tm = med1 - med2;
             t = (Tm - hip_nula) / Td;
-            String stalhip = "";
+            String tipo_hip = "";
             switch (hip_alt) {
                 case 0: {//alt z.t permitidos con alfa/2 a los 2 lados
                     // The two-sided case puts half of ALPHA in each tail, for example 0.975 for
@@ -106,7 +106,7 @@ public class CH2Med {
                     sup_aux = Misc.toString(Tm + e, 4);
                     // The two-sided p-value doubles the one-tail area at |t|.
                     Pvalue1 = 2 * (1 - Distributions.StudentUnilatRight(Math.abs(t), gl));
-                    stalhip = "No igual";
+                    tipo_hip = "No igual";
                     break;
                 }
                 case 1: {
@@ -115,7 +115,7 @@ public class CH2Med {
                     text1 = "I.C. superior al " + (100 - alpha) + "% para la diferencia de medias: ";
                     text1 = text1 + (Misc.toString(Tm, 4) + " + " + Misc.toString(e, 4) + "   [" + Misc.toString(Tm + e, 4) + "]\n\n");
                     Pvalue1 = Distributions.StudentUnilatRight(t, gl);
-                    stalhip = "Menor que";
+                    tipo_hip = "Menor que";
                     break;
                 }
                 case 2: {
@@ -124,7 +124,7 @@ public class CH2Med {
                     text1 = "I.C. inferior al " + (100 - alpha) + "% para la diferencia de medias: ";
                     text1 = text1 + (Misc.toString(Tm, 4) + " - " + Misc.toString(e, 4) + "   [" + Misc.toString(Tm - e, 4) + "]\n\n");
                     Pvalue1 = 1 - Distributions.StudentUnilatRight(t, gl);
-                    stalhip = "Mayor que";
+                    tipo_hip = "Mayor que";
                     break;
                 }
             }
@@ -141,7 +141,7 @@ public class CH2Med {
                     + "Estimaci\u00f3n\n----------\n" + text1
                     + "t-test\n----------\n"
                     + "Hip\u00f3tesis Nula:                media = " + hip_nula + "\n"
-                    + "Hip\u00f3tesis Alternativa:         " + stalhip + "\n"
+                    + "Hip\u00f3tesis Alternativa:         " + tipo_hip + "\n"
                     + "Estad\u00edstico de contraste t:    " + Misc.toString(t, 5) + "\n"
                     + "p-valor:                       " + Misc.toString(Pvalue1, 6) + "\n\n");
             if (soniguales == 1) {
