@@ -64,11 +64,8 @@ public class tAnaModelo implements ITechnique
   public Hashtable evaltAnaModelo(Vector vColumn1, Vector vColumn2, String strName1,
                                   String strName2, Integer iOption)
   {
-    Hashtable htAnaModeloOutput = new Hashtable();
     tModelo dataModelo = new tModelo();
 
-    htAnaModeloOutput = dataModelo.evaltModelo(vColumn1, vColumn2, strName1,strName2,iOption);
-
-    return htAnaModeloOutput;
+    return dataModelo.evaltModelo(vColumn1, vColumn2, strName1,strName2,iOption);
   }
 }

@@ -50,11 +50,8 @@ public class tDescModelo implements ITechnique
   public Hashtable evaltDescModelo(Vector vColumn1, Vector vColumn2, String strName1,
                                   String strName2, Integer iOption)
   {
-    Hashtable htDescModeloOutput = new Hashtable();
     tModelo dataModelo = new tModelo();
 
-    htDescModeloOutput = dataModelo.evaltModelo(vColumn1, vColumn2, strName1,strName2,iOption);
-
-    return htDescModeloOutput;
+    return dataModelo.evaltModelo(vColumn1, vColumn2, strName1,strName2,iOption);
   }
 }

@@ -78,12 +78,8 @@ public class tRLSAnova
 	 */
 	public Hashtable evaltRLSAnova(Vector dColumn1, Vector dColumn2, String strColumn1,String strColumn2, Integer iOption)
     {
-	    Hashtable htRLSAnovaOutput = new Hashtable();
-	  
         tModelo dataModelo = new tModelo();
-        htRLSAnovaOutput = dataModelo.evaltModelo(dColumn1,dColumn2,strColumn1,strColumn2,iOption);
-   
-        return htRLSAnovaOutput;
+        return dataModelo.evaltModelo(dColumn1,dColumn2,strColumn1,strColumn2,iOption);
     }
 	
 }
