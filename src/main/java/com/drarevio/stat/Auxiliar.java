@@ -79,9 +79,7 @@ public class Auxiliar {
 	}
 
 	public static double getdoublefromString(String s)
-	{Double z;
-	z=new Double(s);
-	return z.doubleValue();
+	{return new Double(s).doubleValue();
 	}
 	
 	

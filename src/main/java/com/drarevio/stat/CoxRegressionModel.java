@@ -426,7 +426,6 @@ public class CoxRegressionModel
     @SuppressWarnings("unchecked")
     private Matrix cltX112(Matrix X11, int numExpVar)
     {
-    	Matrix x112 = null;  	
     	Matrix mtrResult = new Matrix(numExpVar,numExpVar);
     	for (int c2 = 1; c2 <= numExpVar; c2++)
     	{
@@ -436,8 +435,7 @@ public class CoxRegressionModel
     			mtrResult.setValueAt(c2-1, c1-1, new Double(element));
     		}
     	}
-    	x112 = mtrResult;
-    	return x112;
+    	return mtrResult;
     }
   
     /**

@@ -803,9 +803,7 @@ public class RegresionLineal
 		B=((double)n*n*n-(n)-Ty)/12;
 
 		//Ahora se calcula rho
-		double Rho=(A+B-D1)/(2*Math.sqrt(A*B));
-
-		return Rho;
+		return (A+B-D1)/(2*Math.sqrt(A*B));
 	}
 
 	private int n_vecesRepetido(int index,double [] array){

@@ -188,9 +188,7 @@ public class techniqueDistributionShapiroWilk implements ITechnique {
 			}
 
 			// Standardise the transformed W and take the upper normal tail as the p-value.
-			double aux = (y - m) / s;
-
-			return Distributions.normalUnilatRight(aux);
+			return Distributions.normalUnilatRight((y - m) / s);
 
 		}
 
