@@ -165,24 +165,15 @@ public class CH2Med {
         int cont1, cont2;      // tamaños muestrales
         double med1, desv1, med2, desv2, varz1, varz2, t, Pvalue1 = 0.0;
         double a, b, c, d, e, Tm, Td;
-        Double sdf;
-        Integer sdfi;
-
         new specialFunctions();
         String text1 = "";
 
-        sdf = new Double(media1);
-        med1 = sdf.doubleValue();//media de la columna de los valores1
-        sdfi = new Integer(tam1);
-        cont1 = sdfi.intValue();
-        sdf = new Double(desvt1);
-        desv1 = sdf.doubleValue();//desviacion tipica
-        sdf = new Double(media2);
-        med2 = sdf.doubleValue();//media de la columna de los valores2
-        sdfi = new Integer(tam2);
-        cont2 = sdfi.intValue();
-        sdf = new Double(desvt2);
-        desv2 = sdf.doubleValue();//desviacion tipica
+        med1 = new Double(media1).doubleValue();//media de la columna de los valores1
+        cont1 = new Integer(tam1).intValue();
+        desv1 = new Double(desvt1).doubleValue();//desviacion tipica
+        med2 = new Double(media2).doubleValue();//media de la columna de los valores2
+        cont2 = new Integer(tam2).intValue();
+        desv2 = new Double(desvt2).doubleValue();//desviacion tipica
         varz1 = Math.pow(desv1, 2);
         varz2 = Math.pow(desv2, 2);
         double gl = (cont1 + cont2) - 2;//grados de libertad
