@@ -325,7 +325,7 @@ public class MannWhitneyWilcoxon implements ITechnique {
 				int iElementTimes = ((Integer) vtTimes.get(i)).intValue(); // element
 				if (iElementTimes > 1) {
 					dV_U = dV_U
-					- (Math.pow((double) iElementTimes, 3) -
+					- (Math.pow(iElementTimes, 3) -
 					iElementTimes);
 				} // end
 			} // for element i
@@ -333,7 +333,7 @@ public class MannWhitneyWilcoxon implements ITechnique {
 					// N1·N2·(N+1)/12: N1=N2=2 gives 4·60/144=1.667. N*(N-1) is computed
 					// in double.
 					dV_U = 1.0 / 12 * N1 * N2 / ((double) N * (N - 1)) * 
-						(Math.pow((double)N,3) -N + dV_U);
+						(Math.pow(N,3) -N + dV_U);
 					// Uses Uyx, which grows when sample one tends to exceed sample two.
 					dUStatisticOfContrast = (Uyx - dE_U)/ Math.sqrt(this.dV_U);
 			switch (iAlternativeCase.intValue()) {
@@ -383,10 +383,10 @@ public class MannWhitneyWilcoxon implements ITechnique {
 				int iElementTimes = ((Integer) vtTimes.get(i)).intValue(); // element
 				if (iElementTimes > 1) {
 					dV_W = dV_W
-							- (Math.pow((double) iElementTimes, 3) - iElementTimes);
+							- (Math.pow(iElementTimes, 3) - iElementTimes);
 				} // end
 			} // for element i
-			dV_W = 1.0 / 12 * N1 * N2 / ((double) N * (N - 1)) * (Math.pow((double)N,3) -N + dV_W);
+			dV_W = 1.0 / 12 * N1 * N2 / ((double) N * (N - 1)) * (Math.pow(N,3) -N + dV_W);
 			// computing contrast statistic of W
 			dWStatisticOfContrast = (this.dW1 - this.dE_W1)/ Math.sqrt(this.dV_W);
 			switch (iAlternativeCase.intValue()) {

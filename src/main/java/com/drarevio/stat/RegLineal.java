@@ -595,7 +595,7 @@ public class RegLineal{
 		private double geta1(){
 			double a1=0.;
 			for(int i=0; i<n; i++){
-				a1=a1+(Math.pow(VAR_Y[i]-(getA()+getB()*VAR_X[i]),(double)2));
+				a1=a1+(Math.pow(VAR_Y[i]-(getA()+getB()*VAR_X[i]),2));
 			}
 			return a1;
 		}

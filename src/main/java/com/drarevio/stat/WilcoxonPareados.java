@@ -204,17 +204,17 @@ public class WilcoxonPareados implements ITechnique {
 	    // ones. A zero total gives 0, which also avoids dividing by a zero count.
 	    this.dMediumRankBelow = dTotalPos != 0.0D ? dTotalPos / iNpos : 0.0D;
 	    this.dMediumRankAbove = dTotalNeg != 0.0D ? dTotalNeg / iNneg : 0.0D;
-	    double dE_T = 0.25D * (double)iNtotal * ((double)iNtotal + 1.0D);
+	    double dE_T = 0.25D * iNtotal * (iNtotal + 1.0D);
 	    // These are the tie-free moments of the rank sum over nonzero deviations only: mean
 	    // n(n+1)/4 and variance n(n+1)(2n+1)/24. For n = 4 they give mean 5 and variance 7.5.
-	    double dV_T = 0.041666666666666664D * (double)iNtotal * ((double)iNtotal + 1.0D) * (2D * (double)iNtotal + 1.0D);
+	    double dV_T = 0.041666666666666664D * iNtotal * (iNtotal + 1.0D) * (2D * iNtotal + 1.0D);
 	    Vector vtTimes = ParseVector.countElementsTimes(ParseVector.toVector(dRank));
 	    for(int i = 0; i < vtTimes.size(); i++) {
 		int iElementTimes = ((Integer)vtTimes.get(i)).intValue();
 		// Each group of t equal ranks lowers the variance by (t^3 - t)/48, so a tied pair takes
 		// off 0.125.
 		if(iElementTimes > 1)
-		    dV_T -= 0.020833333333333332D * (Math.pow(iElementTimes, (double)3) - (double)iElementTimes);
+		    dV_T -= 0.020833333333333332D * (Math.pow(iElementTimes, 3) - iElementTimes);
 	    }
 
 	    double dT = 0.0D;

@@ -273,7 +273,7 @@ private Vector getOrderData() {
          DblElement = (Double) vtrData.elementAt(i);
          dblValue=DblElement.doubleValue();
 
-         dblAuxResult= Math.pow(dblValue - dblAverage,(double)2);
+         dblAuxResult= Math.pow(dblValue - dblAverage,2);
          dblAuxSumatoryResult = dblAuxSumatoryResult + dblAuxResult;
      }
      /** Con un solo elemento no hay varianza: el resultado es cero
@@ -408,14 +408,14 @@ private Vector getOrderData() {
          DblElement = (Double) vtrData.elementAt(i);
          dblValue=DblElement.doubleValue();
 
-         dblAuxResult= Math.pow(dblValue - dblAverage,(double)3);
+         dblAuxResult= Math.pow(dblValue - dblAverage,3);
          dblAuxSumatoryResult = dblAuxSumatoryResult + dblAuxResult;
      }
      dblTypicalDeviation = getTypicalDeviation();
      dblResult = (dblAuxSumatoryResult * this.intNumberOfElements) /
                  ((this.intNumberOfElements - 1) *
                   (this.intNumberOfElements - 2) *
-                  Math.pow(dblTypicalDeviation,(double)3));
+                  Math.pow(dblTypicalDeviation,3));
      this.dblSkewness=dblResult;
      return this.dblSkewness;
   }
@@ -455,7 +455,7 @@ private Vector getOrderData() {
          DblElement = (Double) vtrData.elementAt(i);
          dblValue=DblElement.doubleValue();
 
-         dblAuxResult= Math.pow(dblValue - dblAverage,(double)4);
+         dblAuxResult= Math.pow(dblValue - dblAverage,4);
          dblAuxSumatoryResult = dblAuxSumatoryResult + dblAuxResult;
      }
      dblTypicalDeviation = getTypicalDeviation();
@@ -476,7 +476,7 @@ private Vector getOrderData() {
                   (this.intNumberOfElements - 2) *
                   (this.intNumberOfElements - 3) *
                   Math.pow(dblTypicalDeviation,
-                           (double)4));
+                           4));
      dblResult= dblResult1 - dblResult2;
 
      this.dblKurtosis=dblResult;

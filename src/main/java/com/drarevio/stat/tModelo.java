@@ -109,7 +109,7 @@ public class tModelo
     htModeloOutput.put("dEEPendiente", new Double(rl.getErrorB()));
     htModeloOutput.put("dRPearson", new Double(rl.getR()));
     // R2 is stored as a percentage: 0.81 becomes 81.0.
-    htModeloOutput.put("dR2", new Double(rl.getR2()* (double)100));
+    htModeloOutput.put("dR2", new Double(rl.getR2()* 100));
     htModeloOutput.put("dStdDev", new Double(rl.getStdDev()));
     htModeloOutput.put("dRhoSperman", new Double(rl.getRhoSpearman()));
     htModeloOutput.put("tValorRho", new Double(rl.getRhoSpearmanTValor()));
