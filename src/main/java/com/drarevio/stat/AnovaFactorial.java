@@ -2245,7 +2245,7 @@ public class AnovaFactorial {
               vtrLVector.addElement(new Double(0));
             }
           }
-          vtrTotalResult.addElement((Vector)vtrLVector.clone()); //Vector cloned because was being altered
+          vtrTotalResult.addElement(vtrLVector.clone()); //Vector cloned because was being altered
         }
       }
       //3rd bloc of rows (double coeficients, every combination between levels factor 'A' and factor 'C')
@@ -2275,7 +2275,7 @@ public class AnovaFactorial {
               vtrLVector.addElement(new Double(0));
             }
           }
-          vtrTotalResult.addElement((Vector)vtrLVector.clone()); //Vector cloned because was being altered
+          vtrTotalResult.addElement(vtrLVector.clone()); //Vector cloned because was being altered
         }
       }
       //4th bloc of rows (double coeficients, every combination between levels factor 'B' and factor 'C')
@@ -2306,7 +2306,7 @@ public class AnovaFactorial {
               vtrLVector.addElement(new Double(0));
             }
           }
-          vtrTotalResult.addElement((Vector)vtrLVector.clone()); //Vector cloned because was being altered
+          vtrTotalResult.addElement(vtrLVector.clone()); //Vector cloned because was being altered
         }
       }
     }
@@ -2345,7 +2345,7 @@ public class AnovaFactorial {
                 vtrLVector.addElement(new Double(0));
               }
             }
-            vtrTotalResult.addElement((Vector)vtrLVector.clone()); //Vector cloned because was being altered
+            vtrTotalResult.addElement(vtrLVector.clone()); //Vector cloned because was being altered
           }
         }
       }

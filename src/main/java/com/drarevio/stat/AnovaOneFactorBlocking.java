@@ -1014,7 +1014,7 @@ public class AnovaOneFactorBlocking
 					// ViRow is reused on every pass, so a clone is stored. Storing ViRow itself
 					// would make all rows one object, cleared by the next j==0.
 					if (j==0)
-						Vi.addElement((Vector)ViRow.clone());
+						Vi.addElement(ViRow.clone());
 					else
 					{
 						// The shorter stored row is replaced at the same index by the extended
@@ -1049,7 +1049,7 @@ public class AnovaOneFactorBlocking
 				else
 					vtrABLOQi.addElement(new Double(dblA));
 			}
-			vtrABLOQ.addElement((Vector)vtrABLOQi.clone());
+			vtrABLOQ.addElement(vtrABLOQi.clone());
 		}
 		return vtrABLOQ;
 	}
@@ -1087,7 +1087,7 @@ public class AnovaOneFactorBlocking
 				else
 					vtrABLOQinversei.addElement(new Double(dblValue));
 			}
-			vtrABLOQinverse.addElement((Vector)vtrABLOQinversei.clone());
+			vtrABLOQinverse.addElement(vtrABLOQinversei.clone());
 		}
 		return vtrABLOQinverse;
 	}

@@ -223,11 +223,11 @@ public class DosMediasFSnedecor implements ITechnique {
 		vtrDataRow.addElement(vNames.get(1) + " ");
 		// Each row is stored as a clone, and a fresh Vector is made for the next row, so rows
 		// already stored stay unchanged.
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow = new Vector();
 		vtrDataRow.addElement(new String("-"));
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow = new Vector();
 		vtrDataRow.addElement(new String(LSM.getLiteral("sizesample") + " "));
@@ -235,7 +235,7 @@ public class DosMediasFSnedecor implements ITechnique {
 		vtrDataRow.addElement(Misc.getStringFrom_int(iElements1));
 
 		vtrDataRow.addElement(Misc.getStringFrom_int(iElements2) + " ");
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow = new Vector();
 		vtrDataRow
@@ -243,17 +243,17 @@ public class DosMediasFSnedecor implements ITechnique {
 
 		vtrDataRow.addElement(Misc.toString(dS[0], 4));
 		vtrDataRow.addElement(Misc.toString(dS[1], 4) + " ");
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow = new Vector();
 		vtrDataRow.addElement("Varianzas ");
 		vtrDataRow.addElement(Misc.toString(dVariance[0], 4));
 		vtrDataRow.addElement(Misc.toString(dVariance[1], 4) + " ");
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		vtrDataRow = new Vector();
 		vtrDataRow.addElement(new String("-"));
-		vtrTotalData.addElement((Vector) vtrDataRow.clone());
+		vtrTotalData.addElement(vtrDataRow.clone());
 
 		ttcTotalResults = new TextTableConversion(vtrTotalData);
 		strTotalResults = ttcTotalResults.getTable();

@@ -324,7 +324,7 @@ public class LogarithmicRegression {
                 }
             }
 
-            vtrResult.add( (Vector) vtrExplicativei.clone());
+            vtrResult.add( vtrExplicativei.clone());
         }
 
         return vtrResult;
@@ -552,8 +552,8 @@ public class LogarithmicRegression {
         }
 
         vtrDescriptiveX = new Vector();
-        vtrDescriptiveX.addElement( (Vector) vtrMeanX.clone());
-        vtrDescriptiveX.addElement( (Vector) vtrTypicalDeviationX.clone());
+        vtrDescriptiveX.addElement( vtrMeanX.clone());
+        vtrDescriptiveX.addElement( vtrTypicalDeviationX.clone());
 
         return vtrDescriptiveX;
     }

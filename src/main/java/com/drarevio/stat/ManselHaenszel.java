@@ -311,7 +311,7 @@ public class ManselHaenszel {
 
          // The row buffer is reused, so it is stored as a copy before it is cleared. Otherwise
          // every stratum would point to the same emptied vector.
-         vtrDblDataStart.add( (Vector) vtrDblDataStartj.clone());
+         vtrDblDataStart.add( vtrDblDataStartj.clone());
          vtrDblDataStartj.clear();
       }
       return vtrDblDataStart;
@@ -375,7 +375,7 @@ public class ManselHaenszel {
          vtrDblDataStartj.add(new Double(dblr2j -
                                          (dbls1j - dblaStartj)));
 
-         vtrDblDataStart.add( (Vector) vtrDblDataStartj.clone());
+         vtrDblDataStart.add( vtrDblDataStartj.clone());
          vtrDblDataStartj.clear();
       }
       return vtrDblDataStart;

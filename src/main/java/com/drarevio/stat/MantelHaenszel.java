@@ -255,7 +255,7 @@ public class MantelHaenszel {
             vtrDblDataStartj.add(new Double((dblr2j - (dbls1j - dblaStartj))));
             // The clone is required because clear() then empties the shared work vector; without
             // it every stratum would point at one empty Vector.
-            vtrDblDataStart.add(((Vector) vtrDblDataStartj.clone()));
+            vtrDblDataStart.add(vtrDblDataStartj.clone());
             vtrDblDataStartj.clear();
         }
 
@@ -307,7 +307,7 @@ public class MantelHaenszel {
             vtrDblDataStartj.add(new Double(dblr1j - dblaStartj));
             vtrDblDataStartj.add(new Double(dbls1j - dblaStartj));
             vtrDblDataStartj.add(new Double(dblr2j - (dbls1j - dblaStartj)));
-            vtrDblDataStart.add(((Vector) vtrDblDataStartj.clone()));
+            vtrDblDataStart.add(vtrDblDataStartj.clone());
             vtrDblDataStartj.clear();
         }
 
