@@ -423,13 +423,13 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         					  this.strNameExplicativeVariables = this.strNameExplicativeVariables + ", " + strName;
         			  }
         		  }
-        		  // Only the Integer 1 turns a statistic on, and any other Integer turns it off. A
+        		  // Only SELECTED turns a statistic on, and any other Integer turns it off. A
         		  // missing or non-Integer value falls back to that statistic's default. Mean,
         		  // median, standard deviation, minimum and maximum default on and the rest
         		  // default off, whatever the field initialisers say.
         		  if (input.getOptionValue("Media") instanceof Integer) {
                       intMean = ((Integer)input.getOptionValue("Media")).intValue();
-                      if (intMean==1)
+                      if (intMean==SELECTED)
                     	  baOpts[1]=true;
                       else{
                     	  baOpts[1]=false;
@@ -441,7 +441,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Mediana") instanceof Integer) {
                       intAverage = ((Integer)input.getOptionValue("Mediana")).intValue();
-                      if (intAverage==1)
+                      if (intAverage==SELECTED)
                     	  baOpts[2]=true;
                       else{
                     	  baOpts[2]=false;
@@ -453,7 +453,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Moda") instanceof Integer) {
                       intMode = ((Integer)input.getOptionValue("Moda")).intValue();
-                      if (intMode==1)
+                      if (intMode==SELECTED)
                     	  baOpts[3]=true;
                       else{
                     	  baOpts[3]=false;
@@ -466,7 +466,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Media Geometrica") instanceof Integer) {
                       intGeometricMean = ((Integer)input.getOptionValue("Media Geometrica")).intValue();
-                      if (intGeometricMean==1)
+                      if (intGeometricMean==SELECTED)
                     	  baOpts[4]=true;
                       else{
                     	  baOpts[4]=false;
@@ -478,7 +478,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Varianza") instanceof Integer) {
                       intVariance = ((Integer)input.getOptionValue("Varianza")).intValue();
-                      if (intVariance==1)
+                      if (intVariance==SELECTED)
                     	  baOpts[5]=true;
                       else{
                     	  baOpts[5]=false;
@@ -490,7 +490,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Desviacion Estandar") instanceof Integer) {
                       intStandardDeviation = ((Integer)input.getOptionValue("Desviacion Estandar")).intValue();
-                      if (intStandardDeviation==1)
+                      if (intStandardDeviation==SELECTED)
                     	  baOpts[6]=true;
                       else{
                     	  baOpts[6]=false;
@@ -502,7 +502,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Error Estandar") instanceof Integer) {
                       intStandardError = ((Integer)input.getOptionValue("Error Estandar")).intValue();
-                      if (intStandardError==1)
+                      if (intStandardError==SELECTED)
                     	  baOpts[7]=true;
                       else{
                     	  baOpts[7]=false;
@@ -514,7 +514,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Minimo") instanceof Integer) {
                       intLeast = ((Integer)input.getOptionValue("Minimo")).intValue();
-                      if (intLeast==1)
+                      if (intLeast==SELECTED)
                     	  baOpts[8]=true;
                       else{
                     	  baOpts[8]=false;
@@ -526,7 +526,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Maximo") instanceof Integer) {
                       intGreatest = ((Integer)input.getOptionValue("Maximo")).intValue();
-                      if (intGreatest==1)
+                      if (intGreatest==SELECTED)
                     	  baOpts[9]=true;
                       else{
                     	  baOpts[9]=false;
@@ -538,7 +538,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Rango") instanceof Integer) {
                       intRank = ((Integer)input.getOptionValue("Rango")).intValue();
-                      if (intRank==1)
+                      if (intRank==SELECTED)
                     	  baOpts[10]=true;
                       else{
                     	  baOpts[10]=false;
@@ -552,7 +552,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Cuartil Inferior") instanceof Integer) {
                       intQuarterLower = ((Integer)input.getOptionValue("Cuartil Inferior")).intValue();
-                      if (intQuarterLower==1)
+                      if (intQuarterLower==SELECTED)
                     	  baOpts[11]=true;
                       else{
                     	  baOpts[11]=false;
@@ -565,7 +565,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Cuartil Superior") instanceof Integer) {
                       intQuarterUpper = ((Integer)input.getOptionValue("Cuartil Superior")).intValue();
-                      if (intQuarterUpper==1)
+                      if (intQuarterUpper==SELECTED)
                     	  baOpts[12]=true;
                       else{
                     	  baOpts[12]=false;
@@ -577,7 +577,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Rango Intercuartilico") instanceof Integer) {
                       intInterQuarterRank = ((Integer)input.getOptionValue("Rango Intercuartilico")).intValue();
-                      if (intInterQuarterRank==1)
+                      if (intInterQuarterRank==SELECTED)
                     	  baOpts[13]=true;
                       else{
                     	  baOpts[13]=false;
@@ -589,7 +589,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Skewness") instanceof Integer) {
                       intSkewness = ((Integer)input.getOptionValue("Skewness")).intValue();
-                      if (intSkewness==1)
+                      if (intSkewness==SELECTED)
                         	  baOpts[14]=true;
                           else{
                         	  baOpts[14]=false;
@@ -601,7 +601,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Estandar Skewness") instanceof Integer) {
                       intStdSkewness = ((Integer)input.getOptionValue("Estandar Skewness")).intValue();
-                      if (intStdSkewness==1)
+                      if (intStdSkewness==SELECTED)
                           	  baOpts[15]=true;
                             else{
                           	  baOpts[15]=false;
@@ -613,7 +613,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Kurtosis") instanceof Integer) {
                       intKurtosis = ((Integer)input.getOptionValue("Kurtosis")).intValue();
-                      if (intKurtosis==1)
+                      if (intKurtosis==SELECTED)
                           	  baOpts[16]=true;
                             else{
                           	  baOpts[16]=false;
@@ -625,7 +625,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Estandar Kurtosis") instanceof Integer) {
                       intStdKurtosis = ((Integer)input.getOptionValue("Estandar Kurtosis")).intValue();
-                      if (intStdKurtosis==1)
+                      if (intStdKurtosis==SELECTED)
                           	  baOpts[17]=true;
                             else{
                           	  baOpts[17]=false;
@@ -637,7 +637,7 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
         		  
         		  if (input.getOptionValue("Coeficiente de Variacion") instanceof Integer) {
                       intChangeCoefficient = ((Integer)input.getOptionValue("Coeficiente de Variacion")).intValue();
-                      if (intChangeCoefficient==1)
+                      if (intChangeCoefficient==SELECTED)
                           	  baOpts[18]=true;
                             else{
                           	  baOpts[18]=false;
