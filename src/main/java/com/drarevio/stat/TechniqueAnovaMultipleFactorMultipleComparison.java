@@ -263,9 +263,8 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
                             if(objElement != null && objElement instanceof Integer) { // Si la variable es no nula, continua la ejecuccion
                                 intFactor = ((Integer) objElement).intValue(); // Obtiene el valor
                             }else {
-                                // INTERACTION_LEVEL1 has the value 0, the same as EXP_VAR1, so the
-                                // default factor is the first one.
-                                intFactor = INTERACTION_LEVEL1;
+                                // The default factor is the first one.
+                                intFactor = EXP_VAR1;
                             }
 
                             objElement = input.getOptionValue("Confidence Level"); // Obtiene el nivel de confianza

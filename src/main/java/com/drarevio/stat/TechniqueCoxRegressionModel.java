@@ -14,10 +14,6 @@ import java.util.Vector;
  */
 public class TechniqueCoxRegressionModel implements ITechnique{
 
-   /**
-    * NO_SELECTED equals SELECT_COMPLETE_MODEL, so a missing "Modelo Seleccionado" option runs the
-    * complete model.
-    */
    private final int NO_SELECTED=0;
    private final int SELECTED=1;
    private final int SELECTED_VALUE0=0;
@@ -62,7 +58,7 @@ public class TechniqueCoxRegressionModel implements ITechnique{
     *
     * 0= complete model, 1= forward, 2= backward
     */
-   private int intSelectedOption=NO_SELECTED;
+   private int intSelectedOption=SELECT_COMPLETE_MODEL;
    /**
     * The confidence level: 100 minus the alpha held by the "Nivel Confianza" option. For example,
     * 5 gives 95.
@@ -300,7 +296,7 @@ public class TechniqueCoxRegressionModel implements ITechnique{
                   //####################### other parameters #######################
                   if (input.getOptionValue("Modelo Seleccionado") instanceof Integer)
                      intSelectedOption=((Integer)input.getOptionValue("Modelo Seleccionado")).intValue();
-                  else intSelectedOption=NO_SELECTED;
+                  else intSelectedOption=SELECT_COMPLETE_MODEL;
 
                   if (input.getOptionValue("Nivel Confianza") instanceof Double){
                      dblAlpha=((Double)input.getOptionValue("Nivel Confianza")).doubleValue();
