@@ -198,8 +198,8 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
             }
             else
             {
-                // The default 0 selects the two-sided alternative.
-                intAlternativeHypothesis = 0;
+                // Defaults to the two-sided alternative.
+                intAlternativeHypothesis = NO_EQUAL;
             }
             if (tiInput.getOptionValue("Equality") instanceof Integer)
             {
@@ -207,8 +207,8 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
             }
             else
             {
-                // The default 1 selects pooled variances.
-                intEquality = 1;
+                // Defaults to pooled variances.
+                intEquality = EQUALITY;
             }
             return true;
         }

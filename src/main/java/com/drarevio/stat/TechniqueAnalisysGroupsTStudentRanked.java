@@ -199,7 +199,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 			if (input.getOptionValue("Alternative Hypothesis") instanceof Integer)
 				intAlternativeHypothesis = ((Integer) input.getOptionValue("Alternative Hypothesis")).intValue();
 			else
-				intAlternativeHypothesis = 0;
+				intAlternativeHypothesis = NO_EQUAL;
 
 			// Alpha arrives as a percentage (default 5.0) and is only turned into a fraction in
 			// solve.

@@ -72,7 +72,7 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 						
 						if(tiInput.getOptionValue("Alternative Hypothesis") instanceof Integer)
 							intAlternativeHypothesis = ((Integer)tiInput.getOptionValue("Alternative Hypothesis")).intValue();
-							else intAlternativeHypothesis = 0;
+							else intAlternativeHypothesis = NO_EQUAL;
 						
 						if(tiInput.getOptionValue("Alpha") instanceof Double)
 							dblAlpha = ((Double)tiInput.getOptionValue("Alpha")).doubleValue();

@@ -16,8 +16,8 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
     //Population averages multiple comparison methods identification.
     private final int IC_LSD = 0; //LSD Fisher.
     /**
-     * setOutput compares against the literals 0 to 3 rather than these names, and the code is also
-     * passed to AnovaAnacova. Keep the numbering 0 LSD, 1 Tukey, 2 Scheffé, 3 Bonferroni.
+     * The code is also passed to AnovaAnacova. Keep the numbering 0 LSD, 1 Tukey, 2 Scheffé,
+     * 3 Bonferroni.
      */
     private final int IC_TUKEY = 1; //Tukey.
     private final int IC_SCHEFFE = 2; //Scheffé.
@@ -320,7 +320,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         toOutput.setResultValue("Number of Cases", new Integer(intNumberOfCases));
 
         //If LSD method is selected.
-        if(intOptionSelected == 0)
+        if(intOptionSelected == IC_LSD)
         {
             // The "Alpha" entry holds the confidence level with a percent sign; 95.0 is written as
             // "95.0%".
@@ -334,7 +334,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         }
 
         //If Tukey is selected.
-        if(intOptionSelected == 1)
+        if(intOptionSelected == IC_TUKEY)
         {
             toOutput.setResultValue("Option Selected",
                                     new String(LanguageSpecificManager.getLiteral(
@@ -346,7 +346,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         }
 
         //If Scheffé is selected.
-        if(intOptionSelected == 2)
+        if(intOptionSelected == IC_SCHEFFE)
         {
             toOutput.setResultValue("Option Selected",
                                     new String(LanguageSpecificManager.getLiteral(
@@ -358,7 +358,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         }
 
         //If Bonferroni is selected.
-        if(intOptionSelected == 3)
+        if(intOptionSelected == IC_BONFERRONI)
         {
             toOutput.setResultValue("Option Selected",
                                     new String(LanguageSpecificManager.getLiteral(

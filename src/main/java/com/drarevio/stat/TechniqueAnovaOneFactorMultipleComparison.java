@@ -114,9 +114,9 @@ public class TechniqueAnovaOneFactorMultipleComparison implements ITechnique
 			{
 				dblConfidenceInterval = 95.0;
 			}
-			// 1 is HSDTurkey. For that test only confidence levels from 90 to 99 are accepted;
-			// anything else stops the technique with an error.
-			if((intTypeOption == 1) && (dblConfidenceInterval > 99 || dblConfidenceInterval < 90))
+			// For HSDTurkey only confidence levels from 90 to 99 are accepted; anything else
+			// stops the technique with an error.
+			if((intTypeOption == HSDTurkey) && (dblConfidenceInterval > 99 || dblConfidenceInterval < 90))
 			{
 				toOutput.errorOcurred(lsmLanguageSpecificManager.getLiteral("errorConfidenceLevelTukeyMC"));
 				return(false);

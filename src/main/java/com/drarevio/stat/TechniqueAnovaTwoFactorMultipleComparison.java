@@ -145,7 +145,7 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
                 intOptionSelected=((Integer)(objElement)).intValue();
             }
             else
-                intOptionSelected=0;
+                intOptionSelected=IC_LSD;
 
             objElement = tiInput.getOptionValue("Interaction");
             if (objElement != null && objElement instanceof Integer)
@@ -153,7 +153,7 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
                 intInteraction=((Integer)(objElement)).intValue();
             }
             else
-                intInteraction=0;
+                intInteraction=NOINTERACTION;
 
             objElement = tiInput.getOptionValue("Factor");
             if (objElement != null && objElement instanceof Integer)
@@ -161,7 +161,7 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
                 intFactor=((Integer)(objElement)).intValue();
             }
             else
-                intFactor=0;
+                intFactor=EXP_VAR1;
 
             objElement = tiInput.getOptionValue("Confidence Level");
             if (objElement != null && objElement instanceof Double)
@@ -173,7 +173,7 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
 
             // The 90..99 range applies only to Tukey. Other methods accept any confidence level
             // here.
-            if ((intOptionSelected==1) && ((dblConfidenceLevel>99) || (dblConfidenceLevel<90)))
+            if ((intOptionSelected==IC_TUKEY) && ((dblConfidenceLevel>99) || (dblConfidenceLevel<90)))
             {
                 toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorConfidenceLevelTukeyMC"));
                 return false;
@@ -205,30 +205,30 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
 
         // Results
         toOutput.setResultValue("Number of Cases", new Integer(intNumberOfCases));
-        // Only 0 is shown as "without interaction"; every other value is labelled as interaction.
-        if (intInteraction == 0)
+        // Only NOINTERACTION is shown as "without interaction"; every other value is labelled as interaction.
+        if (intInteraction == NOINTERACTION)
             toOutput.setResultValue("strInteractionDegreeSelected", new String(LanguageSpecificManager.getLiteral("dialogwithoutinteraction")));
         else
             toOutput.setResultValue("strInteractionDegreeSelected", new String(LanguageSpecificManager.getLiteral("dialoginteraction")));
 
-        if (intOptionSelected==0)
+        if (intOptionSelected==IC_LSD)
         {
             toOutput.setResultValue("Option Selected", new String(LanguageSpecificManager.getLiteral("optioniclsd")));
             // The confidence level, not alpha, is stored under "Alpha", as a percentage such as
             // 95.0%.
             toOutput.setResultValue("Alpha", new String(new Double(dblConfidenceLevel)+"%"));
         }
-        if (intOptionSelected==1)
+        if (intOptionSelected==IC_TUKEY)
         {
             toOutput.setResultValue("Option Selected", new String(LanguageSpecificManager.getLiteral("optionictukey")));
             toOutput.setResultValue("Alpha", new String(new Double(dblConfidenceLevel)+"%"));
         }
-        if (intOptionSelected==2)
+        if (intOptionSelected==IC_SCHEFFE)
         {
             toOutput.setResultValue("Option Selected", new String(LanguageSpecificManager.getLiteral("optionicscheffe")));
             toOutput.setResultValue("Alpha", new String(new Double(dblConfidenceLevel)+"%"));
         }
-        if (intOptionSelected==3)
+        if (intOptionSelected==IC_BONFERRONI)
         {
             toOutput.setResultValue("Option Selected", new String(LanguageSpecificManager.getLiteral("optionicbonferroni")));
             toOutput.setResultValue("Alpha", new String(new Double(dblConfidenceLevel)+"%"));

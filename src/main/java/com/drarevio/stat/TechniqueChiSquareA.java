@@ -179,7 +179,7 @@ public class TechniqueChiSquareA implements ITechnique {
 					&& ((Integer) objElement >= NO_EQUAL) && ((Integer) objElement <= MAJOR))
 				intAlternativeHypothesis = ((Integer) objElement).intValue();
 			else
-				intAlternativeHypothesis = 0;
+				intAlternativeHypothesis = NO_EQUAL;
 
 			// Alpha is read as a percentage and defaults to 5.
 			objElement = tiInput.getOptionValue("Alpha");

@@ -120,7 +120,7 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
                         && ((Integer) objElement >= NO_EQUAL) && ((Integer) objElement <= MAJOR)) {
                     intAlternativeHypothesis = (Integer) objElement;
                 } else {
-                    intAlternativeHypothesis = 0;       
+                    intAlternativeHypothesis = NO_EQUAL;       
                 }                
                 objElement = tiInput.getOptionValue("Alpha");                
                 if((objElement != null) && (objElement instanceof Double)) {
