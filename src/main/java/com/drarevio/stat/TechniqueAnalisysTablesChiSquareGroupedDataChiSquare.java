@@ -485,7 +485,6 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataChiSquare implements ITe
 
 
     private double extractProbabilityDistributionFunction(double dblValue, double dblLibertyDegree) {
-        Distributions distStudent = new Distributions();
         return Distributions.Chi2UnilatLeft(dblValue, intLibertyDegree);
     }
 

@@ -378,8 +378,7 @@ public class TechniqueAnalisysTablesChiSquareLinealTend implements ITechnique{
      ******************************************************************************************/
     private double extractProbabilityDistributionFunction (double dblValue, double dblLibertyDegree){
         // solve turns this result into the p value as 1 minus it.
-        Distributions dstElement 	= new Distributions();
-        return dstElement.Chi2UnilatLeft(dblValue, intLibertyDegree);
+        return Distributions.Chi2UnilatLeft(dblValue, intLibertyDegree);
     }
 
     /***************************************************************************

@@ -345,7 +345,6 @@ public class TechniqueAnovaAnacovaAverageIC implements ITechnique{
 
         // The confidence level is a percentage, so 95 gives an alpha of 0.05.
         dblAlpha = (100-dblConfidenceLevel)/100;
-        Distributions ditElement = new Distributions ();
         intLibertyDegree = aElement.getGLResidual();
         if(intOptionSelected == EE){
 			// The standard error option passes a statistic of 1. NONE matches no branch and leaves

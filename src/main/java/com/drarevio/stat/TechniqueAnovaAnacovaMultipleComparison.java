@@ -566,9 +566,6 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
         //Alpha to later to find the value in the table statistic t.
         dblAlpha = (100 - dblConfidenceLevel) / 100;
 
-        //Creating Distributions class's object.
-        Distributions dElement = new Distributions();
-
         //Getting liberty degree.
         intLibertyDegree = aElement.getGLResidual();
 

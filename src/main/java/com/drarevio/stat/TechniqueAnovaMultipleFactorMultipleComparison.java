@@ -555,7 +555,6 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
      */
 
     private void cltStatistic() {
-        new Distributions();
         int intLibertyDegreeActual = 0;
 
         // All three statistics are computed whatever factor is selected, because the model's limit

@@ -338,7 +338,6 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 		
 		// The confidence level is a percentage, so 95 gives alpha 0.05.
 		dblAlpha = (100-dblConfidenceLevel)/100; //Alpha calculation
-		Distributions distF= new Distributions(); 
 		intLibertyDegree= aElement.getGLResidual();
 		
 		if(intOptionSelected == EE)

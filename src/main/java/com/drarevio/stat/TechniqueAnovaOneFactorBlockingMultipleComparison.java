@@ -314,8 +314,6 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 		int intLibertyDegree = 0;
 		// A confidence level of 95 gives alpha 0.05.
 		dblAlpha = (100-dblConfidenceLevel)/100;		
-		Distributions disElement = new Distributions();
-	
 		intLibertyDegree = aElement.getGLResidual();
 	
 		if (intOptionSelected == IC_LSD)

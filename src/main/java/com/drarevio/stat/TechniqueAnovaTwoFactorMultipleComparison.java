@@ -426,7 +426,6 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
      */
     private void cltStatistic()
     {
-        Distributions dElement= new Distributions();
         int intLibertyDegreeActual=0;
 
         if (intOptionSelected==IC_LSD)

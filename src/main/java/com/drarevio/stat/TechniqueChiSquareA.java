@@ -257,8 +257,7 @@ public class TechniqueChiSquareA implements ITechnique {
 	 * @return double - Statistical test value
 	 */
 	private double extractInvProbabilityDistributionFunction(double dblValue, double dblLibertyDegree){
-		Distributions dDistribution = new Distributions();
-		return dDistribution.AChiSq(dblValue, dblLibertyDegree);
+		return Distributions.AChiSq(dblValue, dblLibertyDegree);
 	}
 	
 	/**
@@ -268,8 +267,7 @@ public class TechniqueChiSquareA implements ITechnique {
 	 * @return double - Probability for the value in the Chi square distribution.
 	 */
 	private double extractProbabilityDistributionFunction(double dblValue, double dblLibertyDegree){
-		Distributions dDistribution = new Distributions();
-		return dDistribution.Chi2UnilatLeft(dblValue, intLibertyDegree);
+		return Distributions.Chi2UnilatLeft(dblValue, intLibertyDegree);
 	}
 	
 	/**

@@ -563,8 +563,7 @@ public class TechniqueChiSquareAB implements ITechnique {
      */
     private double extractProbabilityDistributionFunction(double dblValue, double dblLibertyDegree) {
 
-        Distributions dtrElement = new Distributions();
-        return dtrElement.Chi2UnilatLeft(dblValue, intLibertyDegree);
+        return Distributions.Chi2UnilatLeft(dblValue, intLibertyDegree);
     }// End extractProbabilityDistributionFunction
 
     /**

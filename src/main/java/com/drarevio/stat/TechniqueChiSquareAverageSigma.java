@@ -195,19 +195,13 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
     }
 
     private double extractInvProbabilityDistributionFunction(double dblValue, double dblLibertyDegree) {
-		Distributions objDistribution = new Distributions();
-		double dblChiSq = 0.0;
-		dblChiSq = objDistribution.AChiSq(dblValue, dblLibertyDegree);
-		return dblChiSq;
+		return Distributions.AChiSq(dblValue, dblLibertyDegree);
 	}
 
     // Left-tail chi-square probability, evaluated with the current degrees of freedom
     private double extractProbabilityDistributionFunction(double dblValue, double dblLibertyDegree) {
-		Distributions objDistribution = new Distributions();
-		double dblProb = 0;
-		dblProb = objDistribution.Chi2UnilatLeft(dblValue		
+		return Distributions.Chi2UnilatLeft(dblValue		
 			, intLibertyDegree);
-		return dblProb;
 	} 
   
     /**

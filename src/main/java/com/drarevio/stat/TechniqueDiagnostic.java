@@ -771,8 +771,6 @@ private double cltLikelihoodIC(int intDataMatrix[][], double dblAlfa, double dbl
     dblStandarError=Math.sqrt((dblSensibility/intDataMatrix[0][1])+
                                 ((1-dblSpecify) /intDataMatrix[1][1]));
 
-  // invNormal is called through the class, so this instance plays no part in the result.
-  Distributions dstDistribution = new Distributions();
   double dblZ= Distributions.invNormal(1-(dblAlfa/2));
 
     if (Upper) {
@@ -791,7 +789,6 @@ private double cltLikelihoodIC(int intDataMatrix[][], double dblAlfa, double dbl
 * (2), (3) parameters of the beta distribution
 */
 private double extractInvProbabilityDistributionFunction(double dblParam1, double dblParam2, double dblParam3) {
-  Distributions dstDistribution = new Distributions();
   return Distributions.invbetad(dblParam1, dblParam2, dblParam3);
 }
 
