@@ -72,7 +72,6 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
         // strictly positive. Options are optional and fall back to defaults. Any exception while
         // reading becomes a generic error.
         Object objElement = null;
-        new LanguageSpecificManager();
 
         try {
             strTechniqueClassName = tiInput.getTechniqueClassName();
@@ -221,7 +220,6 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
 
 // envia a la clase conversion de tablas a los resultados obtenidos despues de los calculos.
     private void setOutput() {
-        new LanguageSpecificManager();
         Vector vtrDataRow = new Vector();
         Vector vtrTotalData = new Vector();
         String strTotalResults = null;
@@ -441,7 +439,6 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
 
 // metodo principal: realiza los calculos requeridos llamando a los demas metodos.
     public TechniqueOutput solve(TechniqueInput tiInput) {
-        new LanguageSpecificManager();
 
         // If the parameters cannot be read, nothing is computed and the output carries only the
         // recorded error.

@@ -65,7 +65,6 @@ private boolean getParameters(TechniqueInput input)
 {
   Object objElement = null;
   VariableInfo viData = null;
-  new LanguageSpecificManager();
   try
   {
     strTechniqueClassName = input.getTechniqueClassName();
@@ -215,7 +214,6 @@ public TechniqueOutput solve(TechniqueInput tiInput)
   Vector vtrDblData2 = null;
   Vector vtrDifferenceData = null;
   CommonUtilities cuElement = new CommonUtilities();
-  new LanguageSpecificManager();
   statisticsFunctions sfElement = null;
   Vector vtrDataRow = new Vector();
   Vector vtrTotalData = new Vector();

@@ -57,7 +57,6 @@ public class TechniqueAnalisysGroupsSignsRanked implements ITechnique
         Vector vtrDblSecondVar = null;
         VariableInfo viData = null;
         Object objElement = null;
-        new LanguageSpecificManager();
 
         try
         {
@@ -192,7 +191,6 @@ public class TechniqueAnalisysGroupsSignsRanked implements ITechnique
         // This is a normal approximation to the sign test on the paired differences. The returned
         // string is always empty, and results go only to toOutput.
         CommonUtilities cuElement = new CommonUtilities();
-        new LanguageSpecificManager();
         String sal = "";
         int mayor = 0;
         int menor = 0;

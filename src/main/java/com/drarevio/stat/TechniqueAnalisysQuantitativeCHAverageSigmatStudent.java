@@ -37,7 +37,6 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 	 */
 	private boolean getParameters( TechniqueInput tiInput )
 	{
-		new LanguageSpecificManager();
 		try{
 			strTechniqueClassName = tiInput.getTechniqueClassName();
 			strTechniqueName = tiInput.getTechniqueName();
@@ -97,7 +96,6 @@ public class TechniqueAnalisysQuantitativeCHAverageSigmatStudent  implements ITe
 	private void setOutput() {
 
 		double dblIC[] = new double[2]; // confidence interval 
-		new LanguageSpecificManager();
 		toOutput.setTechniqueClassName(  strTechniqueClassName  );
 		toOutput.setTechniqueName(  strTechniqueName  );
 		toOutput.setResultValue( "Label", strLabel );

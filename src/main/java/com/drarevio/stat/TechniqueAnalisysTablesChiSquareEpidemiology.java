@@ -77,7 +77,6 @@ public class TechniqueAnalisysTablesChiSquareEpidemiology implements ITechnique
     {
         VariableInfo viData = null;
         Object objElement = null;
-        new LanguageSpecificManager();
         
         try
         {

@@ -51,7 +51,6 @@ public class TechniqueAnalisysXYPolynomicRegressionPolynomicDegree implements IT
 	{
 		Object objElement = null;
 		VariableInfo viData = null;
-		new LanguageSpecificManager();
 
 		try
 		{
@@ -269,7 +268,6 @@ public class TechniqueAnalisysXYPolynomicRegressionPolynomicDegree implements IT
 
 		// calculates R-squared adjusted for 1st degree polynomic regression (linear)
 		Vector vtrDblVariableX = new Vector();
-		new Vector();
 		// Non-numeric X entries become 0 so each X stays paired with the Y at the same index.
 		for (int i = 0; i < vtrVariableX.size(); i++)
 		{

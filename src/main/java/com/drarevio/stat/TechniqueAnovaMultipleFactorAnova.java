@@ -134,7 +134,6 @@ public class TechniqueAnovaMultipleFactorAnova implements ITechnique
 	{
 		Object objElement = null;
 		VariableInfo viData = null;
-		new LanguageSpecificManager();
 
 		try
 		{
@@ -242,7 +241,6 @@ public class TechniqueAnovaMultipleFactorAnova implements ITechnique
 		Vector vtrTotalData = new Vector();
 		String strTotalResults = null;
 		TextTableConversion ttcTotalResults = null;
-		new LanguageSpecificManager();
 		
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);

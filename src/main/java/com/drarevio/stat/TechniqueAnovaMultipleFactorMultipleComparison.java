@@ -186,7 +186,6 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
         // error and false.
         Object objElement = null;
         VariableInfo viData = null;
-        new LanguageSpecificManager();
 
         // Obteneniendo los parámetros de la variable de entrada
         try {

@@ -66,7 +66,6 @@ public class TechniqueAnovaOneFactorAnova implements ITechnique {
 	private boolean getParameters(TechniqueInput input) {
 		Object objElement = null;
 		VariableInfo viData = null;
-		new LanguageSpecificManager();
 		try {
 			strTechniqueClassName = input.getTechniqueClassName();
 			strTechniqueName = input.getTechniqueName();
@@ -130,7 +129,6 @@ public class TechniqueAnovaOneFactorAnova implements ITechnique {
 		Vector vtrTotalData = new Vector();
 		String strTotalResults = null;
 		TextTableConversion ttcTotalResults = null;
-		new LanguageSpecificManager();
 
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);
@@ -228,7 +226,6 @@ public class TechniqueAnovaOneFactorAnova implements ITechnique {
 	public TechniqueOutput solve(TechniqueInput tiInput) {
 		CommonUtilities cuElement = new CommonUtilities();
 		Vector vtrDblDataAnswer = null;
-		new LanguageSpecificManager();
 		Anova aElement = null;
 
 		if (getParameters(tiInput)) {

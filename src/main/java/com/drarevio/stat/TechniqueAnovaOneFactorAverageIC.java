@@ -140,7 +140,6 @@ public class TechniqueAnovaOneFactorAverageIC implements ITechnique {
 	private boolean getParameters(TechniqueInput input) {
 		Object objElement = null;
 		VariableInfo viData = null;
-		new LanguageSpecificManager();
 
 		try {
 			strTechniqueClassName = input.getTechniqueClassName();
@@ -212,7 +211,6 @@ public class TechniqueAnovaOneFactorAverageIC implements ITechnique {
 	 */
 	private String getTypeEE() {
 		String strResult = "";
-		new LanguageSpecificManager();
 		switch (intOptionSelected) {
 		case EE_GROUPED:
 			strResult = LanguageSpecificManager.getLiteral("tablee.e.grouped");
@@ -490,7 +488,6 @@ public class TechniqueAnovaOneFactorAverageIC implements ITechnique {
 		Vector vtrGraphicMean = new Vector(), vtrRowGraphicMean = new Vector(), vtrDataRow = new Vector(), vtrTotalData = new Vector();
 		String strTotalResults = null;
 		TextTableConversion ttcTotalResults = null;
-		new LanguageSpecificManager();
 
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);
@@ -690,7 +687,6 @@ public class TechniqueAnovaOneFactorAverageIC implements ITechnique {
 		CommonUtilities cuElement = new CommonUtilities();
 		Vector vtrDblDataAnswer = null;
 		String strConfidenceLevel = "";
-		new LanguageSpecificManager();
 
 		if (getParameters(tiInput)) {
 			vtrDblDataAnswer = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);

@@ -94,7 +94,6 @@ public class TechniqueAnovaOneFactorBlockingAnova implements ITechnique {
 	private boolean getParameters(TechniqueInput input) {
 		Object objElement = null;
 		VariableInfo viData = null;
-		new LanguageSpecificManager();
 		try {
 			strTechniqueClassName = input.getTechniqueClassName();
 			strTechniqueName = input.getTechniqueName();
@@ -162,7 +161,6 @@ public class TechniqueAnovaOneFactorBlockingAnova implements ITechnique {
 		Vector vtrTotalData = new Vector();
 		String strTotalResults = null;
 		TextTableConversion ttcTotalResults = null;
-		new LanguageSpecificManager();
 
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);
@@ -266,7 +264,6 @@ public class TechniqueAnovaOneFactorBlockingAnova implements ITechnique {
 	public TechniqueOutput solve(TechniqueInput tiInput) {
 		CommonUtilities cuElement = new CommonUtilities();
 		Vector vtrDblDataAnswer = null;
-		new LanguageSpecificManager();
 		AnovaOneFactorBlocking aElement = null;
 
 		//--------------------------------------------------------------------------

@@ -96,7 +96,6 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
     // A fresh array on every call keeps selections from an earlier run from carrying over. Slot 0
     // stays false, which getFilaEstadisticos relies on to size its result.
     baOpts=new boolean[20];
-    new LanguageSpecificManager();
 
     try {
 

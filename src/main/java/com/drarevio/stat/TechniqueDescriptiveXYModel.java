@@ -46,7 +46,6 @@ public class TechniqueDescriptiveXYModel implements ITechnique
     // Returns false on the first problem found, after recording its error in tiOutput. Only a
     // missing or non-VariableInfo entry or a null name is rejected here. The value vectors are
     // taken as they come.
-    new LanguageSpecificManager( );
     VariableInfo viDataX=null;
     VariableInfo viDataY=null;
     // Generic object to read data from input interface
@@ -111,7 +110,6 @@ public class TechniqueDescriptiveXYModel implements ITechnique
 
       String strTotalResults = null;
       TextTableConversion ttcTotalResults = null;
-      new LanguageSpecificManager();
       // A slope of exactly zero gets the "+" sign.
       if (dblB1 < 0)
       {
@@ -186,7 +184,6 @@ public class TechniqueDescriptiveXYModel implements ITechnique
     Vector vtrDblDataX = null;
     Vector vtrDblDataY = null;
     CommonUtilities cuElement = new CommonUtilities();
-    new LanguageSpecificManager();
 
     SimpleLinearRegression slrElement = null;
 
