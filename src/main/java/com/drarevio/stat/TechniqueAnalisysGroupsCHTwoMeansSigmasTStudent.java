@@ -71,8 +71,6 @@ public class TechniqueAnalisysGroupsCHTwoMeansSigmasTStudent implements ITechniq
         // type, or an error is recorded and false is returned. Sizes and deviations must be
         // strictly positive. Options are optional and fall back to defaults. Any exception while
         // reading becomes a generic error.
-        Object objElement = null;
-
         try {
             strTechniqueClassName = tiInput.getTechniqueClassName();
             strTechniqueName = tiInput.getTechniqueName();

@@ -390,7 +390,6 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataChiSquare implements ITe
         int intNumColumns = 0;
         int intNumCells = 0;
         double[] dblResult = null; //[0] [1] [2] numCells, total, percent
-        double dblLessNumber = 0;
 
         if (dblInputData != null) {
             dblResult = new double[3];
@@ -495,7 +494,6 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataChiSquare implements ITe
      * @param input the input
      */
     private boolean getParameters(TechniqueInput input) {
-        VariableInfo viData1 = null, viData2 = null;
         Object objElement = null;
         LanguageSpecificManager lsm = new LanguageSpecificManager();
         try {

@@ -477,12 +477,6 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataEpidemiology implements 
 
 
     private boolean getParameters(TechniqueInput input) {
-        VariableInfo viData1 = null;
-        VariableInfo viData2 = null;
-        Object objElement = null;
-
-        LanguageSpecificManager lsmTranslations = new LanguageSpecificManager();
-
         try {
             strTechniqueClassName = input.getTechniqueClassName();
             strTechniqueName = input.getTechniqueName();

@@ -389,8 +389,6 @@ public class TechniqueAnalisysTablesChiSquareLinealTend implements ITechnique{
     public TechniqueOutput solve(TechniqueInput tiInput) {
         double[][] dataReceived = null;
         double[] dblDifferentColumnVariable = null;
-        double[] dblResultLessFive = null;
-        double[] dblResultLessOne = null;
         Vector vtrDifferentRow = null;
         Vector vtrDifferentColumn = null;
         Vector vtrDoubleColumn = null;

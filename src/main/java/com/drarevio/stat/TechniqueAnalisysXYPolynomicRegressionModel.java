@@ -42,7 +42,6 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 	private boolean getParameters(TechniqueInput tiInput)  {
 		Object objElement = null;
 		VariableInfo viData = null; 
-		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 
 		try {
 			strTechniqueClassName = tiInput.getTechniqueClassName();

@@ -644,7 +644,6 @@ selected.
 		Vector vtrDblCovariable = null;
 		CommonUtilities cuElement = new CommonUtilities();
 		LanguageSpecificManager lsmElement = new LanguageSpecificManager();
-		SimpleLinearRegression slrElement = null;
 		Vector vtrDataRow = new Vector();
 		Vector vtrTotalData = new Vector();
 		Vector vtrAuxDataCategoryExplicative = null;

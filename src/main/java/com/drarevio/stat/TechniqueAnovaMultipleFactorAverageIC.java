@@ -4,7 +4,6 @@ import com.drarevio.Misc;
 import com.drarevio.render.TextTableConversion;
 import com.drarevio.ui.LanguageSpecificManager;
 
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -317,7 +316,6 @@ public class TechniqueAnovaMultipleFactorAverageIC
     CommonUtilitiesStatistics cusElement = new CommonUtilitiesStatistics();
     Hashtable htData = null;
     String strKeyElement = "";
-    Enumeration enKeysData = null;
     int contVar1 = -1;
     int contVar2 = -1;
     int contVar3 = -1;

@@ -554,8 +554,6 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
      */
 
     private void cltStatistic() {
-        int intLibertyDegreeActual = 0;
-
         // All three statistics are computed whatever factor is selected, because the model's limit
         // computation takes all three.
         if(intOptionSelected == IC_LSD) {

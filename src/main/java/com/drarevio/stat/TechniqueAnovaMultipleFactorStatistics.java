@@ -746,8 +746,6 @@ public class TechniqueAnovaMultipleFactorStatistics
     Vector vtrDistinctExplicativeTwo = null;
     Vector vtrDistinctExplicativeThree = null;
     String strNameVariable = "";
-    int i=0;
-    int pos=3;
     strNote = "";
     if (getParameters(tiInput)) {
       // When this conversion returns null, no table is built and the error for a non-quantitative

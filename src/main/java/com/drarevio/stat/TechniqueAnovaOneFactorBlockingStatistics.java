@@ -386,7 +386,6 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 		Vector vtrDblDataAnswer=null;
 		CommonUtilities cuElement=new CommonUtilities();
 		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
-		SimpleLinearRegression slrElement=null;
 		Vector vtrDataRow=new Vector();
 		Vector vtrTotalData=new Vector();
 		Vector vtrAuxDataCategoryExplicative = null;
@@ -396,7 +395,6 @@ public class TechniqueAnovaOneFactorBlockingStatistics implements ITechnique {
 		String strNote = "";
 
 		int i = 0;
-		int pos = 3;
 
 		// Extract all parameter
 		if (getParameters(tiInput)){

@@ -426,8 +426,6 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
      */
     private void cltStatistic()
     {
-        int intLibertyDegreeActual=0;
-
         if (intOptionSelected==IC_LSD)
         {
             // Cálculo del Estadístico

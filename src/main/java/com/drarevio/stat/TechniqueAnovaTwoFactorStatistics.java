@@ -654,8 +654,6 @@ public class TechniqueAnovaTwoFactorStatistics implements ITechnique
         Vector vtrDistinctExplicativeTwo = null;
 
         String strNameVariable = "";
-        int i = 0;
-        int pos = 3;
         strNote = "";
 
         // When getParameters fails it has already recorded an error in toOutput, so solve only

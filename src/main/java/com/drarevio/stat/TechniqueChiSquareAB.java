@@ -418,7 +418,6 @@ public class TechniqueChiSquareAB implements ITechnique {
         int intNumColumns = 0;
         int intNumCells = 0;
         double[] dblResult = null;
-        double dblLessNumber = 0;
 
         if (dblInputData != null) {
             dblResult = new double[3];
@@ -511,7 +510,6 @@ public class TechniqueChiSquareAB implements ITechnique {
         Vector vtrResultado = new Vector();
         int i = 0;
         int j = 0;
-        int intValor = 0;
         int intNumElements = vtrVector.size();
 
         for (i = 0; i < intNumElements; i++) {

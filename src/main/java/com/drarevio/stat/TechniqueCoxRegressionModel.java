@@ -1062,7 +1062,6 @@ public class TechniqueCoxRegressionModel implements ITechnique{
       int intStep=0;
       int intCompleteModel=0;   //1=completemodel,0=not completemodel
       int intLastResult=0;
-      int intLastVar=0; //index of the added variable to the model
       int numVarExplicatives=((Vector)vtrXInicio.get(0)).size();
       Vector vtrResultModel=null;
       double dblAuxPVal=0;

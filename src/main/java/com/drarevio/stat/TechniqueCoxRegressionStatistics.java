@@ -676,20 +676,11 @@ public class TechniqueCoxRegressionStatistics implements ITechnique {
   }
   
   public TechniqueOutput solve(TechniqueInput tiInput) {
-	    Vector vtrDblAnswer = null;
-	    Vector vtrDblAuxExplicative = new Vector();
 	    CommonUtilities cuUtilities = new CommonUtilities();
 	    LanguageSpecificManager lsmMessages = new LanguageSpecificManager();    	    	    
 	    statisticsFunctions sfElement=null;
-	    Vector vtrAuxOutputResults = new Vector();
-	    Vector vtrDblAuxCensure = new Vector();
-	    Vector vtrDblAuxAnswer = new Vector();
-	    String strTotalResults = null;
-	    TextTableConversion ttcTotalResults = null;
 	    double dblValue = 0;
-	    String strNote = "";
 	    int i = 0;
-	    int pos=3;
 	    // On false the error is already recorded in toOutput by getParameters, and the output is
 	    // returned without a "totalresults" value.
 	    if (getParameters(tiInput)) {

@@ -613,8 +613,6 @@ public class TechniqueDescriptiveGroupsABCYStats implements ITechnique {
         Vector vtrDistinctExplicativeTwo = null;
         Vector vtrDistinctExplicativeThree = null;
         String strNameVariable = "";
-        int i = 0;
-        int pos = 3;
 
         // If getParameters fails, the error is already recorded in toOutput and nothing else is
         // set. The caller gets toOutput back with no result values.

@@ -603,8 +603,6 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
         Vector vtrDistinctExplicativeOne = null;
         Vector vtrDistinctExplicativeTwo = null;
         String strNameVariable = "";
-        int i = 0;
-        int pos = 3;
         
         if(getParameters(tiInput) == true) {
             // A null result here is reported as the answer variable not being quantitative, and no

@@ -297,23 +297,11 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
   */
   public TechniqueOutput solve(TechniqueInput tiInput) {
 
-    Vector vtrDblAnswer=null;//datos
-    Vector vtrStrAnswer=new Vector();
-    Vector vtrDblAuxExplicative=null;
     CommonUtilities cmpCommon=new CommonUtilities();
     LanguageSpecificManager lsmManager=new LanguageSpecificManager();
     statisticsFunctions sFuncs=null;
 
-    Vector vtrNewExplicativeVariables=new Vector();
-    Vector vtrRepetitions=new Vector();
-
-    String strTotalResults=null;
-    TextTableConversion ttcTotalResults=null;
     double dblValue=0;
-    String strNote="";
-
-    int  posG=0;
-    int posCoeFactors=3;
     if(!getParameters(tiInput)) {
       return toOutput;
     }
@@ -337,7 +325,6 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
   {
    String sal="";
 
-    Vector vrules=new Vector();
     //genera los resultados dependiendo del tipo de estadisticos.
     if(tipo_estadisticos==9)
     {

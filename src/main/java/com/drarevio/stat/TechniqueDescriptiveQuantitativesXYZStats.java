@@ -204,12 +204,11 @@ public class TechniqueDescriptiveQuantitativesXYZStats implements ITechnique{
 	 * @return the result in a TechniqueOutput object
 	 */
 	public TechniqueOutput solve(TechniqueInput tiInput){
-		Vector vtrDblAnswer=null, vtrDblExplicatives=new Vector();
+		Vector vtrDblExplicatives=new Vector();
 		Vector vtrDblAuxExplicative=null;
 		CommonUtilities cuElement=new CommonUtilities();
 		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 		statisticsFunctions sfElement=null;
-		Vector vtrValues=new Vector();
 		Vector vtrDataRow=new Vector();
 		Vector vtrTotalData=new Vector();
 		String strTotalResults=null;

@@ -233,9 +233,6 @@ public class TechniqueDiagnostic implements ITechnique {
    * Sets the technique's output.
    */
   private void setOutput() {
-    Vector vtrNamesRealOutput = new Vector() ;
-    Vector vtrNamesShowingOutput = new Vector() ;
-
     LanguageSpecificManager lsmLanguage = new LanguageSpecificManager();
 
     /*--------------------------------------------------------------------------------------------------------*/
