@@ -131,7 +131,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 		VariableInfo viData = null;
 
 		String strErrorMessage = "";
-		LanguageSpecificManager ispManager = new LanguageSpecificManager();
+		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 
 		try
 		{
@@ -220,7 +220,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 	private void setOutput()
 	{
 		double dblIC[] = new double[2];
-		LanguageSpecificManager ispManager = new LanguageSpecificManager();
+		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);
 		toOutput.setResultValue("Name Variable First", strNameVariable1);
@@ -341,7 +341,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 			// null one combined error is given; otherwise the failing variable is named.
 			if (vtrDblData1 == null && vtrDblData2 == null)
 			{
-				LanguageSpecificManager ispManager = new LanguageSpecificManager();
+				LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 				toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorexpectedrankedvariablequantitative"));
 				return (toOutput);
 			}
@@ -414,7 +414,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 						}
 						else
 						{
-							LanguageSpecificManager ispManager = new LanguageSpecificManager();
+							LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 							toOutput.errorOcurred(LanguageSpecificManager.getLiteral("typicaldeviationsdifferencevariablelowerthan0"));
 
 							return (toOutput);
@@ -422,7 +422,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 					}
 					else
 					{
-						LanguageSpecificManager ispManager = new LanguageSpecificManager();
+						LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 						toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorexpectedrankedvariablequantitative2"));
 
 						return (toOutput);
@@ -430,7 +430,7 @@ public class TechniqueAnalisysGroupsTStudentRanked implements ITechnique
 				}
 				else
 				{
-					LanguageSpecificManager ispManager = new LanguageSpecificManager();
+					LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 					toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorexpectedrankedvariablequantitative1"));
 
 					return (toOutput);

@@ -60,7 +60,7 @@ public class TechniqueAnalisysMcNemar implements ITechnique
 		VariableInfo viData1 = null;
 		VariableInfo viData2 = null;
 
-		LanguageSpecificManager ispManager = new LanguageSpecificManager();
+		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 
 		try
 		{
@@ -212,7 +212,7 @@ public class TechniqueAnalisysMcNemar implements ITechnique
 
 		int intAddElementBElementC = 0;
 		CommonUtilities utils = new CommonUtilities();
-		LanguageSpecificManager ispManager = new LanguageSpecificManager();
+		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 
 		if (this.getParameters(tiInput))
 		{
