@@ -76,7 +76,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
     private boolean getParameters(TechniqueInput input) {
         VariableInfo viData = null;
         Object objElement = null;
-        LanguageSpecificManager lsmXmlManager = new LanguageSpecificManager();
+        LanguageSpecificManager lsmManager = new LanguageSpecificManager();
         
         try {
             strTechniqueClassName = input.getTechniqueClassName();
@@ -87,7 +87,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 vtrAnswerVariable = viData.getVariableValues();
                 strNameAnswerVariable = viData.getVariableName();
                 if(strNameAnswerVariable == null) {
-                    toOutput.errorOcurred(lsmXmlManager.getLiteral("errorNameAnswerVariable"));
+                    toOutput.errorOcurred(lsmManager.getLiteral("errorNameAnswerVariable"));
                     return false;
                 }
                 else {
@@ -97,7 +97,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                         vtrExplicativeVariableOne = viData.getVariableValues();
                         strNameExplicativeVariableOne = viData.getVariableName();
                         if(strNameExplicativeVariableOne == null) {
-                            toOutput.errorOcurred(lsmXmlManager.getLiteral("errorNameExplicativeVariables1"));
+                            toOutput.errorOcurred(lsmManager.getLiteral("errorNameExplicativeVariables1"));
                             return false;
                         }
                         else {
@@ -107,7 +107,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                                 vtrExplicativeVariableTwo = viData.getVariableValues();
                                 strNameExplicativeVariableTwo = viData.getVariableName();
                                 if(strNameExplicativeVariableTwo == null) {
-                                    toOutput.errorOcurred(lsmXmlManager.getLiteral("errorNameExplicativeVariables2"));
+                                    toOutput.errorOcurred(lsmManager.getLiteral("errorNameExplicativeVariables2"));
                                     return false;
                                 }
                                 else {
@@ -232,24 +232,24 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                                 }
                             }
                             else {
-                                toOutput.errorOcurred(lsmXmlManager.getLiteral("errorExplicativeVariables2"));
+                                toOutput.errorOcurred(lsmManager.getLiteral("errorExplicativeVariables2"));
                                 return false;
                             }
                         }
                     }
                     else {
-                        toOutput.errorOcurred(lsmXmlManager.getLiteral("errorExplicativeVariables1"));
+                        toOutput.errorOcurred(lsmManager.getLiteral("errorExplicativeVariables1"));
                         return false;
                     }
                 }
             }
             else {
-                toOutput.errorOcurred(lsmXmlManager.getLiteral("errorAnswerVariable"));
+                toOutput.errorOcurred(lsmManager.getLiteral("errorAnswerVariable"));
                 return false;
             }
         }
         catch(Exception errorOcurred) {
-            toOutput.errorOcurred(lsmXmlManager.getLiteral("errorInGetParameters"));
+            toOutput.errorOcurred(lsmManager.getLiteral("errorInGetParameters"));
             return false;
         }
     }
@@ -259,7 +259,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
      * per selected statistic. Each group is measured by its own statisticsFunctions.
      */
     private void setStatistic(Hashtable htData, Vector vtrTotalData) {
-        LanguageSpecificManager lsmXmlManager = new LanguageSpecificManager();
+        LanguageSpecificManager lsmManager = new LanguageSpecificManager();
         Vector vtrData = null;
         Vector vtrDataRow = new Vector();
         statisticsFunctions sfElement = null;
@@ -297,7 +297,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                     // for NaN and shown as the localized "errorNotCalculate" text instead of a
                     // number. The other statistics are formatted as returned.
                     if(Double.isNaN(dblValue) == true) {
-                        vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                        vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                     }
                     else {
                         vtrDataRow.addElement(Misc.toString(dblValue, 4));
@@ -342,7 +342,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 if(intSkewness == SELECTED) {
                     dblValue = sfElement.getSkewness();
                     if( Double.isNaN(dblValue) == true) {
-                        vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                        vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                     }
                     else {
                         vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -351,7 +351,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 if(intStdSkewness == SELECTED) {
                     dblValue = sfElement.getStandardSkewness();
                     if(Double.isNaN(dblValue) == true) {
-                        vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                        vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                     }
                     else {
                         vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -360,7 +360,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 if(intKurtosis == SELECTED) {
                     dblValue = sfElement.getKurtosis();
                     if(Double.isNaN(dblValue) == true) {
-                        vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                        vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                     }
                     else {
                         vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -369,7 +369,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 if(intStdKurtosis == SELECTED) {
                     dblValue = sfElement.getStandardKurtosis();
                     if(Double.isNaN(dblValue) == true) {
-                        vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                        vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                     }
                     else {
                         vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -396,14 +396,14 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
     private Vector obtainVtrTotal(Vector vtrDblData) {
         Vector vtrDataRow = new Vector();
         statisticsFunctions sfElement = null;
-        LanguageSpecificManager lsmXmlManager = new LanguageSpecificManager();
+        LanguageSpecificManager lsmManager = new LanguageSpecificManager();
         double dblValue = 0;
         
         if(vtrDblData != null) {
             sfElement = new statisticsFunctions(vtrDblData);
             intNumberOfCases = vtrDblData.size();
             vtrDataRow.clear();
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("tabletotal")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("tabletotal")));
             vtrDataRow.addElement(new String(Integer.toString(intNumberOfCases) + " "));
             if(intMean == SELECTED) {
                 dblValue = sfElement.getAverage();
@@ -420,7 +420,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             if(intGeometricMean == SELECTED) {
                 dblValue = sfElement.getGeometricAverage();
                 if(Double.isNaN(dblValue) == true) {
-                    vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                    vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                 }
                 else {
                     vtrDataRow.addElement(Misc.toString(dblValue, 4));
@@ -465,7 +465,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             if(intSkewness == SELECTED) {
                 dblValue = sfElement.getSkewness();
                 if( Double.isNaN(dblValue) == true) {
-                    vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                    vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                 }
                 else {
                     vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -474,7 +474,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             if(intStdSkewness == SELECTED) {
                 dblValue = sfElement.getStandardSkewness();
                 if(Double.isNaN(dblValue) == true) {
-                    vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                    vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                 }
                 else {
                     vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -483,7 +483,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             if(intKurtosis == SELECTED) {
                 dblValue = sfElement.getKurtosis();
                 if(Double.isNaN(dblValue) == true) {
-                    vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                    vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                 }
                 else {
                     vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -492,7 +492,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
             if(intStdKurtosis == SELECTED) {
                 dblValue = sfElement.getStandardKurtosis();
                 if(Double.isNaN(dblValue) == true) {
-                    vtrDataRow.addElement(lsmXmlManager.getLiteral("errorNotCalculate"));
+                    vtrDataRow.addElement(lsmManager.getLiteral("errorNotCalculate"));
                 }
                 else {
                     vtrDataRow.addElement(Misc.toString(dblValue,4) + " ");
@@ -512,7 +512,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
      */
     private void getHeadStatistics(Vector vtrTotal, String strNameVariable) {
         Vector vtrDataRow = new Vector();
-        LanguageSpecificManager lsmXmlManager = new LanguageSpecificManager();
+        LanguageSpecificManager lsmManager = new LanguageSpecificManager();
         
         vtrDataRow.clear();
         vtrDataRow.addElement(new String(strNameVariable));
@@ -522,62 +522,62 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
         // reordering a statistic in one method without the others shifts every later value under
         // the wrong heading.
         if(intMean == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticmeanblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticmeanblock")));
         } // mean
         if(intAverage == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticaverageblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticaverageblock")));
         } // average
         if(intMode == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticmodeblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticmodeblock")));
         } // mode
         if(intGeometricMean == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticgeometricmeanblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticgeometricmeanblock")));
         } // geometric mean
         if(intVariance == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticvarianceblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticvarianceblock")));
         } // variance
         if(intStandardDeviation == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticstandarddeviationblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticstandarddeviationblock")));
         } // standard deviation
         if(intStandardError == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticstandarderrorblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticstandarderrorblock")));
             // strNote is only assigned when standard error is shown. Otherwise it keeps the ""
             // that solve sets before building the tables, and that value is what gets published
             // as "Note".
-            strNote = lsmXmlManager.getLiteral("statisticnotestandarderror");
+            strNote = lsmManager.getLiteral("statisticnotestandarderror");
         } // standard error
         if(intLeast == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticleastblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticleastblock")));
         } // least
         if(intGreatest == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticgreatestblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticgreatestblock")));
         } // greatest
         if(intRank == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticrankblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticrankblock")));
         } // wide
         if(intQuarterLower == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticquarterlowerblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticquarterlowerblock")));
         } // lower cuartil
         if(intQuarterUpper == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticquarterupperblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticquarterupperblock")));
         } // upper cuartil
         if(intInterQuarterRank == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticinterquarterrankblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticinterquarterrankblock")));
         } // intercuartil rank
         if(intSkewness == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticskewnessblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticskewnessblock")));
         } // skewness
         if(intStdSkewness == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticstdskewnessblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticstdskewnessblock")));
         } // standard skewness
         if(intKurtosis == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statistickurtosisblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statistickurtosisblock")));
         } // kurtosis
         if(intStdKurtosis == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticstdkurtosisblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticstdkurtosisblock")));
         } // standard kurtosis
         if(intChangeCoefficient == SELECTED) {
-            vtrDataRow.addElement(new String(lsmXmlManager.getLiteral("statisticchangecoefficientblock")));
+            vtrDataRow.addElement(new String(lsmManager.getLiteral("statisticchangecoefficientblock")));
         } // change coefficient
         
         vtrTotal.addElement(vtrDataRow.clone());
@@ -592,7 +592,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
         Vector vtrDblDataAnswer = null;
         Vector vtrTotalAnswer = null;
         CommonUtilities cuElement = new CommonUtilities();
-        LanguageSpecificManager lsmXmlManager = new LanguageSpecificManager();
+        LanguageSpecificManager lsmManager = new LanguageSpecificManager();
         String strTotalResults = null;
         TextTableConversion ttcTotalResults = null;
         statisticsFunctions sfElement = null;
@@ -696,7 +696,7 @@ public class TechniqueDescriptiveGroupsABYStats implements ITechnique {
                 toOutput.setResultValue("Note", new String(strNote));
             }
             else {
-                toOutput.errorOcurred(lsmXmlManager.getLiteral("errorexpectedanswervariablequantitative"));
+                toOutput.errorOcurred(lsmManager.getLiteral("errorexpectedanswervariablequantitative"));
             }
         } // if getParameters
         return toOutput;
