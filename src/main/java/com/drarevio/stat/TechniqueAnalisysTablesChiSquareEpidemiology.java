@@ -277,12 +277,12 @@ public class TechniqueAnalisysTablesChiSquareEpidemiology implements ITechnique
                     }
                 }
                 for(i=0;i<this.row_count.length;i++){
-                    row_count[i]+=(double)1;
+                    row_count[i]+=1;
                 }
                 for(i=0;i<this.col_count.length;i++){
-                    col_count[i]+=(double)1;
+                    col_count[i]+=1;
                 }
-                total_pares+=(double)2;
+                total_pares+=2;
             }
         
         

@@ -209,7 +209,7 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataEpidemiology implements 
     private double[] toDoubleArray(int[] ia) {
         double[] da = new double[ia.length];
         for (int i = 0; i < ia.length; i++) {
-            da[i] = (double) ia[i];
+            da[i] = ia[i];
         }
         return da;
     }
@@ -218,7 +218,7 @@ public class TechniqueAnalisysTablesChiSquareGroupedDataEpidemiology implements 
         double[][] da = new double[iaa.length][iaa[0].length];
         for (int i = 0; i < iaa.length; i++) {
             for (int j = 0; j < iaa[0].length; j++) {
-                da[i][j] = (double) iaa[i][j];
+                da[i][j] = iaa[i][j];
             }
         }
         return da;

@@ -187,7 +187,7 @@ public class TechniqueAnovaOneFactorHomocedasticidad implements ITechnique
         {
             dblCochranCtest=0.0;
         }
-        if((double)aElement.getK()!= 0)
+        if(aElement.getK()!= 0)
         {
             // Degrees of freedom: 30 cases in k = 3 groups give dblA = 30/3 - 1 = 9 and dblB = 9*2
             // = 18. Both are truncated to int for the F call.
