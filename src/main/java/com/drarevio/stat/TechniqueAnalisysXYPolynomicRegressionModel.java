@@ -129,8 +129,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 	public TechniqueOutput solve(TechniqueInput tiInput) {
 
 		// Obtenemos los parametros
-		boolean boolParameters = getParameters(tiInput);
-		if (!boolParameters) {
+		if (!getParameters(tiInput)) {
 			// Parameter errors are already recorded in toOutput.
 			return toOutput;
 		}

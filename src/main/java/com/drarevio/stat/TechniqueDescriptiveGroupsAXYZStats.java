@@ -133,8 +133,7 @@ public class TechniqueDescriptiveGroupsAXYZStats implements ITechnique {
         strName=viData.getVariableName();
         if (strVariableType.trim().compareTo("quantitative") != 0)
         {
-         String strError= LanguageSpecificManager.getLiteral("errorVariablesXYZMustBeQuantitative");
-         toOutput.errorOcurred(strError);
+         toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorVariablesXYZMustBeQuantitative"));
          return false;
         }
         vtrNameExplicativeVariables.addElement(strName);
