@@ -267,7 +267,6 @@ public class TechniqueAnalisysTablesChiSquareLinealTend implements ITechnique{
         double dblSumatoryN_XSquare = 0;
         double dblValue1 = 0;
         double dblValue2 = 0;
-        double dblResult = 0;
 
         /*Cremos el vector de totales por filas*/
         totalRow = getTotalRow(dblInputData);
@@ -293,9 +292,7 @@ public class TechniqueAnalisysTablesChiSquareLinealTend implements ITechnique{
         // The denominator is zero when every case falls in one row or when all cases share one
         // score. In double arithmetic the division then yields Infinity or NaN instead of
         // throwing.
-        dblResult = dblValue1 / dblValue2;
-
-        return dblResult;
+        return dblValue1 / dblValue2;
     }
 
     /*****************************************************************************************

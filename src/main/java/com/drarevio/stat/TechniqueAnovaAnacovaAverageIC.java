@@ -321,22 +321,13 @@ public class TechniqueAnovaAnacovaAverageIC implements ITechnique{
 	
 	   
 	private double getTValue(double dblAlpha,double numElements){
-        double dblTValue = 0;		
-
-        dblTValue = Distributions.AStudT(dblAlpha,numElements);
-        return dblTValue; 
+        return Distributions.AStudT(dblAlpha,numElements);
 	}
 	private double getFValue(double dblConfidenceLevel, int intGln, int intGld){
-		   double dblFValue = 0;
-		   
-		   dblFValue = Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
-		   return dblFValue;
+		   return Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
 	}		
 	private double getSRValue(double dblParam1, double dblParam2, double dblParam3){
-        double dblSRValue = 0; 
-
-        dblSRValue = Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
-        return dblSRValue; 
+        return Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
 	}	
 	
 	private void extractStatistic(){

@@ -508,11 +508,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
     {
         // The first argument is a cumulative probability; LSD passes 1 - alpha/2, so 95% gives
         // 0.975.
-        double dblTValue = 0.0;
-
-        dblTValue = com.drarevio.stat.Distributions.AStudT(dblAlpha, numElements);
-
-        return dblTValue;
+        return Distributions.AStudT(dblAlpha, numElements);
     }
 
     /*
@@ -526,12 +522,8 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
     private double getFValue(double dblConfidenceLevel, int intGln,
                              int intGld)
     {
-        double dblFValue = 0.0;
-
-        dblFValue = com.drarevio.stat.Distributions.AFishF(dblConfidenceLevel, intGln,
+        return Distributions.AFishF(dblConfidenceLevel, intGln,
             intGld);
-
-        return dblFValue;
     }
 
     /*
@@ -544,11 +536,7 @@ public class TechniqueAnovaAnacovaMultipleComparison implements ITechnique
      */
     private double getSRValue(double dblParam1, double dblParam2, double dblParam3)
     {
-        double dblSRValue = 0.0;
-
-        dblSRValue = com.drarevio.stat.Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
-
-        return dblSRValue;
+        return Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
     }
 
     /*

@@ -514,9 +514,7 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
      */
 
     private double getTValue(double dblAlpha, double numElements) {
-        double dblTValue = 0d;
-        dblTValue = Distributions.AStudT(dblAlpha, numElements);
-        return dblTValue;
+        return Distributions.AStudT(dblAlpha, numElements);
     }
 
     /**
@@ -528,9 +526,7 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
      */
 
     private double getFValue(double dblConfidenceLevel, int intGln, int intGld) {
-        double dblFValue = 0.0;
-        dblFValue = Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
-        return dblFValue;
+        return Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
     }
 
     /**
@@ -544,9 +540,7 @@ public class TechniqueAnovaMultipleFactorMultipleComparison implements ITechniqu
     private double getSRValue(double dblParam1, double dblParam2, double dblParam3) {
         // The arguments are probability, degrees of freedom and number of groups, in the order
         // cltStatistic passes them.
-        double dblSRValue = 0.0;
-        dblSRValue = Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
-        return dblSRValue;
+        return Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
     }
 
     /**

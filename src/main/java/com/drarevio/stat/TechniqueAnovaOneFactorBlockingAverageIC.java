@@ -307,28 +307,19 @@ public class TechniqueAnovaOneFactorBlockingAverageIC implements ITechnique
 	//Performs the T inverse calculation
 	private double getTValue( double dblAlpha, double numElements )
 	{
-		double dblTValue = 0.0;
-		
-		dblTValue = Distributions.AStudT( dblAlpha, numElements  );
-		return dblTValue;
+		return Distributions.AStudT( dblAlpha, numElements  );
 	}
 	
 	//Performs the F inverse calculation
 	private double getFValue( double dblConfidenceLevel, int intGln, int intGld )
 	{
-		double dblFValue = 0.0;
-		
-		dblFValue = Distributions.AFishF( dblConfidenceLevel, intGln, intGld);
-		return dblFValue;
+		return Distributions.AFishF( dblConfidenceLevel, intGln, intGld);
 	}
 	
 	//Student range - Obtains the percentage point, input p
 	private double getSRValue( double dblParam1, double dblParam2, double dblParam3 )
 	{
-		double dblSRValue = 0.0;
-		
-		dblSRValue = Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
-		return dblSRValue;
+		return Distributions.FD_SR_INV(dblParam1, dblParam2, dblParam3);
 	}
 	
 	//Attempts to get the necessary statistic depending on the method

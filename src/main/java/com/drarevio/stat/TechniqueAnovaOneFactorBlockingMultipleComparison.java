@@ -287,26 +287,17 @@ public class TechniqueAnovaOneFactorBlockingMultipleComparison implements ITechn
 	 */
 	private double getTValue (double dblAlpha, double numElements)
 	{
-		double dblTValue = 0;
-		
-		dblTValue = Distributions.AStudT(dblAlpha, numElements);	
-		return dblTValue;
+		return Distributions.AStudT(dblAlpha, numElements);
 	}
 	
 	private double getFValue (double dblPAlpha, int intGln, int intGld)
 	{
-		double dblFValue = 0;
-		
-		dblFValue = Distributions.AFishF(dblPAlpha, intGln,intGld);	
-		return dblFValue;
+		return Distributions.AFishF(dblPAlpha, intGln,intGld);
 	}
 	
 	private double getSRValue (double dblAlphaMF, double gLnError, double batches)
 	{
-		double dblSRValue = 0;
-		
-		dblSRValue = Distributions.FD_SR_INV(dblAlphaMF, gLnError, batches);
-		return dblSRValue;
+		return Distributions.FD_SR_INV(dblAlphaMF, gLnError, batches);
 	}
 	
 	private void extractStatistic()

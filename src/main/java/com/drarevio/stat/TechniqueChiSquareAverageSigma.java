@@ -52,12 +52,9 @@ public class TechniqueChiSquareAverageSigma implements ITechnique {
     }  
     
     private double getTotalDataAverage(int intSize, double dblTypicalDeviation) {
-        double dblTotal = 0;
         // This is (n - 1) * s^2, the numerator of the statistic and of every variance limit. For
         // example, n = 10 and s = 2 give 9 * 4 = 36.
-        dblTotal = (intSize - 1) * Math.pow(dblTypicalDeviation, 2);       
-        
-        return dblTotal;
+        return (intSize - 1) * Math.pow(dblTypicalDeviation, 2);
     }    
     
 

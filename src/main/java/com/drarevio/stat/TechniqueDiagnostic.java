@@ -717,16 +717,13 @@ public class TechniqueDiagnostic implements ITechnique {
 * 5) Positive: true for the positive test
  */
  private double cltStandarErrorProbabilitySign(double dblProbability, double dblStandarErrorSensibility, double dblStandarErrorUnespecify, double dblStandarErrorProbability, boolean Positive) {
-   double dblAux;
-
    // Delta-method error of a post-test probability p: p(1-p) times the root of the summed squared
    // relative errors of sensitivity and 1-specificity (for the negative test 1-sensitivity and
    // specificity) and prevalence. A zero in one of those denominators gives Infinity or NaN
    // rather than an exception.
-   dblAux=dblProbability*(1-dblProbability)*Math.sqrt(Math.pow((dblStandarErrorSensibility/(Positive ? dblSensibility : 1-dblSensibility)),2)+
+   return dblProbability*(1-dblProbability)*Math.sqrt(Math.pow((dblStandarErrorSensibility/(Positive ? dblSensibility : 1-dblSensibility)),2)+
                                                       Math.pow((dblStandarErrorUnespecify/(Positive ? 1-dblSpecify : dblSpecify)),2)+
                                                       Math.pow((dblStandarErrorProbability/(dblPrevalence*(1-dblPrevalence))),2));
-   return dblAux;
  }
 
 /*
