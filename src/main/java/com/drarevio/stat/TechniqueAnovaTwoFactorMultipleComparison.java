@@ -205,7 +205,8 @@ public class TechniqueAnovaTwoFactorMultipleComparison implements ITechnique
 
         // Results
         toOutput.setResultValue("Number of Cases", new Integer(intNumberOfCases));
-        // Only NOINTERACTION is shown as "without interaction"; every other value is labelled as interaction.
+        // Only NOINTERACTION is shown as "without interaction"; every other value is labelled as
+        // interaction.
         if (intInteraction == NOINTERACTION)
             toOutput.setResultValue("strInteractionDegreeSelected", new String(LanguageSpecificManager.getLiteral("dialogwithoutinteraction")));
         else
