@@ -401,7 +401,7 @@ public class TechniqueAnalisysXYPolynomicRegressionAnova implements ITechnique {
     	vtrRow.removeAllElements();         	
         
         // The row vectors are stored before text rendering so callers can read individual cells,
-        // as line 291 does for the simple model.
+        // as the lack-of-fit step above does with the simple model's table.
         toOutput.setResultValue("Vector totalresults", vtrOutputTable.clone());
         TextTableConversion txTable = new TextTableConversion (vtrOutputTable);
         String strOutPutTable = txTable.getTable ();

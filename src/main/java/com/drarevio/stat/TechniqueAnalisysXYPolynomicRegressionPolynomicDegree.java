@@ -171,7 +171,7 @@ public class TechniqueAnalisysXYPolynomicRegressionPolynomicDegree implements IT
 		if(intSelectedDegree == 3)
 		{
 			// For degree 3 the shared input is switched to 2 so this run fits the quadratic model.
-			// Line 173 sets it back to 3 before the cubic run, which also leaves the caller's
+			// It is set back to 3 before the cubic run below, which also leaves the caller's
 			// option at 3.
 			tiInput.setOption("Polynomic Degree", new Integer(2));
 		}
@@ -289,7 +289,7 @@ public class TechniqueAnalisysXYPolynomicRegressionPolynomicDegree implements IT
 		// calculates R-squared adjusted for 2nd degree polynomic regression
 		Vector vtrExplicativeVars = new Vector();
 		// The list is shared: the quadratic fit sees [X, X^2], then X^3 is appended for the cubic
-		// fit. Moving line 269 above this call would change the quadratic model.
+		// fit. Appending X^3 before this call would change the quadratic model.
 		vtrExplicativeVars.addElement(vtrVariableX.clone());
 		vtrExplicativeVars.addElement(vtrVariableX2.clone());
 		// RLM writes rSquareAdjusted2/3. On a singular X'X it records an error and leaves the
