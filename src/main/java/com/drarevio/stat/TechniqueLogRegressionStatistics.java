@@ -179,7 +179,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
         // The int fields only mirror the flags and are not read elsewhere here.
         if(tiInput.getOptionValue("Media") instanceof Integer) {
           intMean = ((Integer)tiInput.getOptionValue("Media")).intValue();
-          if(intMean == 1)
+          if(intMean == SELECTED)
             baOpts[1] = true;
           else
             baOpts[1] = false;
@@ -190,7 +190,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Mediana") instanceof Integer) {
           intAverage = ((Integer)tiInput.getOptionValue("Mediana")).intValue();
-          if(intAverage == 1)
+          if(intAverage == SELECTED)
             baOpts[2] = true;
           else
             baOpts[2] = false;
@@ -201,7 +201,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Moda") instanceof Integer) {
           intMode = ((Integer)tiInput.getOptionValue("Moda")).intValue();
-          if(intMode == 1)
+          if(intMode == SELECTED)
             baOpts[3] = true;
           else
             baOpts[3] = false;
@@ -212,7 +212,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Media Geometrica") instanceof Integer) {
           intGeometricMean = ((Integer)tiInput.getOptionValue("Media Geometrica")).intValue();
-          if(intGeometricMean == 1)
+          if(intGeometricMean == SELECTED)
             baOpts[4] = true;
           else
             baOpts[4] = false;
@@ -223,7 +223,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Varianza") instanceof Integer) {
           intVariance = ((Integer)tiInput.getOptionValue("Varianza")).intValue();
-          if(intVariance == 1)
+          if(intVariance == SELECTED)
             baOpts[5] = true;
           else
             baOpts[5] = false;
@@ -234,7 +234,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Desviacion Estandar") instanceof Integer) {
           intStandardDeviation = ((Integer)tiInput.getOptionValue("Desviacion Estandar")).intValue();
-          if(intStandardDeviation == 1)
+          if(intStandardDeviation == SELECTED)
             baOpts[6] = true;
           else
             baOpts[6] = false;
@@ -245,7 +245,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Error Estandar") instanceof Integer) {
           intStandardError = ((Integer)tiInput.getOptionValue("Error Estandar")).intValue();
-          if(intStandardError == 1)
+          if(intStandardError == SELECTED)
             baOpts[7] = true;
           else
             baOpts[7] = false;
@@ -256,7 +256,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Minimo") instanceof Integer) {
           intLeast = ((Integer)tiInput.getOptionValue("Minimo")).intValue();
-          if(intLeast == 1)
+          if(intLeast == SELECTED)
             baOpts[8] = true;
           else
             baOpts[8] = false;
@@ -267,7 +267,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Maximo") instanceof Integer) {
           intGreatest = ((Integer)tiInput.getOptionValue("Maximo")).intValue();
-          if(intGreatest == 1)
+          if(intGreatest == SELECTED)
             baOpts[9] = true;
           else
             baOpts[9] = false;
@@ -278,7 +278,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Rango") instanceof Integer) {
           intRank = ((Integer)tiInput.getOptionValue("Rango")).intValue();
-          if(intRank == 1)
+          if(intRank == SELECTED)
             baOpts[10] = true;
           else
             baOpts[10] = false;
@@ -289,7 +289,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Cuartil Inferior") instanceof Integer) {
           intQuarterLower = ((Integer)tiInput.getOptionValue("Cuartil Inferior")).intValue();
-          if(intQuarterLower == 1)
+          if(intQuarterLower == SELECTED)
             baOpts[11] = true;
           else
             baOpts[11] = false;
@@ -300,7 +300,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Cuartil Superior") instanceof Integer) {
           intQuarterUpper = ((Integer)tiInput.getOptionValue("Cuartil Superior")).intValue();
-          if(intQuarterUpper == 1)
+          if(intQuarterUpper == SELECTED)
             baOpts[12] = true;
           else
             baOpts[12] = false;
@@ -311,7 +311,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Rango Intercuartilico") instanceof Integer) {
           intInterQuarterRank = ((Integer)tiInput.getOptionValue("Rango Intercuartilico")).intValue();
-          if(intInterQuarterRank == 1)
+          if(intInterQuarterRank == SELECTED)
             baOpts[13] = true;
           else
             baOpts[13] = false;
@@ -322,7 +322,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Skewness") instanceof Integer) {
           intSkewness = ((Integer)tiInput.getOptionValue("Skewness")).intValue();
-          if(intSkewness == 1)
+          if(intSkewness == SELECTED)
             baOpts[14] = true;
           else
             baOpts[14] = false;
@@ -333,7 +333,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Estandar Skewness") instanceof Integer) {
           intStdSkewness = ((Integer)tiInput.getOptionValue("Estandar Skewness")).intValue();
-          if(intStdSkewness == 1)
+          if(intStdSkewness == SELECTED)
             baOpts[15] = true;
           else
             baOpts[15] = false;
@@ -344,7 +344,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Kurtosis") instanceof Integer) {
           intKurtosis = ((Integer)tiInput.getOptionValue("Kurtosis")).intValue();
-          if(intKurtosis == 1)
+          if(intKurtosis == SELECTED)
             baOpts[16] = true;
           else
             baOpts[16] = false;
@@ -355,7 +355,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Estandar Kurtosis") instanceof Integer) {
           intStdKurtosis = ((Integer)tiInput.getOptionValue("Estandar Kurtosis")).intValue();
-          if(intStdKurtosis == 1)
+          if(intStdKurtosis == SELECTED)
             baOpts[17] = true;
           else
             baOpts[17] = false;
@@ -366,7 +366,7 @@ public class TechniqueLogRegressionStatistics implements ITechnique {
 
         if(tiInput.getOptionValue("Coeficiente de Variacion") instanceof Integer) {
           intChangeCoefficient = ((Integer)tiInput.getOptionValue("Coeficiente de Variacion")).intValue();
-          if(intChangeCoefficient == 1)
+          if(intChangeCoefficient == SELECTED)
             baOpts[18] = true;
           else
             baOpts[18] = false;
