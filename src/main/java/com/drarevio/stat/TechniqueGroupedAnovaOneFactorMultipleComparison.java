@@ -29,7 +29,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
   private String strNameExplicativeVariable = "";
   private Vector vtrExplicativeVariable=null;
   private int intNumberOfCases = 0;
-  private int intTypeOption = 0;//LSD by default;
+  private int intTypeOption = LSD;
   private double dblConfidenceInterval=95.0; //95 by default
   private int intK = 0;
   private Vector vtrMean=null;
@@ -244,9 +244,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
     vtrDataRow.addElement(new String("-"));
     vtrTotalData.addElement((Vector)vtrDataRow.clone());
 
-      // The literals 0..3 here must stay equal to the LSD, HSDTurkey, Scheffe and Bonferroni
-      // constants used in getFValue and Dif.
-      if (intTypeOption==0){ //LSD
+      if (intTypeOption==LSD){
 	toOutput.setResultValue("Type Option",new String(lsmObject.getLiteral("LSD")));
         for (int i=0;i<aElement.getK()-1;i++)
           for (int j=i+1;j<aElement.getK();j++)
@@ -259,7 +257,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
             vtrTotalData.addElement((Vector)vtrDataRow.clone());
           }
      }
-      else if (intTypeOption==1){ //HSDTurkey
+      else if (intTypeOption==HSDTurkey){
 	toOutput.setResultValue("Type Option",new String(lsmObject.getLiteral("HSDTurkey")));
           for (int i=0;i<aElement.getK()-1;i++)
             for (int j=i+1;j<aElement.getK();j++)
@@ -271,7 +269,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
               vtrTotalData.addElement((Vector)vtrDataRow.clone());
             }
       }
-      else if (intTypeOption==2){ //Scheffe
+      else if (intTypeOption==Scheffe){
 	toOutput.setResultValue("Type Option",new String(lsmObject.getLiteral("Scheffe")));
 	  for (int i=0;i<aElement.getK()-1;i++)
             for (int j=i+1;j<aElement.getK();j++)
@@ -283,7 +281,7 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
               vtrTotalData.addElement((Vector)vtrDataRow.clone());
             }
       }
-      else if (intTypeOption==3){ //Bonferroni
+      else if (intTypeOption==Bonferroni){
           toOutput.setResultValue("Type Option",new String(lsmObject.getLiteral("Bonferroni")));
       	  for (int i=0;i<aElement.getK()-1;i++)
             for (int j=i+1;j<aElement.getK();j++)
