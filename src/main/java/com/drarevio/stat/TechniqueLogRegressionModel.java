@@ -883,7 +883,7 @@ public class TechniqueLogRegressionModel implements ITechnique {
         vtrXFinal.add(new Vector());
         vtrXFinal.add(new Vector());
         Vector vtrXFinal2 = null;
-        int intCompleteModel = 0, intLastVar = 0, numVarExplicatives = ((Vector)vtrXInicio.get(0)).size(), intStep = 0;
+        int intCompleteModel = NO_SELECTED, intLastVar = 0, numVarExplicatives = ((Vector)vtrXInicio.get(0)).size(), intStep = 0;
         boolean boolHasAddVar = false;
 
         Hashtable hashtableResult = null;
@@ -1017,7 +1017,7 @@ public class TechniqueLogRegressionModel implements ITechnique {
 
         Vector vtrNamesVariables = new Vector(), vtrDblL2b = new Vector(), vtrChangell = new Vector(), vtrPVal = new Vector(), vtrXInicio2 = null, vtrResultModel = null;
         Vector vtrTotalResult = new Vector(), vtrTotalResultOrder = null;
-        int intLastResult = 0, intCompleteModel = 0, numVarExplicatives = ((Vector)vtrXInicio.get(0)).size(), intStep = 0;
+        int intLastResult = 0, intCompleteModel = NO_SELECTED, numVarExplicatives = ((Vector)vtrXInicio.get(0)).size(), intStep = 0;
         double dblL2a = 0, dblL2b = 0, dblPVal = 0, dblAuxPVal = 0;
 
         String strNameVariable = "";

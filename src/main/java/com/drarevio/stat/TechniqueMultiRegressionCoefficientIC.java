@@ -197,10 +197,10 @@ public class TechniqueMultiRegressionCoefficientIC implements ITechnique {
 			// To get boolean of constant term to pass to another class
 			if (input.getOptionValue("Termino Constante") instanceof Integer){
 				// A missing or non-Integer option means a constant term is assumed. The rest of
-				// the class checks the value for 1 and 0.
+				// the class checks the value for SELECTED and NO_SELECTED.
 				intConstantTerm = ((Integer)input.getOptionValue("Termino Constante")).intValue();
 			}else{
-				intConstantTerm = 1;
+				intConstantTerm = SELECTED;
 			}
 
 			// "Opcion Seleccionada"
@@ -335,7 +335,7 @@ public class TechniqueMultiRegressionCoefficientIC implements ITechnique {
 						// When the constant term is on, vtrFIV[0] holds the " " placeholder, not a
 						// Double, so row 0 must not be cast. Every other row uses the same index
 						// as the table.
-						if (intConstantTerm == 0){
+						if (intConstantTerm == NO_SELECTED){
 							vtrDataRow.addElement(Misc.toString(((Double)vtrFIV.elementAt(intRow)).doubleValue(), 4));
 						}
 					}else{
@@ -409,7 +409,7 @@ public class TechniqueMultiRegressionCoefficientIC implements ITechnique {
 			vtrNameVarExplicativesFinal = (Vector)vtrNameExplicAux.clone();
 
 			// if exists intercept and some exp. var., remove it from names
-			if ((intNumVarExplicative > 0) && (intConstantTerm == 1)){
+			if ((intNumVarExplicative > 0) && (intConstantTerm == SELECTED)){
 				vtrNameExplicAux.remove(0);
 				intNumVarExplicative--;
 			}
@@ -569,10 +569,10 @@ public class TechniqueMultiRegressionCoefficientIC implements ITechnique {
 
 		// No factors are computed for a single predictor without a constant term. vtrFIV then
 		// stays empty, and setOutput omits the FIV column.
-		if ((intP > 1) || (intP == 1 && intConstantTerm == 1)){
+		if ((intP > 1) || (intP == 1 && intConstantTerm == SELECTED)){
 			// if there is intercept, don't have FIV.
 
-			if (intConstantTerm == 1){
+			if (intConstantTerm == SELECTED){
 				// The placeholder shifts the factors by one so vtrFIV stays indexed like the
 				// coefficient rows, whose first row is the intercept.
 				vtrFIV.addElement(new String(" "));

@@ -25,7 +25,7 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 	  * It indicates a linear regression model will be generated with
 	  * independent terms (determines if the input is not specified)
 	  */
-	 private int intConstantTerm = 1;
+	 private int intConstantTerm = SELECTED;
 			
 	 /**
 	  * Indicates the observed value will be:
@@ -232,7 +232,7 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 					intConstantTerm = ((Integer) input.getOptionValue("Termino Constante")).intValue();
 				}
 			    else{
-			    	intConstantTerm = 1;
+			    	intConstantTerm = SELECTED;
 			    }
 			    
 			    // Para el caso de analisis Stepwise
@@ -250,55 +250,55 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 				if ( !(input.getOptionValue("Numero Maximo Iteraciones") instanceof Integer) ) 
 					input.setOption("Numero Maximo Iteraciones", new Integer(20));
 					
-				// A missing or non-Integer option means the column is computed (1), unlike the
+				// A missing or non-Integer option means the column is computed (SELECTED), unlike the
 				// field initializers.
 				if (input.getOptionValue("Valor Observado") instanceof Integer){
 					intValueObs = ((Integer) input.getOptionValue("Valor Observado")).intValue();
 				}
 			    else{
-			    	intValueObs = 1;
+			    	intValueObs = SELECTED;
 			    }
 					
 				if (input.getOptionValue("Valor Ajustado") instanceof Integer){
 					intValueAdjusted = ((Integer) input.getOptionValue("Valor Ajustado")).intValue();
 				}
 			    else{
-			    	intValueAdjusted = 1;
+			    	intValueAdjusted = SELECTED;
 			    }
 				   
 				if (input.getOptionValue("Residuo") instanceof Integer){
 					intResidue = ((Integer) input.getOptionValue("Residuo")).intValue();
 				}
 			    else{
-			    	intResidue = 1;
+			    	intResidue = SELECTED;
 			    }
 				   
 				if (input.getOptionValue("Residuo Estudentizado") instanceof Integer){
 					intResidueStudent = ((Integer) input.getOptionValue("Residuo Estudentizado")).intValue();
 				}
 			    else{
-			    	intResidueStudent = 1;
+			    	intResidueStudent = SELECTED;
 			    }
 				
 				if (input.getOptionValue("Error Estandar Prediccion") instanceof Integer){
 					intErrorStandPred = ((Integer) input.getOptionValue("Error Estandar Prediccion")).intValue();
 				}
 			    else{
-			    	intErrorStandPred = 1;
+			    	intErrorStandPred = SELECTED;
 			    }
 				   
 				if (input.getOptionValue("Limite Prediccion") instanceof Integer){
 					intLimitPredictions = ((Integer) input.getOptionValue("Limite Prediccion")).intValue();
 				}
 			    else{
-			    	intLimitPredictions = 1;
+			    	intLimitPredictions = SELECTED;
 			    }
 				
 				if (input.getOptionValue("Limite Confianza") instanceof Integer){
 					intLimitConfidence = ((Integer) input.getOptionValue("Limite Confianza")).intValue();
 				}
 			    else{
-			    	intLimitConfidence = 1;
+			    	intLimitConfidence = SELECTED;
 			    }
 				
 				// A missing level defaults to 95, a percentage and not a fraction.
@@ -581,7 +581,7 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 			  // coefficients. With p variables and a constant term, intNumVarExplicative is p,
 			  // giving n - p - 1. Without a constant term, p is reduced to p - 1, giving n - p.
 			  intK = intNumVarExplicative;
-			  if (intConstantTerm == 0)
+			  if (intConstantTerm == NO_SELECTED)
 				  intK = intK - 1;	
 			  
 			  // Estimacion de s2 
