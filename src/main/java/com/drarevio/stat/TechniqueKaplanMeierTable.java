@@ -189,7 +189,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
       if (tiInput.getOptionValue("Valor Censurado") instanceof Integer) {
         intCensuredCode = ((Integer)tiInput.getOptionValue("Valor Censurado")).intValue();
       } else {
-        intCensuredCode = 0;
+        intCensuredCode = SELECTED_VALUE0;
       }
       
       if (tiInput.getOptionValue("GroupVariable") instanceof String) {
@@ -320,7 +320,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
       // intCensuredCode picks which of the two distinct codes counts as censored, and the other is
       // exact. The default 0 makes the first distinct value the censored one.
       String   strCensorValue = (String)vtrDistinctCensuredVariable.elementAt(intCensuredCode);
-      String   strExactValue = (String)vtrDistinctCensuredVariable.elementAt((intCensuredCode == 0)?1:0);
+      String   strExactValue = (String)vtrDistinctCensuredVariable.elementAt((intCensuredCode == SELECTED_VALUE0)?1:0);
 
       if (selVar != -1) {
         if (varExp.length > 0) {

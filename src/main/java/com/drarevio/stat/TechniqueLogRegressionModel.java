@@ -170,10 +170,10 @@ public class TechniqueLogRegressionModel implements ITechnique {
                 // Only 0 and 1 are accepted. Any other integer silently falls back to 0, which
                 // models the first distinct response value.
                 if ((intCodigo != SELECTED_VALUE0) && (intCodigo != SELECTED_VALUE1)) {
-                    intCodigo = 0; //Por defecto, el código es 0 si no es correcto
+                    intCodigo = SELECTED_VALUE0; //Por defecto, el código es 0 si no es correcto
                 }
             }else{
-                intCodigo = 0; //por defecto
+                intCodigo = SELECTED_VALUE0; //por defecto
             }
             // Opción: Término Constante
             if (input.getOptionValue("Termino Constante") instanceof Integer) {
@@ -739,8 +739,8 @@ public class TechniqueLogRegressionModel implements ITechnique {
             // intCodigo chooses which of the two distinct response values is modelled. With 0, the
             // first value in straDifferentValues is modelled and the second is the other. With 1,
             // the roles swap. All later labels and counts use these two indices.
-            intIndex1 = (intCodigo == 0)? 0: 1;
-            intIndex2 = (intCodigo == 0)? 1: 0;
+            intIndex1 = (intCodigo == SELECTED_VALUE0)? 0: 1;
+            intIndex2 = (intCodigo == SELECTED_VALUE0)? 1: 0;
             //Descarto las marcas que puedan tener los datos de las explicativas y me quedo solo con los double
             vtrDblDataExplicatives = new Vector();
             vtrDataExplicatives = (Vector)vtrExplicativeVariables.get(1);
