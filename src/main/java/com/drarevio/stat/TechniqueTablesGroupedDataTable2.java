@@ -23,7 +23,7 @@ public class TechniqueTablesGroupedDataTable2 implements ITechnique {
 	 private String strTechniqueClassName = null;
 	 private String strNameData1 = "";
 	 private String strNameData2 = "";
-	 private int intOptionSelected = 0;
+	 private int intOptionSelected = TOTAL;
 	 /**
 	  * Holds the counts, plus one extra row of column totals and one extra column of row totals.
 	  * The bottom-right cell is the grand total.

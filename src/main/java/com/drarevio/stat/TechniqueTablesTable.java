@@ -23,7 +23,7 @@ public class TechniqueTablesTable implements ITechnique {
 	 private Vector vtrData2 = null;
 	 private String strNameData1 = "";
 	 private String strNameData2 = "";
-	 private int intOptionSelected = 0;
+	 private int intOptionSelected = TOTAL;
 	 private int intDataMatrix[][] = null;
 	 private Vector vtrDifferenceRows = null;
 	 private Vector vtrDifferenceColumns = null;

@@ -57,12 +57,12 @@ public class TechniqueTablesTableMcNemar
                 toOutput.errorOcurred(LanguageSpecificManager.getLiteral("errorNameVariable2Pareada"));
                 return false;
             }
-            // If the option is missing or is not an Integer, it falls back to 0, which gives
+            // If the option is missing or is not an Integer, it falls back to TOTAL, which gives
             // percentages of the grand total.
             if(tiInput.getOptionValue("option selected") instanceof Integer)
                 intOptionSelected = ((Integer)tiInput.getOptionValue("option selected")).intValue();
             else
-                intOptionSelected = 0;
+                intOptionSelected = TOTAL;
             return true;
         }
         catch(Exception exception)
@@ -115,7 +115,7 @@ public class TechniqueTablesTableMcNemar
         // one row and one column.
         intSizeColumns = intDataMatrix[0].length;
         // The bottom-right cell is the grand total. It is the denominator for the totals column,
-        // the totals row and option 0.
+        // the totals row and TOTAL.
         intTotal = intDataMatrix[intSizeRows - 1][intSizeColumns - 1];
         for(i = 0; i < intSizeRows - 1; i++)
         {
@@ -127,16 +127,16 @@ public class TechniqueTablesTableMcNemar
                 vtrDataRow.addElement(new String("| \n| "));
                 intTotalColumns = intDataMatrix[intSizeRows - 1][j];
                 intValue = intDataMatrix[i][j];
-                // Option 0 divides by the grand total, option 1 by this row's total and option 2
-                // by this column's total. A total of zero yields NaN or Infinity through double
+                // TOTAL divides by the grand total, ROWS by this row's total and COLUMNS by this
+                // column's total. A total of zero yields NaN or Infinity through double
                 // division, not an exception.
-                if(intOptionSelected == 0)
+                if(intOptionSelected == TOTAL)
                     strValue = "" + Integer.toString(intValue) + "\n" + Misc.toString(100D * ((double)intValue / (double)intTotal), 2) + " ";
                 else
-                if(intOptionSelected == 1)
+                if(intOptionSelected == ROWS)
                     strValue = "" + Integer.toString(intValue) + "\n" + Misc.toString(100D * ((double)intValue / (double)intTotalRows), 2) + " ";
                 else
-                if(intOptionSelected == 2)
+                if(intOptionSelected == COLUMNS)
                     strValue = "" + Integer.toString(intValue) + "\n" + Misc.toString(100D * ((double)intValue / (double)intTotalColumns), 2) + " ";
                 vtrDataRow.addElement(new String(strValue));
             }
@@ -173,14 +173,14 @@ public class TechniqueTablesTableMcNemar
         strTotalResults = ttcTotalResults.getTable();
         toOutput.setResultValue("totalresults", strTotalResults);
         toOutput.setResultValue("Vector totalresults", vtrTotalData);
-        // For any option other than 0, 1 or 2, the note stays empty.
-        if(intOptionSelected == 0)
+        // For any option other than TOTAL, ROWS or COLUMNS, the note stays empty.
+        if(intOptionSelected == TOTAL)
             strNote = LanguageSpecificManager.getLiteral("notetotal");
         else
-        if(intOptionSelected == 1)
+        if(intOptionSelected == ROWS)
             strNote = LanguageSpecificManager.getLiteral("noterows");
         else
-        if(intOptionSelected == 2)
+        if(intOptionSelected == COLUMNS)
             strNote = LanguageSpecificManager.getLiteral("notecolumns");
         toOutput.setResultValue("Note", strNote);
     }
@@ -246,7 +246,8 @@ public class TechniqueTablesTableMcNemar
     }
 
     /**
-     * These match the literal option values 0, 1 and 2 that setOutput compares.
+     * Values of the "option selected" input. They choose the denominator of each cell's
+     * percentage.
      */
     final int TOTAL = 0;
     final int ROWS = 1;
@@ -257,7 +258,7 @@ public class TechniqueTablesTableMcNemar
     private Vector vtrData2 = null;
     private String strNameData1 = "";
     private String strNameData2 = "";
-    private int intOptionSelected = 0;
+    private int intOptionSelected = TOTAL;
     private int intDataMatrix[][] = (int[][])null;
     private Vector vtrDifferenceRows = null;
     private Vector vtrDifferenceColumns = null;
