@@ -27,7 +27,7 @@ public class TechniqueZProportions
     private double dblProportionGroup1 = 0.0;	//proportion sample 1
     private double dblProportionGroup2 = 0.0;	// proportion sample 2	
     private double dblAlpha = 0.0;
-    private int intAlternativeHypothesis = 0; // tipoHipotesis
+    private int intAlternativeHypothesis = NO_EQUAL; // tipoHipotesis
     private double dblNullHypothesis = 0.0;	//HipotesisNula
 
 	private double dblStandarErrorProportionGroup1 = 0.0; 		

@@ -115,7 +115,7 @@ public class TechniqueZProportionsOneProportionQualitative implements ITechnique
                 intAlternativeHypothesis = ((Integer) tiInput.getOptionValue("Alternative Hypothesis")).intValue();
             } else {
                 // If no alternative is supplied, the test is two-sided.
-                intAlternativeHypothesis = 0; // NO_EQUAL
+                intAlternativeHypothesis = NO_EQUAL;
             }
 
             // Alpha

@@ -25,7 +25,7 @@ public class TechniqueZProportionsOneProportionQualitative2 implements ITechniqu
 	private int    	    		  intSize = 0;				/* Variable Size */
 	private double		   		  dblProportion = 0;		/* Proporcion */
 	private double		   		  dblAlpha = 0;				/* significance Alpha */
-	private int		   			  intAlternativeHypothesis = 0;		/* Alternative Hypothesis */	
+	private int		   			  intAlternativeHypothesis = NO_EQUAL;		/* Alternative Hypothesis */	
 	private double		   		  dblNullHypothesis = 0;	/* Null Hypothesiss */
 	private int 	   		      nSelectedInterestIndex = 0;		/* Interest Option Index selected */
 	private double 		   		  dblLowerLimit = 0;		/* Lower limit of Confidence interval */

@@ -30,7 +30,7 @@ public class TechniqueZRatios implements ITechnique{
     private double dblRatioGroup1 = 0.0;
     private double dblRatioGroup2 = 0.0;
     private double dblAlpha = 0.0;
-    private int intAlternativeHypothesis = 0;
+    private int intAlternativeHypothesis = NO_EQUAL;
     private double dblNullHypothesis = 0.0;
     
     //Results
@@ -150,7 +150,7 @@ public class TechniqueZRatios implements ITechnique{
             if (input.getOptionValue("Alternative Hypothesis") instanceof Integer)
                 intAlternativeHypothesis=((Integer)input.getOptionValue("Alternative Hypothesis")).intValue();
             else
-                intAlternativeHypothesis=0;
+                intAlternativeHypothesis=NO_EQUAL;
 
             //Get the alpha
             if (input.getOptionValue("Alpha") instanceof Double)
@@ -349,13 +349,13 @@ public class TechniqueZRatios implements ITechnique{
         double dblValue =0.0;
         
         //If we have selected noEquality, we divide dblAlpha by two, to get the two limits.
-        if (intAlternativeHypothesis==0)
+        if (intAlternativeHypothesis==NO_EQUAL)
             dblValue=1-((dblAlpha/100)/2);
         else
             dblValue=1-(dblAlpha/100);
         
         // dblValue is the quantile passed to invNormal: alpha 5 gives 0.975 two-sided and 0.95
-        // one-sided. The literal 0 tested above is NO_EQUAL.
+        // one-sided.
         dblStatistic=extractInvProbabilityDistributionFunction(dblValue);
         
         //Roundings
