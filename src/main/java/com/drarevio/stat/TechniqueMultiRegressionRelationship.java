@@ -22,9 +22,9 @@ public class TechniqueMultiRegressionRelationship implements ITechnique{
 	private final int SPEARMAN=1;
 
   /**
-   * Stays 0 (Pearson) when the "Option Selected" option is missing or is not an Integer.
+   * Stays PEARSON when the "Option Selected" option is missing or is not an Integer.
    */
-  private int intOptionSelected=0;
+  private int intOptionSelected=PEARSON;
 	
 	//variables (1-2..)
 	private Vector vtrAnswerVariable= null;
@@ -124,7 +124,7 @@ public class TechniqueMultiRegressionRelationship implements ITechnique{
 	    intOptionSelected = ((Integer)input.getOptionValue("Option Selected")).intValue();
   }//if
   else{
-     intOptionSelected=0;
+     intOptionSelected=PEARSON;
   }//else
    
   return true;
@@ -392,7 +392,7 @@ catch(Exception ex){
           
       if(vtrDblAnswer!=null && vtrDblExplicatives!=null){
 
-				  // Any option other than 0 selects Spearman.
+				  // Any option other than PEARSON selects Spearman.
 				  if (intOptionSelected==PEARSON){
 
                strOptionSelected=lsmElement.getLiteral("rpearson");

@@ -14,7 +14,7 @@ import java.util.Vector;
 public class TechniqueMultiRegressionResidues implements ITechnique{
 
 	/**
-	 * These match the flags 0 and 1 stored in vtrResult and tested in setOutput.
+	 * Flags stored in vtrResult for each case and tested in setOutput.
 	 */
 	private final int IS_NOT_RESIDUE_ATYPICAL=0;
 	private final int IS_RESIDUE_ATYPICAL=1;
@@ -230,7 +230,7 @@ private void setOutput(){
 		    for (int i=0; i<vtrResult.size(); i++){
 			  		vtrDataRow.clear();
 	          		intValueResulti=((Integer)vtrResult.get(i)).intValue();
-	          		if ( intValueResulti==1){
+	          		if ( intValueResulti==IS_RESIDUE_ATYPICAL){
 		                // Case numbers are 1-based, so index 0 is shown as case 1.
 		                vtrDataRow.addElement(new String(Integer.toString(i+1)));
 						vtrDataRow.addElement(Misc.toString(((Double)vtrDblDataAnswer.get(i)).doubleValue(),4));
@@ -336,11 +336,11 @@ private void setOutput(){
 		    	   
 		                dblAbsResidueStudent=Math.abs(((Double)vtrResidueStudent.get(i)).doubleValue());
 				        if(dblAbsResidueStudent>2){
-							vtrResult.addElement(new Integer(1));  // Is atypical
+							vtrResult.addElement(new Integer(IS_RESIDUE_ATYPICAL));
 							intNumberCase++;
 				    	}//if
 			   	        else{
-				            vtrResult.addElement(new Integer(0));  // Is not atypical
+				            vtrResult.addElement(new Integer(IS_NOT_RESIDUE_ATYPICAL));
 			   	        }//else
 		           }//for
 		           //StudientResidue-------------------------------------------------------------
