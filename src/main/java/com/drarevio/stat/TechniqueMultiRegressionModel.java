@@ -186,7 +186,7 @@ public class TechniqueMultiRegressionModel implements ITechnique {
 			if (input.getOptionValue("Opcion Seleccionada") instanceof Integer)
 				intSelectedOption = ((Integer) input.getOptionValue("Opcion Seleccionada")).intValue();
 			else
-				intSelectedOption = NO_SELECTED;
+				intSelectedOption = SELECT_ALL_VARIABLES;
 
 			if (input.getOptionValue("p-para-entrar") instanceof Double)
 				dblpToInput = ((Double) input.getOptionValue("p-para-entrar")).doubleValue();

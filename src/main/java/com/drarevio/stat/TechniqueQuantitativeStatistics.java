@@ -38,11 +38,7 @@ public class TechniqueQuantitativeStatistics implements ITechnique{
     private int intStdKurtosis=SELECTED;
     private int intStdSkewness=SELECTED;
     private int intVariance=SELECTED;
-    /**
-     * This is not a visibility flag like the fields above. solve() overwrites it with the case
-     * count, so only the starting value is NO_SELECTED.
-     */
-    private int intNumberOfCases=NO_SELECTED;
+    private int intNumberOfCases=0;
 
     private String strTechniqueName=null;
     private String strTechniqueClassName=null;
