@@ -293,7 +293,6 @@ public class TechniqueGroupedAnalisysTablesChiSquareLinealTend implements ITechn
     
     double dblValue1 = 0;
     double dblValue2 = 0;
-    double dblResult = 0;
     
     // Get the sum of all rows.
     totalRow = getTotalRow(dblInputData);
@@ -327,9 +326,7 @@ public class TechniqueGroupedAnalisysTablesChiSquareLinealTend implements ITechn
     dblValue2 = totalRow[0] * ( total - totalRow[0] ) * ( (total * dblSumatoryN_XSquare) - Math.pow(dblSumatoryNX, 2) );
     
     // Divide value 1 by value 2 to get the statistic.
-    dblResult = dblValue1 / dblValue2;
-    
-    return (dblResult);
+    return dblValue1 / dblValue2;
   }// getContrastStatistic
   
 	

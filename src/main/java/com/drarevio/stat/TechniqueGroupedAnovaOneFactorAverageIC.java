@@ -417,9 +417,7 @@ private void cltICGroups()
  */
 private double getTValue(double dblAlpha, double numElements)
 {
-    double dblTValue = 0;
-    dblTValue = Distributions.AStudT(dblAlpha,numElements);
-    return dblTValue;
+    return Distributions.AStudT(dblAlpha,numElements);
 }
 /**
  * Per-group standard error, sqrt(variance_i / n_i), which does not use the pooled MSE. Example:
@@ -482,12 +480,8 @@ private void cltICIndividual()
  */
 private double getFValue(double dblConfidenceLevel, int intGln, int intGld)
 {
-    double dblFValue = 0;
-
 //Obtaining F statistic from ConfidenceLevel, Gln and Gld
-    dblFValue = Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
-
-    return dblFValue;
+    return Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
 }
 /**
  * LSD half-width is Qh · sqrt(F(1-alpha; 1, n-k)). The square root of an F with 1 numerator degree
@@ -586,10 +580,7 @@ private void cltICBonferroni()
  * caller.
  */
 private double getSRValue(double dblParam1, double dblParam2, double dblParam3){
-double dblSRValue = 0;
-
-dblSRValue = Distributions.FD_SR_INV(dblParam1,dblParam2,dblParam3);
-return(dblSRValue);
+return Distributions.FD_SR_INV(dblParam1,dblParam2,dblParam3);
 }
 /**
  * Tukey half-width is Qh · q · sqrt(0.5), where q is the studentized range quantile at 1-alpha. It

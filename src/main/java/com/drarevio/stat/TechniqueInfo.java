@@ -250,7 +250,6 @@ public class TechniqueInfo {
   {
     Document doc = null;
 
-    String XMLfile = fileName;
     // Get an instance of the parser factory
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
@@ -278,7 +277,7 @@ public class TechniqueInfo {
       DocumentBuilder parser = factory.newDocumentBuilder();
       // Parse the specified XML file
 
-      doc = parser.parse( XMLfile );
+      doc = parser.parse( fileName );
     }
 
     catch ( Exception ex ) {

@@ -678,8 +678,7 @@ public class TechniqueLogRankStatistics implements ITechnique {
                 // Values that are not numbers become 0.0, so they enter every statistic as zeros
                 // rather than being dropped. Each element must be a String or the cast throws.
                 if (Misc.isNumber(strValue)) {
-                    double dblValue = (new Double(strValue)).doubleValue();
-                    adMatrix[i][j] = dblValue;
+                    adMatrix[i][j] = (new Double(strValue)).doubleValue();
                 }
                 else
                     adMatrix[i][j] = 0.0;

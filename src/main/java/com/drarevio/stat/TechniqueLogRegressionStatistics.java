@@ -635,7 +635,6 @@ private double[][] convertVectorOfVectorsToMatrix(Vector vtrValues) {
  // padded zeros.
  adMatrix = new double[nNumberOfVars][nMaxNumberOfValues];
  String strValue = null;
- double dblValue = 0.0;
  CommonUtilities comunes = new CommonUtilities();
 
  for(i=0;i<nNumberOfVars;i++) {
@@ -647,8 +646,7 @@ private double[][] convertVectorOfVectorsToMatrix(Vector vtrValues) {
      // Values that Misc.isNumber rejects are stored as 0.0 rather than skipped, so indices stay
      // aligned with the response values.
      if(Misc.isNumber(strValue)) {
-       dblValue = new Double(strValue).doubleValue();
-       adMatrix[i][j] = dblValue;
+       adMatrix[i][j] = new Double(strValue).doubleValue();
      }
      else {
        adMatrix[i][j] = 0.0;

@@ -638,7 +638,6 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 		  double dblPart1 = 0;
 		  double dblResiduei = 0;
 		  double dblSumError = 0;
-		  double dblS2 = 0;
 		  
 		  // The float cast makes this a float division, so the factor carries only float precision
 		  // before widening. When n - intK - 1 is 0, the result is infinity.
@@ -649,8 +648,7 @@ public class TechniqueMultiRegressionPredictions implements ITechnique {
 			  dblSumError = dblSumError + Math.pow(dblResiduei, 2); 
 		  }
 		 
-		  dblS2 =  dblPart1 * dblSumError;		
-		  return dblS2;
+		  return dblPart1 * dblSumError;
 	  }
 	
 	  /**

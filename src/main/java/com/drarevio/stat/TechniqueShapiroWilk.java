@@ -77,10 +77,8 @@ public class TechniqueShapiroWilk{
  * Gets the value of strError
  */    
 	public String getError() {
-        String strErrorSpanish = null;
         // Converts the key stored by the last failed solve into its display literal.
-        strErrorSpanish = LanguageSpecificManager.getLiteral(strError);
-		return strErrorSpanish;
+		return LanguageSpecificManager.getLiteral(strError);
 	}
 
 

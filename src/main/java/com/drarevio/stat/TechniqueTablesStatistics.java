@@ -538,7 +538,6 @@ private void setOutput()
         double dblValueRow, dblValueColumn;
         double dblRowsSumatory=0, dblColumnsSumatory=0;
         double dblDenominator;
-        double dblTau;
 
         for(i=0; i< vtrRows.size(); i++)
         {
@@ -556,9 +555,7 @@ private void setOutput()
         // 10, margins 4,6 and 5,5 and P-Q = 20: sqrt((90-42)*(90-40)) = 48.99, so tau-b is 0.408.
         // The n*(n-1) product is int arithmetic, so n must stay at or below 46341.
         dblDenominator = Math.sqrt((intNumberElements*(intNumberElements-1)-dblRowsSumatory)*(intNumberElements*(intNumberElements-1)-dblColumnsSumatory));
-        dblTau = (intP-intQ)/dblDenominator;
-
-        return dblTau;
+        return (intP-intQ)/dblDenominator;
 
     }
 

@@ -288,8 +288,7 @@ public class TechniqueZProportions
    	 */
    	private double standarError(double dblProportionGroup, int intSizeGroup)
    	{
-		double dblData1 = ((dblProportionGroup) * (1 - (dblProportionGroup))) / intSizeGroup;	
-		return Math.sqrt(dblData1);
+		return Math.sqrt(((dblProportionGroup) * (1 - (dblProportionGroup))) / intSizeGroup);
    	}
 
    	/**

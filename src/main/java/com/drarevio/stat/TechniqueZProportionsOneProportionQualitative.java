@@ -270,10 +270,8 @@ public class TechniqueZProportionsOneProportionQualitative implements ITechnique
 
         // This is the binomial probability of exactly k successes under the null, C(n, k) * p0^k *
         // (1 - p0)^(n - k).
-        double dblIterationProportion = dblProbability * Math.pow(dblNullHypothesis, dblIteration)
+        return dblProbability * Math.pow(dblNullHypothesis, dblIteration)
                 * Math.pow(1 - dblNullHypothesis, intSize - dblIteration);
-
-        return dblIterationProportion;
     }
 
     // -----------------------------------------------------------------------------------------------------------------------

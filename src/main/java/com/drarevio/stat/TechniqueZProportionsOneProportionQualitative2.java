@@ -352,9 +352,7 @@ public class TechniqueZProportionsOneProportionQualitative2 implements ITechniqu
     double dblProbability = cltProbability (intSize, dblIteration);
      
     // Binomial probability P(X = k) = C(n, k) p0^k (1 - p0)^(n - k).
-    double dblIterationProportion = dblProbability * Math.pow(dblNullHypothesis, dblIteration) * Math.pow((1 - dblNullHypothesis), (intSize - dblIteration));
-
-		return dblIterationProportion;
+    return dblProbability * Math.pow(dblNullHypothesis, dblIteration) * Math.pow((1 - dblNullHypothesis), (intSize - dblIteration));
 	}
 
 	/**
