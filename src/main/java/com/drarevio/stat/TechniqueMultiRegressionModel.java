@@ -234,7 +234,6 @@ public class TechniqueMultiRegressionModel implements ITechnique {
 		String strTableAux = null, strTableStepToStep = null;
 		TextTableConversion ttcTotalResults1 = null, ttcTotalResults2 = null, ttcTotalResults3 = null,
 									ttcTableStepToStep = null;
-		LanguageSpecificManager LanguageSpecificManager = new LanguageSpecificManager();
 
 		//Coloca el nombre de la clase de la tecnica y el nombre de la tecnica en la salida
 		toOutput.setTechniqueClassName(strTechniqueClassName);
