@@ -88,7 +88,6 @@ public class TechniqueMantelHaenszel implements ITechnique {
 		TextTableConversion ttcTotalResultsChi2RR = null;
 		TextTableConversion ttcTotalResultsOR = null;
 		TextTableConversion ttcTotalResultsChi2OR = null;
-		new LanguageSpecificManager();
 
 		toOutput.setTechniqueClassName(strTechniqueClassName);
 		toOutput.setTechniqueName(strTechniqueName);

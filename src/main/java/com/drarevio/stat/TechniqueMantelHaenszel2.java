@@ -96,7 +96,6 @@ public class TechniqueMantelHaenszel2 implements ITechnique
     String strIC = null;
 
     TextTableConversion ttcTotalResults = null;
-    new LanguageSpecificManager();
 
 
     // Etiquetas de los resultados

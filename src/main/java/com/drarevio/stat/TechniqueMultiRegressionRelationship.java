@@ -66,7 +66,6 @@ public class TechniqueMultiRegressionRelationship implements ITechnique{
         Object objElement = null;
 	    String strName = null;
 	    VariableInfo viData = null;
-	    new LanguageSpecificManager();
 
 	    try{
 		   	strTechniqueClassName = input.getTechniqueClassName();
@@ -325,7 +324,6 @@ catch(Exception ex){
 
 	    	String strTotalResults="";
 			TextTableConversion ttcTotalResults=null;
-			new LanguageSpecificManager();
 
         toOutput.setTechniqueClassName(strTechniqueClassName);
         toOutput.setTechniqueName(strTechniqueName);

@@ -244,7 +244,6 @@ public class TechniqueTablesGroupedDataTable2 implements ITechnique {
 	 */
 	public TechniqueOutput solve(TechniqueInput tiInput) {
 
-		new CommonUtilities();
 		LanguageSpecificManager lsmLanguage = new LanguageSpecificManager();
 		
 		// Extracts all parameters

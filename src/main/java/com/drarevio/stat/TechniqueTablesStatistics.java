@@ -57,7 +57,6 @@ public class TechniqueTablesStatistics implements ITechnique {
 		VariableInfo viDataA = null;
 		VariableInfo viDataB = null;
 		Object objElement = null;
-		new LanguageSpecificManager();
 		try
 		{
 			strTechniqueClassName = input.getTechniqueClassName();
@@ -116,7 +115,6 @@ private void setOutput()
    Vector vtrTotalData = new Vector();
    String strTotalResults = null;
    TextTableConversion ttcTotalResults = null;
-   new LanguageSpecificManager();
    // tiOutput is never null after construction, so each call starts a fresh output and drops
    // earlier results and errors.
    if(tiOutput != null) // start with a fresh TechniqueOutput//

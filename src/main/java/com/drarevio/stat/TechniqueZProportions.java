@@ -62,7 +62,6 @@ public class TechniqueZProportions
     */
    private boolean getParameters(TechniqueInput input)
    	{    	    	    		    
-   		new LanguageSpecificManager();
    		
         try	            	
    		{    		    		   
@@ -179,7 +178,6 @@ public class TechniqueZProportions
 	
    	private void setOutput()
    	{
-	    new LanguageSpecificManager();
    		Vector vtrDataRow = new Vector();
    		Vector vtrTotalData = new Vector();
    		String strTotalResults = null;

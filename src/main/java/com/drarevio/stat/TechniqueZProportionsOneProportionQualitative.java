@@ -53,7 +53,6 @@ public class TechniqueZProportionsOneProportionQualitative implements ITechnique
      */
     private boolean getParameters(TechniqueInput tiInput) {
         Object objElement = null;
-        new LanguageSpecificManager();
 
         try {
 
@@ -139,7 +138,6 @@ public class TechniqueZProportionsOneProportionQualitative implements ITechnique
      * @return Output structure of the technique.
      */
     private TechniqueOutput setOutput() {
-        new LanguageSpecificManager();
 
         if (tiOutput == null) {
             tiOutput = new TechniqueOutput();
@@ -192,7 +190,6 @@ public class TechniqueZProportionsOneProportionQualitative implements ITechnique
 
     // ********************************************************************************************
     private double extractInvProbabilityDistributionFunction(double dblParam1, double dblParam2, double dblParam3) {
-        new Distributions();
         return Distributions.invbetad(dblParam1, dblParam2, dblParam3);
     }
 
