@@ -310,7 +310,7 @@ public class TechniqueGroupedAnalisysTablesChiSquareEpidemiology implements ITec
       vtdData = (VariableTableData) input.getVariables().getValue("TABLEDATA");
 
       // A value of -1 here means a cell could not be parsed, and the parameters are rejected.
-      total_pares = (double) sumAllValuesInTable();
+      total_pares = sumAllValuesInTable();
       if (total_pares == -1) {
         toOutput.errorOcurred(lsmManager.getLiteral("errorInGetParameters"));
         return false;

@@ -101,7 +101,7 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                 double dblSize = (new Double(strSize)).doubleValue();
                 nSize = ((new Integer(strSize)).intValue());
 
-                if (dblSize - (double)nSize != 0) {
+                if (dblSize - nSize != 0) {
                     toOutput.errorOcurred("El tamaño de grupo no es valido");
                     return false;
                 }

@@ -95,7 +95,7 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 				double dblSize = (new Double(strSize)).doubleValue();
 				nSize = ((new Integer(strSize)).intValue());
 
-				if (dblSize - (double)nSize != 0) {
+				if (dblSize - nSize != 0) {
 					toOutput.errorOcurred("El tamaño de grupo no es valido");
 					return false;
 				}

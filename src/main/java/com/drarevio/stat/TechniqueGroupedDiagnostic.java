@@ -709,7 +709,7 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
         double dblM = 0;
 
         // Rounding recovers the integer count that floating error could blur: 50·0.8 gives M=40.
-        dblM = (double)Math.round(intNumerador * dblProportion);
+        dblM = Math.round(intNumerador * dblProportion);
         if (upperLimit) {
             // For n=50 and M=40: invbetad(0.975, 41, 10). This reads the field dblAlfa.
             return extractInvProbabilityDistributionFunction((1 - dblAlfa / 2), (dblM + 1), (intNumerador - dblM));

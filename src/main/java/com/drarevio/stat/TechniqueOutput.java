@@ -37,7 +37,7 @@ public class TechniqueOutput {
             return (TableSet)objResult;
         }//if
         else{
-            return (TableSet)null;
+            return null;
         }
 
     }

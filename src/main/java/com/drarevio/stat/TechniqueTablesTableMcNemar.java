@@ -259,7 +259,7 @@ public class TechniqueTablesTableMcNemar
     private String strNameData1 = "";
     private String strNameData2 = "";
     private int intOptionSelected = TOTAL;
-    private int intDataMatrix[][] = (int[][])null;
+    private int intDataMatrix[][] = null;
     private Vector vtrDifferenceRows = null;
     private Vector vtrDifferenceColumns = null;
     private int intSize = 0;
