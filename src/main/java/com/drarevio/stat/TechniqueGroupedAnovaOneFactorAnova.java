@@ -134,18 +134,17 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                     return false;
                 }
 
-                // Despite its name, dblAverage holds the standard deviation, not the mean.
-                double dblAverage = (new Double(strTypDev)).doubleValue();
+                double dblTypDev = (new Double(strTypDev)).doubleValue();
 
                 // typdev must be positive.
-                if (!(dblAverage > 0)) {
+                if (!(dblTypDev > 0)) {
                     toOutput.errorOcurred("La desviación típica del grupo debe ser mayor que cero");
                     return false;
                 }
 
                 //Asssigning
                 htGroupProperties.put("typdev",
-                    new Double(dblAverage));
+                    new Double(dblTypDev));
 
                 groups.addElement(htGroupProperties);
             }

@@ -234,11 +234,11 @@ public class TechniqueGroupedAnovaOneFactorAverageIC implements ITechnique
             	// The standard deviation must be strictly positive, so a value of 0 is rejected.
             	if(Misc.isNumber(strTypDev)){
             		
-            		double dblAverage = new Double(strTypDev).doubleValue();
+            		double dblTypDev = new Double(strTypDev).doubleValue();
             		
-            		if(dblAverage > 0.0){
+            		if(dblTypDev > 0.0){
 
-            			htGroupProperties.put("typdev", new Double(dblAverage));
+            			htGroupProperties.put("typdev", new Double(dblTypDev));
             		}else{
         	    	    	toOutput.errorOcurred("La desviación típica del grupo debe ser mayor que cero");
         		        	return false;

@@ -125,16 +125,16 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 					return false;
 				}
 				
-				double dblAverage = (new Double(strTypDev)).doubleValue();
+				double dblTypDev = (new Double(strTypDev)).doubleValue();
 				
 				// typdev must be positive.
-				if (!(dblAverage > 0)) {
+				if (!(dblTypDev > 0)) {
 					toOutput.errorOcurred("La desviación típica del grupo debe ser mayor que cero");
 					return false;
 				}
 
 				//Asssigning
-				htGroupProperties.put("typdev", new Double(dblAverage));
+				htGroupProperties.put("typdev", new Double(dblTypDev));
 
 				groups.addElement(htGroupProperties);
 			}

@@ -121,10 +121,10 @@ public class TechniqueGroupedAnovaOneFactorMultipleComparison implements ITechni
 	  }
 	  String strTypDev = vtdData.tableValues.getElem(i,3);
 	  if (Misc.isNumber(strTypDev)) {
-	    double dblAverage = new Double(strTypDev).doubleValue();
+	    double dblTypDev = new Double(strTypDev).doubleValue();
 	    // A standard deviation of exactly zero is rejected; it must be strictly positive.
-	    if( dblAverage > 0 ) {
-	      htGroupProperties.put("typdev", new Double(dblAverage));
+	    if( dblTypDev > 0 ) {
+	      htGroupProperties.put("typdev", new Double(dblTypDev));
 	    }
 	    else {
 	      // Error
