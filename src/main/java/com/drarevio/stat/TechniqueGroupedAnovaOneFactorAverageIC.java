@@ -413,11 +413,11 @@ private void cltICGroups()
     return ;
 }
 /**
- * Although the parameter is named dblAlpha, callers pass the cumulative probability, not alpha.
+ * Student t quantile at the cumulative probability dblProbability, 1 - alpha/2 at the call sites.
  */
-private double getTValue(double dblAlpha, double numElements)
+private double getTValue(double dblProbability, double numElements)
 {
-    return Distributions.AStudT(dblAlpha,numElements);
+    return Distributions.AStudT(dblProbability,numElements);
 }
 /**
  * Per-group standard error, sqrt(variance_i / n_i), which does not use the pooled MSE. Example:
@@ -478,10 +478,10 @@ private void cltICIndividual()
 /**
  * The first argument is the cumulative probability, 1 - alpha at the call sites.
  */
-private double getFValue(double dblConfidenceLevel, int intGln, int intGld)
+private double getFValue(double dblProbability, int intGln, int intGld)
 {
-//Obtaining F statistic from ConfidenceLevel, Gln and Gld
-    return Distributions.AFishF(dblConfidenceLevel, intGln, intGld);
+//Obtaining F statistic from the probability, Gln and Gld
+    return Distributions.AFishF(dblProbability, intGln, intGld);
 }
 /**
  * LSD half-width is Qh · sqrt(F(1-alpha; 1, n-k)). The square root of an F with 1 numerator degree

@@ -617,20 +617,20 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
                                       double dblStandarErrorSensibility, 
                                       double dblStandarErrorUnespecify,
                                       double dblStandarErrorProbability, 
-                                      double dblNullHypothesis, 
+                                      double dblAlfa, 
                                       boolean upperLimit,
                                       boolean Positive) {
         
         // Symmetric normal limits from the quantile at 1 - alpha/2.
         if (upperLimit) {
-            return dblProbability + Distributions.invNormal(1 - dblNullHypothesis / 2) * 
+            return dblProbability + Distributions.invNormal(1 - dblAlfa / 2) * 
                    cltStandarErrorProbabilitySign(dblProbability, 
                                                   dblStandarErrorSensibility, 
                                                   dblStandarErrorUnespecify,
                                                   dblStandarErrorProbability,
                                                   Positive);
         } else {           
-            return dblProbability - Distributions.invNormal(1 - dblNullHypothesis / 2) * 
+            return dblProbability - Distributions.invNormal(1 - dblAlfa / 2) * 
                    cltStandarErrorProbabilitySign(dblProbability, 
                                                   dblStandarErrorSensibility, 
                                                   dblStandarErrorUnespecify,
@@ -702,7 +702,7 @@ public class TechniqueGroupedDiagnostic implements ITechnique {
      * @return Return upper or lower limit
      */
     private double cltOneProportionIC(double dblProportion, 
-                                      double dblNullHypothesis, 
+                                      double dblPrevalence, 
                                       int intNumerador, 
                                       boolean upperLimit) {
 

@@ -442,11 +442,10 @@ public class TechniqueKaplanMeierTable implements ITechnique {
   }
   
   /**
-   * The second argument is coded 0 and the third 1. solve passes the exact value second, so exact
-   * cases become 0 (the event code in crearTabla) and censored cases become 1. A value matching
-   * neither keeps the array default 0. Comparison ignores case and surrounding spaces.
+   * Exact cases become 0 (the event code in crearTabla) and censored cases become 1. A value
+   * matching neither keeps the array default 0. Comparison ignores case and surrounding spaces.
    */
-  private double[] toArrayCensorValues(Vector vtrValues, String strCensorValue, String strExactValue){
+  private double[] toArrayCensorValues(Vector vtrValues, String strExactValue, String strCensorValue){
     double[] arrCensorValues=new double[vtrValues.size()];
     String [] straCenValues = ParseVector.toArrayString ( vtrValues);
     if(vtrValues != null){
@@ -458,10 +457,10 @@ public class TechniqueKaplanMeierTable implements ITechnique {
            straCenValues[ii].indexOf(".0") == straCenValues[ii].length()-2){
           strValueCen = straCenValues[ii].substring(0,straCenValues[ii].indexOf(".0")); 
         }
-        if(strCensorValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
+        if(strExactValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
           arrCensorValues[ii]=(double)0;
         }else{
-          if(strExactValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
+          if(strCensorValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
             arrCensorValues[ii]=(double)1;
           }
         }
