@@ -373,8 +373,8 @@ public class TechniqueKaplanMeierTable implements ITechnique {
         if (firstVarExp != null) {
           int ncasosexp = 0,ncasosexpcen=0,ncasosexact=0;
           for (int ive = 0;ive < firstVarExp.length;ive++){
-            String dblValueExp = distValores[n];
-            if(dblValueExp.compareTo(firstVarExp[ive]) == 0){
+            String strValueExp = distValores[n];
+            if(strValueExp.compareTo(firstVarExp[ive]) == 0){
               ncasosexp++;
               String strValueCen=straCenValues[ive];
               if(straCenValues[ive].indexOf(".0") > 0 && 

@@ -314,8 +314,8 @@ public class TechniqueShapiroWilk{
 		// Updating ssx, ssa and sax values to their real values
 		for (intI1 = 1; intI1 <= intN; intI1++) {
 			if (intI1 != intJ) {
-				double dblUseRandom = (intI1 - intJ) / Math.abs(intI1 - intJ);
-				dblAsa = (dblUseRandom * vA[Math.min(intI1, intJ)]) - dblSa;
+				double dblSign = (intI1 - intJ) / Math.abs(intI1 - intJ);
+				dblAsa = (dblSign * vA[Math.min(intI1, intJ)]) - dblSa;
 
 			} else {
 				dblAsa = -dblSa;
