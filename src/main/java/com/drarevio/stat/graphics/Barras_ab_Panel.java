@@ -147,9 +147,9 @@ public class Barras_ab_Panel
 
         ejeY.getGridStyle().getLineStyle().setColor(Color.gray);
 
-        ( (JCChart)barras_chart).setFont(new Font("Dialog", 1, 13));
+        ( (JCChart)barras_chart).setFont(new Font("Dialog", Font.BOLD, 13));
 
-        ((ChartRegion) ( (JCChart)barras_chart).getHeader()).setFont(new Font("Dialog", 1, 16));
+        ((ChartRegion) ( (JCChart)barras_chart).getHeader()).setFont(new Font("Dialog", Font.BOLD, 16));
 
         ( (JCChart)barras_chart).setBackground(Color.white);
 

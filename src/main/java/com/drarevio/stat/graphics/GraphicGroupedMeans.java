@@ -406,8 +406,8 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
             ((JCChart)boxplot_chart).getDataView(i).getChartStyle(0).setLineWidth(2);
         }
         
-        ((JCChart)boxplot_chart).setFont(new Font("Dialog",1,13));
-        ((ChartRegion)((JCChart)boxplot_chart).getHeader()).setFont(new Font("Dialog",1,16));
+        ((JCChart)boxplot_chart).setFont(new Font("Dialog",Font.BOLD,13));
+        ((ChartRegion)((JCChart)boxplot_chart).getHeader()).setFont(new Font("Dialog",Font.BOLD,16));
         // The header uses chart markup: a size tag, then a line break between the two header
         // lines.
         String strTextHeader="[SIZE=40]" + cabecera + "[NEWLINE]" + cabecera2;

@@ -193,7 +193,7 @@ public class GraphicScatterPlotXAAnacova extends JPanel implements PanelGenerico
 		(((JCChart)ScatterPlotXA).getDataView(0).getChartStyle(0)).setLineStyle( new JCLineStyle(0,Color.blue,0) );
 
 		// Configuracion de la etiqueta
-		((JCChart)ScatterPlotXA).setFont(new Font("Dialog", 1, 14) );
+		((JCChart)ScatterPlotXA).setFont(new Font("Dialog", Font.BOLD, 14) );
 		
 		// Cabecera
 		((ChartRegion)((JCChart)ScatterPlotXA).getHeader()).setIsShowing(true);

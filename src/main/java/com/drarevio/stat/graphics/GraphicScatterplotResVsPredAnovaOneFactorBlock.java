@@ -264,11 +264,11 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
                                         blue, 0));
     // Set the style of the text for the chart
     (( (JCChart) ScatterPlotResiduales)).setFont(new Font("Dialog",
-        1, 13));
+        Font.BOLD, 13));
     //Set the header font
     ( (ChartRegion) ( (JCChart) ScatterPlotResiduales)
      .getHeader()).setFont(new Font("Dialog",
-                                             1, 16));
+                                             Font.BOLD, 16));
     ((ChartRegion) ((JCChart) ScatterPlotResiduales).getHeader()).setIsShowing(true);
     ((JCChart) ScatterPlotResiduales).getHeader().getLabel().setText(cabecera, true);
     // Get rid of the legend

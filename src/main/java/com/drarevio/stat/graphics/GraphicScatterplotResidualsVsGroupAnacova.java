@@ -244,8 +244,8 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
     ScatterPlotResiduales.setRotation(0);
     ((JCChart)ScatterPlotResiduales).setBackground(Color.white);
     ((JCChart)ScatterPlotResiduales).getDataView(0).getChartStyle(0).setLineStyle(new JCLineStyle(0, Color.blue, 0));
-    ((JCChart)ScatterPlotResiduales).setFont(new Font("Dialog",1,13));
-    ((ChartRegion)(((JCChart)ScatterPlotResiduales).getHeader())).setFont(new Font("Dialog",1,16));
+    ((JCChart)ScatterPlotResiduales).setFont(new Font("Dialog",Font.BOLD,13));
+    ((ChartRegion)(((JCChart)ScatterPlotResiduales).getHeader())).setFont(new Font("Dialog",Font.BOLD,16));
     ((ChartRegion)(((JCChart)ScatterPlotResiduales).getHeader())).setIsShowing(true);
     ((JCChart)ScatterPlotResiduales).getHeader().getLabel().setText(cabecera,true);
     ScatterPlotResiduales.setLegendIsShowing(false);

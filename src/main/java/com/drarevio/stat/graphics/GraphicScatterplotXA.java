@@ -196,7 +196,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 		ScatterPlotXA.setRotation(0);
 		((JCChart)ScatterPlotXA).setBackground(Color.white);
 		((JCChart)ScatterPlotXA).getDataView(0).getChartStyle(0).setLineStyle(new JCLineStyle(0,Color.blue,0));
-		((JCChart)ScatterPlotXA).setFont(new java.awt.Font("Dialog", 1, 14));
+		((JCChart)ScatterPlotXA).setFont(new java.awt.Font("Dialog", Font.BOLD, 14));
 		((ChartRegion)((JCChart)ScatterPlotXA).getHeader()).setIsShowing(true);
 		((JCChart)ScatterPlotXA).getHeader().getLabel().setText("Dispersi\u00f3n", false);
 		((ChartRegion)((JCChart)ScatterPlotXA).getFooter()).setIsShowing(true);

@@ -229,7 +229,7 @@ public class InnerPanelBoxes extends JPanel {
           
           
           // titulo general del grafico
-          ((JCChart)boxplot_chart).setFont( new Font("Dialog", 1, 14) );
+          ((JCChart)boxplot_chart).setFont( new Font("Dialog", Font.BOLD, 14) );
           ((ChartRegion)((JCChart)boxplot_chart).getHeader()).setIsShowing(true);
           ((JCChart)boxplot_chart).getHeader().getLabel().setText(cabecera, false);
           ((ChartRegion)((JCChart)boxplot_chart).getFooter()).setIsShowing(false);

@@ -121,9 +121,9 @@ public class InnerPanelFittedModelPlot2 extends JPanel {
     scatterplot_chart.getDataView(5).getChartStyle(0).setLineColor(Color.blue);
     scatterplot_chart.getDataView(5).getChartStyle(0).setLineWidth(2);
 
-    scatterplot_chart.setFont(new Font("Dialog", 1, 13));
+    scatterplot_chart.setFont(new Font("Dialog", Font.BOLD, 13));
     scatterplot_chart.getHeader().setIsShowing(true);
-    scatterplot_chart.getHeader().setFont(new Font("Dialog", 1, 16));
+    scatterplot_chart.getHeader().setFont(new Font("Dialog", Font.BOLD, 16));
     // This generic title stays only when tipo matches no case in the switch below.
     scatterplot_chart.getHeader().getLabel().setText(cabecera,true);
     scatterplot_chart.getFooter().setIsShowing(true);

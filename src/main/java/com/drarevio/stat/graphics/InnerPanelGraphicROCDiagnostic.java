@@ -81,9 +81,9 @@ public class InnerPanelGraphicROCDiagnostic extends JPanel {
       // the Y axis gets titX below.
       boxplot_chart.getDataView(1).setIsInverted(true);
        
-        boxplot_chart.setFont(new Font("Dialog", 1, 13));
+        boxplot_chart.setFont(new Font("Dialog", Font.BOLD, 13));
 
-        boxplot_chart.getHeader().setFont(new Font("Dialog", 1, 16));
+        boxplot_chart.getHeader().setFont(new Font("Dialog", Font.BOLD, 16));
         boxplot_chart.getHeader().setIsShowing(true);
         boxplot_chart.getHeader().getLabel().setText(cabecera, false);
 
