@@ -2,6 +2,7 @@ package com.drarevio.stat.graphics;
 
 import com.drarevio.Misc;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
@@ -44,7 +45,7 @@ public class InnerPanelPieChart extends JPanel {
 	public InnerPanelPieChart(String[] vector_entrada, String nombre_variable) {
 		absoluta = true;
 		cabecera="Diagrama de Sectores para ";
-		enableEvents(64L);
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		try {
 			jbInit(vector_entrada, nombre_variable);
 		}

@@ -1,5 +1,6 @@
 package com.drarevio.stat.graphics;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
@@ -36,7 +37,7 @@ public class InnerPanelScatterPlot extends JPanel {
 
 	//recibe la fila a trazar y el intervalo de filas
 	public InnerPanelScatterPlot(double[] datosX, double[] datosY, String variableX, String variableY) {
-		enableEvents(64L);
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		try {
 			jbInit(datosX, datosY, variableX, variableY);
 		}
