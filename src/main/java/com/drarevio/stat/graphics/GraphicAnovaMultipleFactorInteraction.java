@@ -399,8 +399,7 @@ public class GraphicAnovaMultipleFactorInteraction extends JPanel implements Pan
       java.awt.print.PageFormat pf, int pageIndex)
       throws java.awt.print.PrinterException {
 
-      // Returning 0 (Printable.PAGE_EXISTS) for any index is acceptable because the Book only asks
-      // for page 0.
+      // Returning PAGE_EXISTS for any index is acceptable because the Book only asks for page 0.
       Image im= ((JCChart) grafico).snapshot();
       int width=im.getWidth(observer);
       int height=im.getHeight(observer);
@@ -408,7 +407,7 @@ public class GraphicAnovaMultipleFactorInteraction extends JPanel implements Pan
       // left edge of the page. The offset is measured from the page corner, not the imageable
       // area.
       g.drawImage(im,72,85,width,height,observer);
-      return 0;
+      return PAGE_EXISTS;
     }
   }
 

@@ -619,7 +619,7 @@ public void abs_rel(boolean abs) {}
 		g.drawImage(im,72,85,width,height,observer);
 
 		// Always reports the page as existing; the single-page book keeps this from repeating.
-		return 0;
+		return Printable.PAGE_EXISTS;
 	 	}
 
   }

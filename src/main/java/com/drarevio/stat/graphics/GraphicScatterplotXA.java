@@ -563,8 +563,8 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 			// Printing coordinates are in 1/72-inch units, so the snapshot starts one inch from
 			// the left edge. It is drawn at its screen size without scaling to the page.
 			g.drawImage(im,72,85,width,height,observer);
-			// Returns Printable.PAGE_EXISTS; the Book limits the job to this single page.
-			return 0;
+			// The Book limits the job to this single page.
+			return Printable.PAGE_EXISTS;
 		}
 	}
 }
