@@ -89,12 +89,12 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
      * Holds one of the selection option constants below; it is sent to the technique as "Option
      * Selected".
      */
-    private int intOptionSelected = 0; // NONE (EE, IC LSD, IC TUKEY, IC BONFERRONI, IC SCHEFFE)
+    private int intOptionSelected = NONE; // or EE, IC LSD, IC TUKEY, IC BONFERRONI, IC SCHEFFE
     private int intVariableExplicativeSelected = 0; // X axis selected
     /**
      * Holds one of the interaction constants; it is sent to the technique as "Interaction".
      */
-    private int intInteractionModel = 0; // ONE_LEVEL_INTERACTION
+    private int intInteractionModel = ONE_LEVEL_INTERACTION;
     /**
      * Confidence level in percent, shown in the subtitle and sent as "Confidence Level".
      */

@@ -176,10 +176,10 @@ IGraphicOutputPanel {
        strNameBlockingVariable = tiInput.getVariables()
                                                 .getSingleVariable("Variable Bloque").getVariableName();
 
-       // Set to 1 while jbInit below is passed option 0, so the comparison in jbInit always sees a
-       // changed option on the first draw. It then stores 0, rebuilds cabecera2 as "Medias" and
+       // Set to EE while jbInit below is passed NONE, so the comparison in jbInit always sees a
+       // changed option on the first draw. It then stores NONE, rebuilds cabecera2 as "Medias" and
        // sets boolChangeOption.
-       intOptionSelected=1;
+       intOptionSelected=EE;
 
        cabecera = "Gráfico de Medias";
        cabecera2 = "";
@@ -195,10 +195,10 @@ IGraphicOutputPanel {
 
             try  {
                      // The explanatory variable's name becomes the X axis title and the answer
-                     // variable's name the Y title. Option 0 with the stored level starts the
+                     // variable's name the Y title. NONE with the stored level starts the
                      // chart with the "Medias" header.
                      jbInit(this.vtrAnswerVariable,this.vtrExplicativeVariable,this.vtrBlockingVariable,this.strNameExplicativeVariable,this.strNameBlockingVariable,this.strNameAnswerVariable,this.strNameExplicativeVariable,
-                            this.strNameAnswerVariable, cabecera, cabecera2,0,percent);
+                            this.strNameAnswerVariable, cabecera, cabecera2,NONE,percent);
 
                 }
                  catch(Exception ex) {

@@ -149,10 +149,10 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
         strNameAnswerVariable = (tiInput.getVariables().getSingleVariable("Variable Respuesta")).getVariableName();
         strNameExplicativeVariable1 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 1")).getVariableName();
         strNameExplicativeVariable2 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 2")).getVariableName();
-        // Option 1 differs from the 0 that jbInit receives below, so jbInit takes its "options
+        // EE differs from the NONE that jbInit receives below, so jbInit takes its "options
         // changed" branch: it stores NONE, sets boolChangeOption and rebuilds the subheader
         // ("Medias") instead of keeping the empty cabecera2 passed in.
-        intOptionSelected = 1;
+        intOptionSelected = EE;
         intVariableExplicativeSelected = 0;
         cabecera = "Gráfico de Medias";
         cabecera2 = "";
@@ -165,7 +165,7 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
             try {
                 jbInit(vtrAnswerVariable, vtrExplicativeVariable1, vtrExplicativeVariable2, strNameExplicativeVariable1, strNameExplicativeVariable2,
                         strNameAnswerVariable, strNameExplicativeVariable1, strNameAnswerVariable, cabecera, cabecera2,
-                        0, percent, intVariableExplicativeSelected, intInteractionModel);
+                        NONE, percent, intVariableExplicativeSelected, intInteractionModel);
                 // On success this returns null, and a TechniqueOutput is returned only to carry an
                 // error. Any exception while building the chart is reported as a parameter error.
                 return null;

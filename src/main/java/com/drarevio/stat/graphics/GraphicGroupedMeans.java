@@ -73,7 +73,7 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
     
     private String strNameAnswerVariable = "";
     private String strNameExplicativeVariable = "";
-    private int intOptionSelected = 0;
+    private int intOptionSelected = NONE;
     private double percent = 95.0;
     private boolean boolChangeOption = false;
     

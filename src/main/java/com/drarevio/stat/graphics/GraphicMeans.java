@@ -73,7 +73,7 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
     private Vector vtrExplicativeVariable = null;
     private String strNameAnswerVariable = "";
     private String strNameExplicativeVariable = "";
-    private int intOptionSelected = 0;
+    private int intOptionSelected = NONE;
     private double percent = 95.0;
 
     // Indica si la última generación del gráfico cambió la opción o el nivel de confianza

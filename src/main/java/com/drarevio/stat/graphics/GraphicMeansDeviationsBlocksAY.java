@@ -101,7 +101,7 @@ public class GraphicMeansDeviationsBlocksAY extends JPanel implements PanelGener
 
     String strHead="";
     Vector vtrDblAnswerVariable=null;
-    int intOptionSelected=1;
+    int intOptionSelected=grafico.OPTION_TYPICAL_DEVIATION;
 
     CommonUtilities cuElement = new CommonUtilities();
 
@@ -125,7 +125,7 @@ public class GraphicMeansDeviationsBlocksAY extends JPanel implements PanelGener
 
     // Suffix (dt) marks typical deviation, option 1. Suffix (ee) marks standard error, option 2.
     // These match the two radio buttons in the options dialog.
-    if (intOptionSelected==2)
+    if (intOptionSelected==grafico.OPTION_STANDARD_ERROR)
       strHead=LanguageSpecificManager.getLiteral("titleGraphicMeansDeviatiosAY")+"(ee)";
     else strHead=LanguageSpecificManager.getLiteral("titleGraphicMeansDeviatiosAY")+"(dt)";
 
@@ -281,7 +281,7 @@ public class GraphicMeansDeviationsBlocksAY extends JPanel implements PanelGener
       dialog.jRadioButton2.setText(
           LanguageSpecificManager.getLiteral("DialogStandardError(ee)"));
       // Option 1 selects typical deviation; any other value selects standard error.
-      if (grafico.intOptionSelected==1){
+      if (grafico.intOptionSelected==grafico.OPTION_TYPICAL_DEVIATION){
        dialog.jRadioButton1.setSelected(true);
       }
       else
@@ -357,12 +357,12 @@ public class GraphicMeansDeviationsBlocksAY extends JPanel implements PanelGener
     boolean boolChange = false;
     int intOption = 0;
     if (typicalDeviation) {
-      boolChange = grafico.intOptionSelected != 1;
-      intOption = 1;
+      boolChange = grafico.intOptionSelected != grafico.OPTION_TYPICAL_DEVIATION;
+      intOption = grafico.OPTION_TYPICAL_DEVIATION;
     }
     else {
-      boolChange = grafico.intOptionSelected != 2;
-      intOption = 2;
+      boolChange = grafico.intOptionSelected != grafico.OPTION_STANDARD_ERROR;
+      intOption = grafico.OPTION_STANDARD_ERROR;
     }
 
     try {

@@ -46,7 +46,7 @@ public class InnerPanelMeansDeviationsBlocksAY extends JPanel {
 	String cabecera ="";
 	
 	String titX, titY;	
-	int intOptionSelected=1;
+	int intOptionSelected=OPTION_TYPICAL_DEVIATION;
 
 	public InnerPanelMeansDeviationsBlocksAY() {
 	}
@@ -58,9 +58,9 @@ public class InnerPanelMeansDeviationsBlocksAY extends JPanel {
 		titX=strNameExplicative;
 		titY=strNameAnswer;
 		
-		// The field starts at 1, so a first call with OPTION_TYPICAL_DEVIATION uses strHead as
-		// given; only a change of option rebuilds the header from the literal with an "(ee)" or
-		// "(dt)" suffix.
+		// The field starts at OPTION_TYPICAL_DEVIATION, so a first call with that option uses
+		// strHead as given; only a change of option rebuilds the header from the literal with an
+		// "(ee)" or "(dt)" suffix.
 		if (this.intOptionSelected !=intOptionSelected){  
 			if(intOptionSelected==OPTION_STANDARD_ERROR) cabecera = LanguageSpecificManager.getLiteral("titleGraphicMeansDeviatiosAY") + "(ee)";
 			else cabecera = LanguageSpecificManager.getLiteral("titleGraphicMeansDeviatiosAY") + "(dt)";
