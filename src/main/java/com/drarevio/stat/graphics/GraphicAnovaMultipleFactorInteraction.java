@@ -74,8 +74,8 @@ public class GraphicAnovaMultipleFactorInteraction extends JPanel implements Pan
   private String strTitY = "";
   private String strLeyenda = "";
   private String strCabecera = "";
-  private int intSelectedExplicativeVariables=0;
-  private boolean boolInvertedVariables=false;
+  private int intSelectedExplicativeVariables=SELECTED_EXPLICATIVE_1_2;
+  private boolean boolInvertedVariables=NO_INVERTED;
   private boolean boolIsChange=false;
 
 
@@ -538,8 +538,8 @@ public class GraphicAnovaMultipleFactorInteraction extends JPanel implements Pan
 
         // Resetting these fields before calling jbInit with the same values makes boolIsChange
         // false, so the initial titles set below are kept.
-        intSelectedExplicativeVariables=0;
-        boolInvertedVariables=false;
+        intSelectedExplicativeVariables=SELECTED_EXPLICATIVE_1_2;
+        boolInvertedVariables=NO_INVERTED;
         boolIsChange=false;
 
         strTitX=strNameExplicativeVariableOne;
