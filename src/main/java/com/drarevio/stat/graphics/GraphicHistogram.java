@@ -166,8 +166,8 @@ public class GraphicHistogram extends JPanel implements PanelGenericoGrafico, IG
 		jButtonImprimir.setText("Imprimir");
 		jButtonAyuda.setText("jButton2");
 		jButtonAyuda.setText("Ayuda");
-		this.add(grafico, "Center");
-		this.add(jPanel2, "North");
+		this.add(grafico, BorderLayout.CENTER);
+		this.add(jPanel2, BorderLayout.NORTH);
 		jPanel2.add(jButtonSave, null);
 		jPanel2.add(jButtonImprimir, null);
 		jPanel2.add(jButtonOpciones, null);

@@ -455,10 +455,10 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 		}
 
 		//--fill the window with the graphics--
-		add(grafico, "Center");
+		add(grafico, BorderLayout.CENTER);
 
 		//--Add toolbar
-		add(jPanel2, "North");
+		add(jPanel2, BorderLayout.NORTH);
 
 		//--Add buttons to toolbar
 		jPanel2.add(jButtonSave, null);
