@@ -555,12 +555,12 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
             if (intMinimoY > dMinimoY) intMinimoY --;
             if (intMaximoY < dMaximoY) intMaximoY ++;
 
-            ejeY.setMin((double) intMinimoY);
-            ejeY.setMax((double) intMaximoY);
+            ejeY.setMin(intMinimoY);
+            ejeY.setMax(intMaximoY);
             ejeX.setAnnotationMethod(1);
             // Level names are placed at the same x positions 1..n that the mean series uses.
             for(int j=0;j<vals.length;j++){
-                ejeX.addValueLabel(new JCValueLabel(((double)j)+1.0,vals[j]));
+                ejeX.addValueLabel(new JCValueLabel(j+1.0,vals[j]));
             }
             try {
                 ((JCChart)this.boxplot_chart).getDataView(0).setDataSource(vectdata);

@@ -481,7 +481,7 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
 
        // Categories sit at x = 1..n, so an axis from 0 to n+1 leaves one empty unit at each end.
        // For example, 3 categories give an X axis from 0 to 4.
-       double dMaximoX = (double) (vals.length + 1);
+       double dMaximoX = vals.length + 1;
         if (dMaximoX <= 0) {
             dMaximoX = 1d;
         }

@@ -413,7 +413,7 @@ public class GraphicInteraction extends JPanel implements PanelGenericoGrafico,I
 					// not read as a real mean.
 					if(boolInside)
 					{
-						dblValue=dblValue/(double)intNumElements;
+						dblValue=dblValue/intNumElements;
 						dblResult[i][j]=dblValue;
 					}
 					else

@@ -557,7 +557,7 @@ int i=0,j=0;
 	     		// value keeps 0 from the new array.
 	     		if (valoresX[i] != null && valoresX[i].equals(datosX[j]))
      			{
-	   			datX[j]=(double) (i+1);
+	   			datX[j]=i+1;
      			}
      		}
      	}

@@ -414,7 +414,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
             int longitud = vector.length;
             // Example: min 0, max 10, 5 intervals gives a width of 2, with upper bounds 2, 4, 6, 8
             // and 10.
-            amplitud_intervalo= (max-min)/(double)numero_intervalos;
+            amplitud_intervalo= (max-min)/numero_intervalos;
             //inicializo frecuencias a cero
             for(int i=0;i<=numero_intervalos;i++) datos[i][0]=0;
 
@@ -550,7 +550,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
         for(int i=0;i<valoresX.length;i++) {
                   for(int j=0;j<datosX.length;j++) {
                         if (valoresX[i] != null && valoresX[i].equals(datosX[j])) {
-                              datX[j]=(double)i+1;
+                              datX[j]=i+1;
                         }
                   }
           }

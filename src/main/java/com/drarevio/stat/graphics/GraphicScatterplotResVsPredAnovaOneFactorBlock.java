@@ -598,7 +598,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 			}
 		}
 		for (int i = 0; i < valores.length; i++) {
-			medias[i] /= (double) contador[i];
+			medias[i] /= contador[i];
 		}
     }
 

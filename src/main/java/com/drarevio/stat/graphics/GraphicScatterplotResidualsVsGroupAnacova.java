@@ -533,7 +533,7 @@ public class GraphicScatterplotResidualsVsGroupAnacova extends JPanel implements
       }
     }
     for(i = 0; i<valores.length; i++)
-      medias[i] = medias[i]/(double)contador[i];
+      medias[i] = medias[i]/contador[i];
   }
   
   /**

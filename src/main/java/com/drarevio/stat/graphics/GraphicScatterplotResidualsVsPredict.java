@@ -562,7 +562,7 @@ public class GraphicScatterplotResidualsVsPredict
         for (int i = 0; i < valoresX.length; i++)
             for (int j = 0; j < datosX.length; j++)
                 if (valoresX[i] == null ? datosX[j] == null : valoresX[i].equals(datosX[j]))
-                    datX[j] = (double) (i + 1);
+                    datX[j] = i + 1;
     }
 
     /** Rellena medias con la media de datosY para cada uno de los valores diferentes de datosX */
@@ -583,7 +583,7 @@ public class GraphicScatterplotResidualsVsPredict
                 }
         }
         for (int i = 0; i < valores.length; i++)
-            medias[i] = medias[i] / (double) contador[i];
+            medias[i] = medias[i] / contador[i];
     }
 
     public void actualizar(String cab1, String cab2, String tX, String tY,

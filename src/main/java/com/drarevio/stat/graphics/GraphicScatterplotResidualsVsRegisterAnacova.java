@@ -571,13 +571,13 @@ void jButton_Ayuda_actionPerformed(ActionEvent e) {
     s = s + n + j + ".";
 
 
-    t -= (double)j;
+    t -= j;
 
     for (int i=0;i<digits;i++) {
     	t = Math.abs(10*t);
     	j = (int)t;
     	s += "" + j;
-    	t -= (double)j;
+    	t -= j;
     }
 
     return s;

@@ -513,7 +513,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 			// matching index, but getValoresDistintos never produces such duplicates.
 			for (int j=0;j<datosX.length;j++) {
 				if (valoresX[i] != null && valoresX[i].equals(datosX[j]))
-					datX[j]=(double)i+1;
+					datX[j]=i+1;
 			}
 		}
 	}

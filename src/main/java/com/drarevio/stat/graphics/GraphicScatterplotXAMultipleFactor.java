@@ -195,7 +195,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		for (int i=0;i<valoresX.length;i++) {
 			// Each label sits at i+1, the same code setRecodificacion gives valoresX[i], so both
 			// must keep the same order.
-			ejeX.addValueLabel(new JCValueLabel((double)(i+1),valoresX[i]));
+			ejeX.addValueLabel(new JCValueLabel(i+1,valoresX[i]));
 		}
 		ejeY.setTitle(new JCAxisTitle("[COLOR=BLUE]".concat(String.valueOf(String.valueOf(strNameAnswer))), true));
 		((ChartText)ejeY.getTitle()).setRotation(1);
@@ -406,7 +406,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 	public void setRecodificacion(String[]datosX,double[]datX,String[] valoresX) {
 		for (int i=0;i<valoresX.length;i++) {
 			for(int j=0;j<datosX.length;j++) {
-				if (valoresX[i] != null && valoresX[i].equals(datosX[j])) datX[j]=(double)(i+1);
+				if (valoresX[i] != null && valoresX[i].equals(datosX[j])) datX[j]=i+1;
 			}
 		}
 	}

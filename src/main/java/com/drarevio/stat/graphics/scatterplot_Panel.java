@@ -230,13 +230,13 @@ public class scatterplot_Panel extends JPanel{
 
       if (f<0) n='-';
       s=s+n+j+".";
-      t=t-( double)( j);
+      t=t-j;
 
       for(int i=0;i<n_fracc;i++){
           t=Math.abs(10*t);
           j=(int)t;
           s+=""+j;
-          t=t-( double)( j);
+          t=t-j;
       }
 
       return s;
