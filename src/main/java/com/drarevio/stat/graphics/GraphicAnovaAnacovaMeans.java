@@ -241,7 +241,6 @@ public class GraphicAnovaAnacovaMeans extends JPanel implements PanelGenericoGra
 
     Vector vtrAuxData = null;
     double[][] datos = null;
-    double dblValue = 0.0;
 
     // Each result row must hold at least three Doubles: mean, lower bound and upper bound. There
     // must be at least as many rows as distinct levels, or jbInit indexes past the end.
@@ -249,8 +248,7 @@ public class GraphicAnovaAnacovaMeans extends JPanel implements PanelGenericoGra
     for (int i = 0; i < vtrResult.size(); i++) {
       vtrAuxData = (java.util.Vector) vtrResult.elementAt(i);
       for (int j = 0; j < intNumColumns; j++) {
-        dblValue = ((Double) vtrAuxData.elementAt(j)).doubleValue();
-        datos[i][j] = dblValue;
+        datos[i][j] = ((Double) vtrAuxData.elementAt(j)).doubleValue();
       }
     }
     return datos;

@@ -270,7 +270,6 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
         Vector vtrAuxData = null;
 
         double [][] datos = null;
-        double dblValue = 0.0;
 
         viData = new VariableInfo(strNameAnswerVariable, vtrAnswerVariable, "quantitative");
         htVariables.put((new String("Variable Respuesta")), viData);
@@ -313,8 +312,7 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
         for (int i = 0; i < vtrSelectedExplicative.size(); i++) {
             vtrAuxData = (Vector) vtrSelectedExplicative.elementAt(i);
             for (int j = 0; j < intNumColumns; j++) {
-                dblValue = ((Double) vtrAuxData.elementAt(j)).doubleValue();
-                datos[i][j] = dblValue;
+                datos[i][j] = ((Double) vtrAuxData.elementAt(j)).doubleValue();
             }
         }
         return datos;

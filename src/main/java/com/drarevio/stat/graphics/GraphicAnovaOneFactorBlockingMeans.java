@@ -283,7 +283,6 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
        TechniqueOutput toOutput = null;
        Vector vtrAuxData=null;
        double datos[][]=null;
-       double dblValue=0;
 
        /********** VariableInfo *********/
                viData = new VariableInfo(strNameAnswerVariable,vtrAnswerVariable,"quantitative");
@@ -323,8 +322,7 @@ private double[][] getDatos(Vector vtrAnswerVariable,Vector vtrExplicativeVariab
 
 
                              for(int j=0;j<intNumColumns;j++){
-                                       dblValue=((Double)(vtrAuxData.elementAt(j))).doubleValue();
-                                       datos[i][j]=dblValue;
+                                       datos[i][j]=((Double)(vtrAuxData.elementAt(j))).doubleValue();
                                }
 
 

@@ -232,7 +232,6 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
         VariableInfo viData = null;
         TechniqueOutput toOutput = null;
         double[][] datos = null;
-        double dblValue = 0.0;
 
         viData = new VariableInfo(strNameAnswerVariable, vtrAnswerVariable, "quantitative");
         htVariables.put(new String("Variable Respuesta"), viData);
@@ -265,8 +264,7 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
         for (int i = 0; i < vtrSelectedExplicative.size(); i++) {
             vtrAuxData = (Vector)vtrSelectedExplicative.elementAt(i);
             for (int j = 0; j < intNumColumns; j++) {
-                dblValue = ((Double)vtrAuxData.elementAt(j)).doubleValue();
-                datos[i][j] = dblValue;
+                datos[i][j] = ((Double)vtrAuxData.elementAt(j)).doubleValue();
             }
         }
 

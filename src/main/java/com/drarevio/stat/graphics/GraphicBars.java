@@ -268,10 +268,6 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 			String EspaciadoX, String MinY, String MaxY, String EspaciadoY,
 			boolean invertido, boolean absoluto, int clases) {
 
-		double dblMinY;
-		double dblMaxY;
-		double dblSpacingY;
-
 		grafico.cabecera = Cabecera1;
 		grafico.titY = EjeXTitulo;
 		if (invertido == false)
@@ -298,14 +294,11 @@ public class GraphicBars extends JPanel implements PanelGenericoGrafico,
 		}
 
 		((JCChart) grafico.barras_chart).getHeader().setText(Cabecera1);
-		dblMinY = Misc.get_doublefromString(MinX);
-		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setMin(dblMinY);
+		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setMin(Misc.get_doublefromString(MinX));
 
-		dblMaxY = Misc.get_doublefromString(MaxX);
-		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setMax(dblMaxY);
+		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setMax(Misc.get_doublefromString(MaxX));
 
-		dblSpacingY = Misc.get_doublefromString(EspaciadoX);
-		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setGridSpacing(dblSpacingY);
+		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setGridSpacing(Misc.get_doublefromString(EspaciadoX));
 
 		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setGridSpacingIsDefault(false);
 		((JCChart) grafico.barras_chart).getChartArea().getYAxis(0).setMaxIsDefault(false);

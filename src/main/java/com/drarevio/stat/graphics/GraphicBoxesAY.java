@@ -348,7 +348,6 @@ public class GraphicBoxesAY extends JPanel implements PanelGenericoGrafico, IGra
 		Object objElement2 = null;
 		Double DblElement3 = null;
 		Vector vtrData = new Vector();
-		Vector vtrAux= null;
 		int intNumElements = 0;
 		CommonUtilities cuElement = new CommonUtilities();
 		int intK = 0;
@@ -364,8 +363,7 @@ public class GraphicBoxesAY extends JPanel implements PanelGenericoGrafico, IGra
 		int j = 0;
 		// Groups come out in the order given by extractDifferentElements, the same call solve uses
 		// for the category labels, so group i lines up with label i.
-		vtrAux=cuElement.extractDifferentElements(vtrExplicativeVariable);
-		vtrDistinctDataExplicativeOrdened=vtrAux;
+		vtrDistinctDataExplicativeOrdened=cuElement.extractDifferentElements(vtrExplicativeVariable);
 		intK = vtrDistinctDataExplicativeOrdened.size();
 		intNumElements = vtrExplicativeVariable.size();
 

@@ -359,7 +359,6 @@ public class GraphicBoxesAYAnacova extends JPanel implements PanelGenericoGrafic
       Double DblElement3=null;
 
       Vector vtrData=new Vector();
-      Vector vtrAux=null;
 
       int intNumElements=0;
 
@@ -380,8 +379,7 @@ public class GraphicBoxesAYAnacova extends JPanel implements PanelGenericoGrafic
 
       // Groups follow the order of extractDifferentElements, the same call solve uses for
       // vtrDifferenceExplicativeVariable. Index i of the groups therefore matches category i.
-      vtrAux=cuElement.extractDifferentElements(vtrExplicativeVariable);
-      vtrDistinctDataExplicativeOrdened=vtrAux;
+      vtrDistinctDataExplicativeOrdened=cuElement.extractDifferentElements(vtrExplicativeVariable);
 
       intK=vtrDistinctDataExplicativeOrdened.size();
       intNumElements=vtrExplicativeVariable.size();

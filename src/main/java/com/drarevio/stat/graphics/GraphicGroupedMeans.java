@@ -310,7 +310,6 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
         TechniqueOutput toOutput=null;
         Vector vtrAuxData=null;
         double[][] datos=null;
-        double dblValue=0.0;
         
         
         itTechnique=new TechniqueInput();
@@ -331,8 +330,7 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
         for(i=0; i<vtrResult.size(); i++){
             vtrAuxData=(Vector)vtrResult.elementAt(i);
             for(int j=0; j<intNumColumns; j++){
-                dblValue=((Double)vtrAuxData.elementAt(j)).doubleValue();
-                datos[i][j]=dblValue;
+                datos[i][j]=((Double)vtrAuxData.elementAt(j)).doubleValue();
             }
         }
         

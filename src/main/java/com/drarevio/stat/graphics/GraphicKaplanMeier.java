@@ -656,8 +656,7 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 			nNumberOfValues = vtrVariableValues.size();
 			for (int j = 0; j < nNumberOfValues; j++) {
 					// Values must already be Strings, or this cast throws.
-					String strValue = (String)(vtrVariableValues.elementAt(j));
-					adMatrix[i] [j] = strValue;
+					adMatrix[i] [j] = (String)(vtrVariableValues.elementAt(j));
 			}
 		}
 			

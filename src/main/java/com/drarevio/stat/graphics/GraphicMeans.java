@@ -249,7 +249,6 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
         TechniqueOutput toOutput = null;
         Vector vtrAuxData = null;
         double[][] datos = null;
-        double dblValue = 0.0;
 
         // IMPORTANT: The call is real, but only the answer variable and the explicative variable
         // have to be made. The averages and the upper and lower limits are calculated by the method "solve"
@@ -293,8 +292,7 @@ public class GraphicMeans extends JPanel implements PanelGenericoGrafico4, IGrap
             vtrAuxData = (Vector) vtrResult.elementAt(i);
             // Run through the columns
             for (int j = 0; j < intNumColumns; j++) {
-                dblValue = ((Double) vtrAuxData.elementAt(j)).doubleValue();
-                datos[i][j] = dblValue;
+                datos[i][j] = ((Double) vtrAuxData.elementAt(j)).doubleValue();
             }
         }
 

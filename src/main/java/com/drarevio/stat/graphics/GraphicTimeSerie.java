@@ -302,7 +302,6 @@ public class GraphicTimeSerie extends JPanel implements PanelGenericoGrafico5,
 		Vector vtrResult = null;
 		double dblYPred = 0.0;
 		int intNumElements = 0;
-		double dblResult = 0.0;
 		double dblCurrentValue = 0.0;
 
 		if (p_vtrAnswerValues != null) {
@@ -314,8 +313,7 @@ public class GraphicTimeSerie extends JPanel implements PanelGenericoGrafico5,
 			for (int i = 0; i < intNumElements; i++) {
 				// The prediction is stored before it absorbs y[i], so pred[i] uses only values
 				// before i. With alpha 0.5 and y = 2,4,6 this gives pred = 2,2,3.
-				dblResult = dblYPred;
-				vtrResult.addElement(new Double(dblResult));
+				vtrResult.addElement(new Double(dblYPred));
 				dblCurrentValue = ((Double) p_vtrAnswerValues.elementAt(i))
 						.doubleValue();
 				dblYPred = p_dblExponentialAlpha * dblCurrentValue

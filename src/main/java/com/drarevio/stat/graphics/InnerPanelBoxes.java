@@ -433,7 +433,6 @@ public class InnerPanelBoxes extends JPanel {
   {
     double[][] atypical=null;
     int intNumElements=0;
-    double dblElement=0.0;
     
     if(vtrAtypicalData!=null)
     {
@@ -441,8 +440,7 @@ public class InnerPanelBoxes extends JPanel {
       atypical = new double[2][intNumElements];
       for(int i=0;i<intNumElements;i++)
       {
-        dblElement=((Double)vtrAtypicalData.elementAt(i)).doubleValue();
-        atypical[0][i]=dblElement;
+        atypical[0][i]=((Double)vtrAtypicalData.elementAt(i)).doubleValue();
         atypical[1][i]=1.0;
 
       }

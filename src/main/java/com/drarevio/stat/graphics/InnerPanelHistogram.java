@@ -176,14 +176,12 @@ public class InnerPanelHistogram
     double width_interval = (p_max - p_min) / intNumIntervals;
 
     double[][] vtrData = null;
-    double dblValue = 0;
 
     if (p_vtrData != null) {
       vtrData = new double[2][intNumIntervals];
       for (int i = 0; i < p_vtrData.size(); i++) {
         vtrData[0][i] = p_min + (width_interval / 2) + width_interval * i;
-        dblValue = (double)((Integer)p_vtrData.elementAt(i)).intValue();
-        vtrData[1][i] = dblValue;
+        vtrData[1][i] = ((Integer)p_vtrData.elementAt(i)).intValue();
       }
     }
     return vtrData;

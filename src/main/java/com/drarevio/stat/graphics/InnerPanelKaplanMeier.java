@@ -8,7 +8,6 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 
-import jclass.chart.ChartDataView;
 import jclass.chart.ChartText;
 import jclass.chart.JCAxis;
 import jclass.chart.JCAxisTitle;
@@ -189,8 +188,7 @@ public class InnerPanelKaplanMeier extends JPanel {
           vectdata[i].setSeriesLabels(labels);
           vectdata[i].setName(" ");
           ((JCChart)KaplanMeier_chart).getDataView(i).setIsShowing(true);
-          ChartDataView cdvVista = ((JCChart)KaplanMeier_chart).getDataView(i);
-          cdvVista.setDataSource(vectdata[i]);
+          ((JCChart)KaplanMeier_chart).getDataView(i).setDataSource(vectdata[i]);
         }
 
         // Views beyond the number of categories are hidden so that curves left from an earlier
