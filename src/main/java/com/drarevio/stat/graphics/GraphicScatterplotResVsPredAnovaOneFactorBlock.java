@@ -437,9 +437,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
     // Devuelve el número de intervalos (fijo, independiente del tamaño de la muestra)
     public int cuantos_intervalos(int long_vector) {
 		// The argument is ignored; the result is always 5.
-		int numero_intervalos = 5;
-
-		return numero_intervalos;
+		return 5;
 	} //fin cuantos_intervalos
 
 	// Saca las frecuencias absolutas de cada intervalo

@@ -384,9 +384,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 	*/
 	public int cuantos_intervalos(int long_vector){
 	  // The result does not depend on long_vector and is always 5.
-	  int intervalos;
-	  intervalos=5;
-	  return intervalos;
+	  return 5;
 	}
 
 	/** <p>erstellt Frequenzverteilung</p>

@@ -177,8 +177,7 @@ public class scatterplot_Panel extends JPanel{
    * The argument is ignored; the result is always 5.
    */
   public int cuantos_intervalos(int long_vector){
-    int intervalos=5; //vamos a dividir la muestra en 5 intervalos iguales
-    return intervalos;
+    return 5; //vamos a dividir la muestra en 5 intervalos iguales
   }
 
   /**
