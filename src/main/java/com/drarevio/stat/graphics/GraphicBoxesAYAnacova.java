@@ -128,7 +128,7 @@ public class GraphicBoxesAYAnacova extends JPanel implements PanelGenericoGrafic
 
       }
 
-      strHead="Cajas de ".concat(String.valueOf(String.valueOf(strVarName2)));
+      strHead="Cajas de ".concat(String.valueOf(strVarName2));
 
       // This call also refills the field, so the assignment stores the same vector.
       vtrContainAnswerinExplicative=setVtrContainAnswerInExplicative(vtrDblAnswerVariable,vtrExplicativeVariable);

@@ -236,12 +236,12 @@ public class GraphicFittedModelPlot2 extends JPanel implements PanelGenericoGraf
         grafico.cabecera = cab1;
         grafico.tituloX = titX;
         grafico.tituloY = titY;
-        ((JCChart) grafico.scatterplot_chart).getChartArea().getYAxis(0).setTitle(new JCAxisTitle(String.valueOf(String.valueOf((new StringBuffer("[COLOR=BLUE]").append(titY)).append("[NEWLINE] [NEWLINE]"))), true));
+        ((JCChart) grafico.scatterplot_chart).getChartArea().getYAxis(0).setTitle(new JCAxisTitle(String.valueOf((new StringBuffer("[COLOR=BLUE]").append(titY)).append("[NEWLINE] [NEWLINE]")), true));
         ((ChartText) ((JCChart) grafico.scatterplot_chart).getChartArea().getYAxis(0).getTitle()).setRotation(1);
         ((JCChart) grafico.scatterplot_chart).getChartArea().getYAxis(0).getTitle().setPlacement(2);
         ((JCChart) grafico.scatterplot_chart).getHeader().setText(cab1);
-        ((JCChart) grafico.scatterplot_chart).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(String.valueOf(titX))), true);
-        ((JCChart) grafico.scatterplot_chart).getHeader().getLabel().setText(String.valueOf(String.valueOf((new StringBuffer("[SIZE=40]").append(cab1).append("[NEWLINE]").append(cab2)))), true);
+        ((JCChart) grafico.scatterplot_chart).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(titX)), true);
+        ((JCChart) grafico.scatterplot_chart).getHeader().getLabel().setText(String.valueOf((new StringBuffer("[SIZE=40]").append(cab1).append("[NEWLINE]").append(cab2))), true);
         ((JCChart) grafico.scatterplot_chart).getChartArea().getXAxis(0).setMin(Misc.get_doublefromString(fromX));
         ((JCChart) grafico.scatterplot_chart).getChartArea().getXAxis(0).setMax(Misc.get_doublefromString(toX));
         ((JCChart) grafico.scatterplot_chart).getChartArea().getXAxis(0).setGridSpacing(Misc.get_doublefromString(byX));

@@ -144,8 +144,7 @@ public class GraphicPanelBars extends JPanel {
     }
     else {
        ((JCChart) barras_chart).getDataView(0).setIsInverted(true);
-      ejeY.setTitle(new JCAxisTitle("[COLOR=BLUE] [NEWLINE]".concat(String.valueOf(String.
-          valueOf(titY))),true));
+      ejeY.setTitle(new JCAxisTitle("[COLOR=BLUE] [NEWLINE]".concat(String.valueOf(titY)),true));
       ( (ChartText) ejeY.getTitle()).setRotation(0);
     }
 
@@ -167,7 +166,7 @@ public class GraphicPanelBars extends JPanel {
     // Cabecera del gráfico
     ((ChartRegion) ((JCChart) barras_chart).getHeader()).
                                                  setIsShowing(true);
-    ((JCChart) barras_chart).getHeader().getLabel().setText(String.valueOf(String.valueOf(cabecera)).concat(String.valueOf(String.valueOf(nvar))), true);
+    ((JCChart) barras_chart).getHeader().getLabel().setText(String.valueOf(cabecera).concat(String.valueOf(nvar)), true);
 
     // No información en pie
     ((ChartRegion) ((JCChart) barras_chart).getFooter()).

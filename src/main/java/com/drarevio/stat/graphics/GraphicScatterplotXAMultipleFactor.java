@@ -163,7 +163,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		((JCChart)ScatterPlotXA).getHeader().getLabel().setText("Dispersión",false);
 
 		((ChartRegion)((JCChart)ScatterPlotXA).getFooter()).setIsShowing(true);
-		((JCChart)ScatterPlotXA).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(String.valueOf(strNameExplicative))), true);
+		((JCChart)ScatterPlotXA).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(strNameExplicative)), true);
 		ScatterPlotXA.setLegendIsShowing(false);
 		((JCChart)ScatterPlotXA).getDataView(0).setAutoLabel(true);
 		((JCChart)ScatterPlotXA).setAllowUserChanges(true);
@@ -197,7 +197,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 			// must keep the same order.
 			ejeX.addValueLabel(new JCValueLabel(i+1,valoresX[i]));
 		}
-		ejeY.setTitle(new JCAxisTitle("[COLOR=BLUE]".concat(String.valueOf(String.valueOf(strNameAnswer))), true));
+		ejeY.setTitle(new JCAxisTitle("[COLOR=BLUE]".concat(String.valueOf(strNameAnswer)), true));
 		((ChartText)ejeY.getTitle()).setRotation(1);
 		ejeY.getTitle().setPlacement(2);
 
@@ -346,12 +346,12 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		double t = Math.abs(value);
 		int j = (int)t;
 		if (value<0) n = '-';
-		s = s.concat(String.valueOf(String.valueOf(n))+String.valueOf(String.valueOf(j))+String.valueOf(String.valueOf(".")));
+		s = s.concat(String.valueOf(n)+String.valueOf(j)+String.valueOf("."));
 		t-=j;
 		for (int i=0;i<digits;i++) {
 			t=Math.abs(10*t);
 			j = (int)t;
-			s = s.concat(String.valueOf(String.valueOf(""))+String.valueOf(String.valueOf(j)));
+			s = s.concat(String.valueOf("")+String.valueOf(j));
 			t-=j;
 		}
 		return s;
@@ -459,11 +459,11 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 			ex.printStackTrace();
 		}
 
-		((JCChart)ScatterPlotXA).getChartArea().getYAxis(0).setTitle(new JCAxisTitle(String.valueOf(String.valueOf((new StringBuffer("[COLOR=BLUE]").append(titY)).append("[NEWLINE] [NEWLINE]"))), true));
+		((JCChart)ScatterPlotXA).getChartArea().getYAxis(0).setTitle(new JCAxisTitle(String.valueOf((new StringBuffer("[COLOR=BLUE]").append(titY)).append("[NEWLINE] [NEWLINE]")), true));
 		((ChartText)((JCChart)ScatterPlotXA).getChartArea().getYAxis(0).getTitle()).setRotation(1);
 		((JCChart)ScatterPlotXA).getChartArea().getYAxis(0).getTitle().setPlacement(2);
-		ScatterPlotXA.setHeaderText(((String.valueOf(String.valueOf("[SIZE=40]"))+String.valueOf(String.valueOf(cab1))) + String.valueOf(String.valueOf("[NEWLINE]")) + cab2));
-		((JCChart)ScatterPlotXA).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(String.valueOf(titX))), true);
+		ScatterPlotXA.setHeaderText(((String.valueOf("[SIZE=40]")+String.valueOf(cab1)) + String.valueOf("[NEWLINE]") + cab2));
+		((JCChart)ScatterPlotXA).getFooter().getLabel().setText("[COLOR=BLUE]".concat(String.valueOf(titX)), true);
 		// fromY, toY and byY are only applied when the same variable is kept.
 		if (!boolIsChange) {
 			((JCChart)ScatterPlotXA).getChartArea().getYAxis(0).setMin(Misc.get_doublefromString(fromY));
