@@ -62,7 +62,7 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
   	private int intNumberOfCases = 0;	
   	
 	
-	private int ccc = 0;
+	private int intJbInitCalls = 0;
 	
 	private  String[][] vexpl;
 	 public String[] nexpl;
@@ -423,7 +423,7 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 
 		// jbInit runs from both the data constructor and solve, so listeners are attached only on
 		// the first call. This way one click runs one handler.
-		if (ccc == 0) {
+		if (intJbInitCalls == 0) {
 			jButtonImprimir.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					jButtonImprimir_actionPerformed(e);
@@ -441,7 +441,7 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 		jButtonSave.setText("Guardar");
 
 
-		if (ccc == 0) {
+		if (intJbInitCalls == 0) {
 			jButtonSave.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					jButtonSave_actionPerformed(e);
@@ -468,7 +468,7 @@ public class GraphicKaplanMeier extends JPanel implements PanelGenericoGrafico ,
 
 		// The counter only marks that listeners are already attached. Its value beyond zero has no
 		// other use.
-		ccc++;
+		intJbInitCalls++;
 
 	}
 

@@ -334,7 +334,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 		PrinterJob job2 = PrinterJob.getPrinterJob();
 		Book bk= new Book();
 		// The book holds a single page, so print is only asked for page 0.
-		bk.append(new PrnG(this,ScatterPlotResiduales),job2.defaultPage());
+		bk.append(new PaintGraphic(this,ScatterPlotResiduales),job2.defaultPage());
 		job2.setPageable(bk);
 		if(job2.printDialog()){
 			try{
@@ -639,11 +639,11 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 
     public void abs_rel(boolean abs) {
     }
-    class PrnG implements Printable {
+    class PaintGraphic implements Printable {
     	JPanel observer=null;
     	JCChartComponent grafico=null;
 
-    	public PrnG(JPanel obs,JCChartComponent graf){observer=obs;grafico=graf;}
+    	public PaintGraphic(JPanel obs,JCChartComponent graf){observer=obs;grafico=graf;}
 
     /**
      * Genera la página de impresión.

@@ -43,7 +43,7 @@ public class means_Panel extends JPanel implements PanelGenericoGrafico, IGraphi
   String tex_ayuda = "";
     String ngrup="";
     String nvar="";
-    String tipoo="";
+    String tecnica="";
     BorderLayout borderLayout1 = new BorderLayout();
   JCChartComponent boxplot_chart = new JCChartComponent();
   JPanel panel_botones = new JPanel();
@@ -143,21 +143,21 @@ public class means_Panel extends JPanel implements PanelGenericoGrafico, IGraphi
       //Subtitle and technique label depending on the kind of interval
       switch (tipo){
           case 0: cabecera2 = "Medias";
-                  tipoo = "ninguna técnica"; break;
+                  tecnica = "ninguna técnica"; break;
           case 1:
           case 2: cabecera2 = "Medias con Intervalos Errores Estándar";
-                  tipoo = "Intervalos E. E."; break;
+                  tecnica = "Intervalos E. E."; break;
           case 3:
           case 4: cabecera2 = "Medias con I.C. al "+percent+"%";
-                  tipoo = "I.C."; break;
+                  tecnica = "I.C."; break;
           case 5: cabecera2 = "Medias con I.C. LSD al "+percent+"%";
-                  tipoo = "I.C. LSD"; break;
+                  tecnica = "I.C. LSD"; break;
           case 6: cabecera2 = "Medias con I.C. HSD de Tukey al "+percent+"%";
-                  tipoo = "I.C. HSD de Tukey"; break;
+                  tecnica = "I.C. HSD de Tukey"; break;
           case 7: cabecera2 = "Medias con I.C. Scheffé al "+percent+"%";
-                  tipoo = "I.C. Scheffé"; break;
+                  tecnica = "I.C. Scheffé"; break;
           case 8: cabecera2 = "Medias con I.C. Bonferroni al "+percent+"%";
-                  tipoo = "I.C. Bonferroni"; break;
+                  tecnica = "I.C. Bonferroni"; break;
           default: break;
       }
       // Stores the number of groups as text, one group per row of datos.
