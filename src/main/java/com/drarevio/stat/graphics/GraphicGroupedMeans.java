@@ -203,15 +203,15 @@ public class GraphicGroupedMeans extends JPanel implements PanelGenericoGrafico4
                     return false;
                 }
                 
-                // Despite its name, this holds the typical deviation. It must be strictly
-                // positive, and NaN also fails the !(x > 0) test.
-                double dblAverage=(new Double(strTypDev)).doubleValue();
+                // The typical deviation must be strictly positive, and NaN also fails the
+                // !(x > 0) test.
+                double dblTypDev=(new Double(strTypDev)).doubleValue();
                 
-                if(!(dblAverage>0.0)){
+                if(!(dblTypDev>0.0)){
                     return false;
                 }
                 
-                htGroupProperties.put("typdev",new Double(dblAverage));
+                htGroupProperties.put("typdev",new Double(dblTypDev));
                 
                 groups.addElement(htGroupProperties);
             }

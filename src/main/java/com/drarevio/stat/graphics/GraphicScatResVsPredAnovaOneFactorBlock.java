@@ -177,18 +177,18 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
    * technique.
    * @param vtrAnswerVariable Vector answer variable
    * @param vtrExplicativeVariable Vector explicative variable
-   * @param vtrCovariable Vector covariable
+   * @param vtrBlockingVariable Vector blocking variable
    * @param strNameAnswerVariable String answer variable name
    * @param strNameExplicativeVariable String explicative variable name
-   * @param strNameCovariable String covariable name
+   * @param strNameBlockingVariable String blocking variable name
    * @return Double array
    */
   private double[][] getDatos(Vector vtrAnswerVariable,
                               Vector vtrExplicativeVariable,
-                              Vector vtrCovariable,
+                              Vector vtrBlockingVariable,
                               String strNameAnswerVariable,
                               String strNameExplicativeVariable,
-                              String strNameCovariable) {
+                              String strNameBlockingVariable) {
     int intNumColumns = 2;
     Double DblElementRemainder = null;
     Double DblElementPrediction = null;
@@ -215,9 +215,8 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
                                     vtrExplicativeVariable, "qualitative");
     htVariables.put(new String("Variable Explicativa"), viData);
 
-    // The parameter named vtrCovariable is registered here as the blocking variable.
-    viData = new VariableInfo(strNameCovariable,
-                              vtrCovariable, "qualitative");
+    viData = new VariableInfo(strNameBlockingVariable,
+                              vtrBlockingVariable, "qualitative");
     htVariables.put(new String("Variable Bloque"), viData);
 
     vsData.setVariableSets(htVariables);

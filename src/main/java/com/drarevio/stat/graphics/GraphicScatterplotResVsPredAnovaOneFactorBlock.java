@@ -167,7 +167,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
      * residuals. Row 0 holds the predictions (x) and row 1 the residuals (y), one column per
      * observation. Returns null when the technique gives back either vector as null.
      */
-    private double[][] getDatos(Vector vtrAnswerVariable, Vector vtrExplicativeVariable, Vector vtrCovariable, String strNameAnswerVariable,String strNameExplicativeVariable,String strNameCovariable) {
+    private double[][] getDatos(Vector vtrAnswerVariable, Vector vtrExplicativeVariable, Vector vtrBlockingVariable, String strNameAnswerVariable,String strNameExplicativeVariable,String strNameBlockingVariable) {
       int intNumColumns = 2;
       Double DblElementRemainder = null;
       Double DblElementPrediction = null;
@@ -201,8 +201,8 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 	  // The blocking column is declared qualitative, so its values are treated as levels rather
 	  // than numbers.
 	  viData = new VariableInfo(
-            strNameCovariable,
-            vtrCovariable,
+            strNameBlockingVariable,
+            vtrBlockingVariable,
             "qualitative"
       );
       htVariables.put(new String("Variable Bloque"),viData);
