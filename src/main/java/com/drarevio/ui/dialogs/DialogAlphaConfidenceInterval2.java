@@ -74,7 +74,7 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
     tojpOutputPanel = i_tojpOutputPanel;
     Hashtable htTechniqueOptions = tojpOutputPanel.getTechniqueOptions();
     // Defaults are a two-sided alternative (NO_EQUAL) and alpha of 5 percent.
-    IntAlternativeHypothesis = new Integer(0);
+    IntAlternativeHypothesis = new Integer(NO_EQUAL);
     DblAlpha = new Double(5);
     // Default null hypothesis by technique name: 0.5 for the one-proportion technique and for any
     // unlisted name, 0.0 for the listed mean, ranked and Z techniques.

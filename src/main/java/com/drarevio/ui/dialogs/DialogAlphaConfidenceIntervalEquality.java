@@ -168,9 +168,9 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
    public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel)
    {
 	   DblNullHypothesis		=	new Double(1d);
-	   IntAlternativeHypothesis	=	new Integer(0);
+	   IntAlternativeHypothesis	=	new Integer(NO_EQUAL);
 	   DblAlpha					=	new Double(5d);
-	   IntEquality				=	new Integer(1);
+	   IntEquality				=	new Integer(EQUALITY);
 	   
 	   tojpOutputPanel			=	i_tojpOutputPanel;
 	   
@@ -261,7 +261,7 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 	 */
 	void btnAccept_actionPerformed(ActionEvent e) {
 		String	strNullHypothesis			=	txtNullHypothesis.getText();
-		int		intAlternativeHypothesis	=	0;
+		int		intAlternativeHypothesis	=	NO_EQUAL;
 		String	strAlpha					=	txtAlpha.getText();
 		Object	objElement					=	null;
 		CommonUtilities	cuElement			=	new CommonUtilities();

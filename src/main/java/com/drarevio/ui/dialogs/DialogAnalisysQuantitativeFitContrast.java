@@ -117,7 +117,7 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 		 */
 		public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel)
 		{
-			IntOption		=	new Integer(0);
+			IntOption		=	new Integer(NORMAL);
 			tojpOutputPanel	=	i_tojpOutputPanel;
 			Hashtable	htTechniqueOptions	=	tojpOutputPanel.getTechniqueOptions();
 			
@@ -163,7 +163,7 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 	void btnAccept_actionPerformed(ActionEvent e) {
 		int		intOption;
 		
-		intOption	=	0;
+		intOption	=	NORMAL;
 		
 		if (rbNormal.isSelected())
 			intOption	=	NORMAL;

@@ -166,7 +166,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
     public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
         // Default values
     	// By default none
-    	IntOptionSelected=new Integer(0);
+    	IntOptionSelected=new Integer(NONE);
     	// By default 95%
         DblConfidenceLevel=new Double(95.0);
         // Panel reference
@@ -230,7 +230,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
     void btnAccept_actionPerformed(ActionEvent e) {
         // Stays NONE if no radio button is selected, for example after an out-of-range stored
         // code.
-        int intOptionSelected=0;
+        int intOptionSelected=NONE;
         String strConfidenceLevel = txtConfidenceLevel.getText();
         Object objElement = null;
         CommonUtilities cuElement= new CommonUtilities();

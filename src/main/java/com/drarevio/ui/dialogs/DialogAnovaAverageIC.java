@@ -193,7 +193,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 	 */
 	@Override
 	public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
-		this.IntOptionSelected = new Integer(0);
+		this.IntOptionSelected = new Integer(NONE);
 		this.DblConfidenceLevel = new Double(95.0);
 		this.tojpOutputPanel = i_tojpOutputPanel;
 		Hashtable htTechniqueOptions = this.tojpOutputPanel

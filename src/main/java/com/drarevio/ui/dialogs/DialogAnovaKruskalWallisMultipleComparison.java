@@ -118,7 +118,7 @@ public class DialogAnovaKruskalWallisMultipleComparison extends JDialog
 	public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
 		// Defaults of 0 and 95.0 are replaced by stored values when present. The stored values
 		// must be an Integer and a Double, or the casts fail.
-		this.IntOption = new Integer(0);
+		this.IntOption = new Integer(Dunn);
 		this.DblConfidenceInterval = new Double(95.0);
 		this.tojpOutputPanel = i_tojpOutputPanel;
 		Hashtable htTechniqueOptions = this.tojpOutputPanel

@@ -190,9 +190,9 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
      * fails the cast.
      */
     public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
-        IntOptionSelected = new Integer (0);
+        IntOptionSelected = new Integer (NONE);
         DblConfidenceLevel = new Double (95);
-        IntInteraction = new Integer(0);
+        IntInteraction = new Integer(ONE_LEVEL_INTERACTION);
         tojpOutputPanel = i_tojpOutputPanel;
         Hashtable htTechniqueOptions = tojpOutputPanel.getTechniqueOptions();
         if (htTechniqueOptions.containsKey("Option Selected"))

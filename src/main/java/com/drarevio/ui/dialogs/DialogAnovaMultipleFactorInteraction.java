@@ -105,7 +105,7 @@ public class DialogAnovaMultipleFactorInteraction extends JDialog implements IOp
    * the cast.
    */
   public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel){
-    IntInteraction = new Integer(0);
+    IntInteraction = new Integer(NOINTERACTION);
     tojpOutputPanel = i_tojpOutputPanel;
     Hashtable htTechniqueOptions = tojpOutputPanel.getTechniqueOptions();
     if (htTechniqueOptions.containsKey("Interaction"))

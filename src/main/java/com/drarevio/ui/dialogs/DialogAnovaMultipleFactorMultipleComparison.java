@@ -195,10 +195,10 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
     public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel){
        // The defaults are reset on every call, so nothing from an earlier panel carries over
        // before the stored options are read.
-       this.IntExplicativeVarSelected        = new Integer(0);
-       this.IntOptionSelected                = new Integer(0);
+       this.IntExplicativeVarSelected        = new Integer(EXP_VAR1);
+       this.IntOptionSelected                = new Integer(IC_LSD);
        this.DblConfidenceLevel               = new Double(95.0);
-       this.IntInteraction                   = new Integer(0);
+       this.IntInteraction                   = new Integer(INTERACTION_LEVEL1);
 
         this.tojpOutputPanel = i_tojpOutputPanel;
 
@@ -283,7 +283,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
     }
 
     void btnAccept_actionPerformed(ActionEvent e) {
-        int intExplicativeVarSelected = 0, intOptionSelected = 0;
+        int intExplicativeVarSelected = 0, intOptionSelected = IC_LSD;
         String strConfidenceLevel = this.txtConfidenceLevel.getText();
         Object objElement = null;
         //Options regarding intervals. Default option LSD. Code 0
@@ -300,7 +300,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
             intOptionSelected = this.IC_BONFERRONI;
 
         //Options regarding interaction degree. Default value: 0. Meaning: no interaction
-        int intInteraction = 0;
+        int intInteraction = INTERACTION_LEVEL1;
         // Exactly one degree button is always selected because of buttonGroup2, so the default of
         // 0 only stands if that group is changed.
         if(this.rbDegree1.isSelected())

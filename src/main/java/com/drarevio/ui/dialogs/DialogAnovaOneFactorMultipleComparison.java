@@ -129,7 +129,7 @@ public class DialogAnovaOneFactorMultipleComparison extends JDialog implements I
      */
     public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel){
 
-        IntOption = new Integer(0);
+        IntOption = new Integer(LSD);
         DblConfidenceInterval = new Double(95.00);
         
         tojpOutputPanel = i_tojpOutputPanel;

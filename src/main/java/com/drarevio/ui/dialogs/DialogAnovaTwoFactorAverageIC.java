@@ -270,7 +270,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
 
     void btnAccept_actionPerformed(ActionEvent e) {
         //Convertion of user options
-        int intOptionSelected = 0;
+        int intOptionSelected = NONE;
         String strConfidenceLevel = txtConfidenceLevel.getText();
         Object objElement = null;
         CommonUtilities cuElement = new CommonUtilities();
@@ -298,7 +298,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
             intOptionSelected = IC_BONFERRONI;
         }
         
-        int intInteraction = 0;
+        int intInteraction = NOINTERACTION;
         if (chBoxInteraction.isSelected()){
             intInteraction = INTERACTION;
         }

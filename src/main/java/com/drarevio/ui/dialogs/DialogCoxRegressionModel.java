@@ -98,13 +98,13 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 
 		// These defaults apply when no option is stored: censured value 0, the complete model,
 		// alpha 5 percent, 20 iterations, both p thresholds 0.10, and all iterations listed.
-		IntCensuredValue = new Integer(0);
-		IntSelectedModel = new Integer(0);
-		dblAlphaSelected = 5;
-		intMaxIterationsSelected = 20;
+		IntCensuredValue = new Integer(SELECTED_VALUE0);
+		IntSelectedModel = new Integer(SELECT_COMPLETE_MODEL);
+		dblAlphaSelected = SELECTED_ALPHA;
+		intMaxIterationsSelected = SELECTED_MAX_ITERATIONS;
 		DblpToInput = new Double(0.10);
 		DblpToOutput = new Double(0.10);
-		IntListAllIterations = new Integer(1);
+		IntListAllIterations = new Integer(SELECTED);
 
 		// The dialog is modal, so showing it blocks the caller until OK or Cancel disposes it.
 		setModal(true);
@@ -216,7 +216,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 
 		// Only 0 selects the first element; any other stored value selects the second. This
 		// matches the 0 or 1 the OK handler writes.
-		if (intCensuredValue == 0) {
+		if (intCensuredValue == SELECTED_VALUE0) {
 			rbValueCens.setSelected(true);
 		} else {
 			rbValueExact.setSelected(true);
@@ -234,7 +234,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		/** List all iterations */
 		int intListAllIterations = IntListAllIterations.intValue();
 		// Only 1 ticks the box; 0 or any other value clears it.
-		if (intListAllIterations == 1) {
+		if (intListAllIterations == SELECTED) {
 			cbListAllIterations.setSelected(true);
 		} else {
 			cbListAllIterations.setSelected(false);
@@ -348,9 +348,9 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		Hashtable htOptions = new Hashtable();
 
 		if (rbValueCens.isSelected()) {
-			htOptions.put("Valor Censurado", new Integer(0));
+			htOptions.put("Valor Censurado", new Integer(SELECTED_VALUE0));
 		} else {
-			htOptions.put("Valor Censurado", new Integer(1));
+			htOptions.put("Valor Censurado", new Integer(SELECTED_VALUE1));
 		}
 
 		/** Model */
@@ -433,9 +433,9 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		}
 
 		if (cbListAllIterations.isSelected()) {
-			htOptions.put("Mostrar Todas Iteraciones", new Integer(1));
+			htOptions.put("Mostrar Todas Iteraciones", new Integer(SELECTED));
 		} else {
-			htOptions.put("Mostrar Todas Iteraciones", new Integer(0));
+			htOptions.put("Mostrar Todas Iteraciones", new Integer(NO_SELECTED));
 		}
 
 		// Options reach the panel only here. Cancel disposes without touching them, so earlier

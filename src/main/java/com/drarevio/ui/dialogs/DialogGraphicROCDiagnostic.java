@@ -188,14 +188,14 @@ public class DialogGraphicROCDiagnostic extends JDialog {
 
 		String strError = "";
 		boolean boolIsRight = true;
-		int intDiseaseCode = 0;
+		int intDiseaseCode = CODE0;
 		CommonUtilities cuElement = new CommonUtilities();
 		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 		
 		 if (rbDiseaseCode0.isSelected())
-			 intDiseaseCode = 0;
+			 intDiseaseCode = CODE0;
 		    else if (rbDiseaseCode1.isSelected())
-		    	intDiseaseCode = 1;
+		    	intDiseaseCode = CODE1;
 			
 			Double DblMinEjeY = cuElement.dataToDouble(txtMinEjeY.getText());
 			Double DblMaxEjeY = cuElement.dataToDouble(txtMaxEjeY.getText());

@@ -73,8 +73,8 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 	{
 		// Defaults are reset on every call, so a missing key means the first censored element and
 		// the not-equal hypothesis.
-		IntCensuredValue	= new Integer(0);
-		IntAlternativeHypothesis	= new Integer(0);
+		IntCensuredValue	= new Integer(SELECTED_VALUE0);
+		IntAlternativeHypothesis	= new Integer(NO_EQUAL);
 	
 		tojpOutputPanel = i_tojpOutputPanel;
 		if (tojpOutputPanel != null)
@@ -211,7 +211,7 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 
 	void btnAccept_actionPerformed(ActionEvent e) 
 	{
-		int intAlternativeHypothesis = 0;
+		int intAlternativeHypothesis = NO_EQUAL;
 		int intCensuredValue			     = 0;
 		Object objElement = null;
 		new CommonUtilities();
@@ -219,9 +219,9 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 		// This saves the same mapping initParameters loads: the first element is 0 and the second
 		// is 1.
 		if (rbValueCens.isSelected())
-			intCensuredValue = 0;
+			intCensuredValue = SELECTED_VALUE0;
 		else
-			intCensuredValue = 1;
+			intCensuredValue = SELECTED_VALUE1;
 			
     // The button group allows at most one selection; if none is selected, the code stays 0
     // (NO_EQUAL).

@@ -43,8 +43,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 	private final int SELECTED = 1;
 
 	/**
-	 * Codes stored under "Modelo Seleccionado"; jButton_OK_actionPerformed writes the same numbers
-	 * as literals 0, 1 and 2.
+	 * Codes stored under "Modelo Seleccionado".
 	 */
 	private final int SELECT_COMPLETE_MODEL = 0;
 
@@ -175,7 +174,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		Hashtable htTechniqueOptions = null;
 		// Defaults are set first so that any key missing from the stored options keeps them. For
 		// example, with no stored "Alpha", 5 is shown.
-		IntConstantTerm = new Integer(1);
+		IntConstantTerm = new Integer(SELECTED);
 		IntSelectedModel = new Integer(SELECT_COMPLETE_MODEL);
 		IntObservedValue = new Integer(SELECTED_VALUE1);
 		DblAlpha = new Double(5);
@@ -183,7 +182,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		DblpToInput = new Double(0.1);
 		DblpToOutput = new Double(0.1);
 		IntNumMaxIterations = new Integer(20);
-		IntListAllIterations = new Integer(1);
+		IntListAllIterations = new Integer(SELECTED);
 
 		tojpTechniquePanel = tojpOutputPanel;
 		if (tojpTechniquePanel != null) {
@@ -212,7 +211,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 			if (objSelectedValue != null) {
 				IntObservedValue = (Integer) objSelectedValue;
 				// Any stored value other than 0 selects the second response value.
-				if (IntObservedValue.intValue() == 0) {
+				if (IntObservedValue.intValue() == SELECTED_VALUE1) {
 					rbValueObs1.setSelected(true);
 				}
 				else {
@@ -525,13 +524,13 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		}
 
 		if (rbAllVariables.isSelected()) {
-			htOptions.put("Modelo Seleccionado", new Integer(0));
+			htOptions.put("Modelo Seleccionado", new Integer(SELECT_COMPLETE_MODEL));
 		}
 		else if (rbSelectedForward.isSelected()) {
-			htOptions.put("Modelo Seleccionado", new Integer(1));
+			htOptions.put("Modelo Seleccionado", new Integer(SELECT_FORWARD_MODEL));
 		}
 		else if (rbSelectedBackward.isSelected()) {
-			htOptions.put("Modelo Seleccionado", new Integer(2));
+			htOptions.put("Modelo Seleccionado", new Integer(SELECT_BACKWARD_MODEL));
 		}
 
 		// A null result means the text did not parse, and the value loaded when the dialog opened

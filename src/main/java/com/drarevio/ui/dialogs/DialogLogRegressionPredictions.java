@@ -109,9 +109,9 @@ public class DialogLogRegressionPredictions extends JDialog
 
     // Defaults are assigned before the stored options are read. Any missing key keeps its default,
     // and initParameters can always unbox these fields, even when the panel is null.
-    IntConstantTerm=new Integer(1);
-    IntSelectedModel=new Integer(0);
-    IntObservedValue=new Integer(0);
+    IntConstantTerm=new Integer(SELECTED);
+    IntSelectedModel=new Integer(SELECT_COMPLETE_MODEL);
+    IntObservedValue=new Integer(SELECTED_VALUE1);
     DblpToInput=new Double(0.1);
     DblpToOutput=new Double(0.1);
     IntNumMaxIterations=new Integer(500);

@@ -51,12 +51,12 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
   public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
     // Defaults are reset on every call, so a key missing from this panel's options never keeps a
     // value from a panel shown earlier.
-    IntConstantTerm = new Integer(1);
-    IntSelectedOption = new Integer(0);
+    IntConstantTerm = new Integer(SELECTED);
+    IntSelectedOption = new Integer(SELECT_ALL_VARIABLES);
     DblpToInput = new Double(.1);
     DblpToOutput = new Double(.1);
     IntNumMaxIterations = new Integer(500);
-    IntListAllIterations = new Integer(1);
+    IntListAllIterations = new Integer(SELECTED);
     DblConfidenceLevel = new Double(95);
 
     tojpOutputPanel = i_tojpOutputPanel;
@@ -129,7 +129,7 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
     txtConfLevel.setText(DblConfidenceLevel.toString());
 
     //Initializing checkboxes
-    if (intIncludeConstantTerm == 1) {
+    if (intIncludeConstantTerm == SELECTED) {
       cbIncludeConstantTerm.setSelected(true);
     }
     else {

@@ -51,7 +51,7 @@ public class DialogMultiRegressionRelationship extends JDialog implements IOptio
             
         // Defaults to 0 (PEARSON) when the table has no entry. A stored value must be an Integer,
         // or the cast fails.
-        IntOptionSelected=new Integer(0);
+        IntOptionSelected=new Integer(PEARSON);
         if(htTechniqueOptions.containsKey("Option Selected"))
             IntOptionSelected=(Integer)htTechniqueOptions.get("Option Selected");
         // initParameters needs IntOptionSelected, which stays null until this method sets it, so
@@ -123,7 +123,7 @@ public class DialogMultiRegressionRelationship extends JDialog implements IOptio
   /**Store the selected option and close the dialog*/
   void btnAccept_actionPerformed(ActionEvent e) {
     // If neither button is selected, 0 (PEARSON) is stored.
-    int intOptionSelected=0;
+    int intOptionSelected=PEARSON;
     if(rbPearson.isSelected())
         intOptionSelected=PEARSON;
     else if(rbSpearman.isSelected())

@@ -198,7 +198,7 @@ public class DialogROCTable extends JDialog implements IOptionsDialog
    */
   void btnAccept_actionPerformed(ActionEvent e)
   {
-    int intDiseaseCode=0;
+    int intDiseaseCode=CODE0;
     Object objElement = null;
 
     CommonUtilities cuElement = new CommonUtilities();

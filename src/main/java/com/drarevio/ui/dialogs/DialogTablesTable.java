@@ -63,7 +63,7 @@ public class DialogTablesTable extends JDialog implements IOptionsDialog{
 
   public void setTechniqueOutputJPanel(TechniqueOutputJPanel i_tojpOutputPanel) {
     // Defaults to TOTAL (0) when the panel's options hold no previous choice.
-    IntOptionSelected = new Integer(0);
+    IntOptionSelected = new Integer(TOTAL);
 
     tojpOutputPanel = i_tojpOutputPanel;
     Hashtable htTechniqueOptions = tojpOutputPanel.getTechniqueOptions();
@@ -159,17 +159,17 @@ public class DialogTablesTable extends JDialog implements IOptionsDialog{
 
   void btnAccept_actionPerformed(ActionEvent e) {
     //rescatamos la opción seleccionada
-    int intOptionSelected=0;
+    int intOptionSelected=TOTAL;
     Object objElement = null;
     CommonUtilities cu = new CommonUtilities();
     // The three buttons share one ButtonGroup, so at most one of these tests is true; with none
     // selected the result is 0 (TOTAL).
     if (rbTotal.isSelected())
-      intOptionSelected=0;
+      intOptionSelected=TOTAL;
     if (rbColumns.isSelected())
-      intOptionSelected=2;
+      intOptionSelected=COLUMNS;
     if (rbRows.isSelected())
-      intOptionSelected=1;
+      intOptionSelected=ROWS;
 
     // A new table holding only this key is handed to the panel, not merged with its existing
     // options.
