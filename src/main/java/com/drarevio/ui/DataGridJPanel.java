@@ -597,7 +597,7 @@ public class DataGridJPanel extends JPanel {
             if (intColumnIndex != -1) {
                 Vector vtrDifferentValues = new Vector();
                 Vector vtrVariableValues = new Vector();
-                int intType = 2; //1 -> CUALITATIVA, 2 -> CUANTITATIVA
+                int intType = VAR_TYPE_QUANTITATIVE;
                 double dblMaxValue = Double.NaN;
                 double dblMinValue = Double.NaN;
                 int intValidValues = 0;
@@ -617,7 +617,7 @@ public class DataGridJPanel extends JPanel {
                     // Every cell must hold a String, or the cast throws. A single valid
                     // non-numeric value makes the whole column qualitative.
                     if (Misc.isNumber((String) objValue) == false) {
-                        intType = 1;
+                        intType = VAR_TYPE_QUALITATIVE;
                     } else {
                         intNumericValues++;
                         double dblValue = Double.valueOf((String) objValue).doubleValue();
@@ -639,7 +639,7 @@ public class DataGridJPanel extends JPanel {
                 htVariable.put("numeric_values", new Integer(intNumericValues));
                 htVariable.put("valid_values", new Integer(intValidValues));
                 htVariable.put("name", this.getColumnName(intColumnIndex));
-                htVariable.put("variable_type", ((intType == 2) ? "quantitative" : "qualitative"));
+                htVariable.put("variable_type", ((intType == VAR_TYPE_QUANTITATIVE) ? "quantitative" : "qualitative"));
                 htVariable.put("levels", vtrDifferentValues);
                 htVariable.put("values", vtrVariableValues);
                 vtrColumnValues.addElement(htVariable);
@@ -700,7 +700,7 @@ public class DataGridJPanel extends JPanel {
             // Unlike the Vector overload, each column here drops only its own blank rows, so
             // columns can end up with different "valid_values" counts.
             Hashtable htValidValuesMatrix = this.getValidValuesMatrix(i);
-            int intType = 2; //1 -> CUALITATIVA, 2 -> CUANTITATIVA
+            int intType = VAR_TYPE_QUANTITATIVE;
             double dblMaxValue = Double.NaN;
             double dblMinValue = Double.NaN;
             int intValidValues = 0;
@@ -716,7 +716,7 @@ public class DataGridJPanel extends JPanel {
                 }
                 vtrVariableValues.addElement(objValue);
                 if (Misc.isNumber((String) objValue) == false) {
-                    intType = 1;
+                    intType = VAR_TYPE_QUALITATIVE;
                 } else {
                     intNumericValues++;
                     double dblValue = Double.valueOf((String) objValue).doubleValue();
@@ -735,7 +735,7 @@ public class DataGridJPanel extends JPanel {
             htVariable.put("numeric_values", new Integer(intNumericValues));
             htVariable.put("valid_values", new Integer(intValidValues));
             htVariable.put("name", this.getColumnName(i));
-            htVariable.put("variable_type", ((intType == 2) ? "quantitative" : "qualitative"));
+            htVariable.put("variable_type", ((intType == VAR_TYPE_QUANTITATIVE) ? "quantitative" : "qualitative"));
             htVariable.put("levels", vtrDifferentValues);
             htVariable.put("values", vtrVariableValues);
             vtrColumnValues.addElement(htVariable);

@@ -63,7 +63,7 @@ public class VariableInputJPanel extends JPanel{
 		jPanelVariableSelectors.setLayout(new VerticalFlowLayout());
 
 	  jListVariables.setMinimumSize(new Dimension(50, 50));
-	  jListVariables.setListData(MainFrame.grid.getColumnNames(0));
+	  jListVariables.setListData(MainFrame.grid.getColumnNames(DataGridJPanel.VAR_TYPE_ALL));
 	  
 	  jPanelLeft.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
 	  

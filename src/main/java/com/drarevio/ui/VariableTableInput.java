@@ -407,9 +407,7 @@ public class VariableTableInput extends JPanel
     // right-align the values in the table
     DefaultTableCellRenderer renderer = (DefaultTableCellRenderer)tblVariableTable
       .getDefaultRenderer(tblVariableTable.getColumnClass(0));
-    // this alignmet comes from SwingConstants, it just set the right align, 
-    //it's an integer
-    renderer.setHorizontalAlignment(4);
+    renderer.setHorizontalAlignment(JLabel.RIGHT);
     // row header titles
     JList rowHeader = new JList(astrRowsTitles);
     // RowTitleWidth must parse as an int, or the previous table is kept.
