@@ -63,7 +63,7 @@ public class ExcelModel extends DefaultTableModel {
         }
         //se inserta las columnas, con valores por defecto, vacias
         for (int i = 1; i <= cols; i++) {
-            vtrColumnNameVector.addElement("VAR-".concat(String.valueOf(String.valueOf(i))));
+            vtrColumnNameVector.addElement("VAR-".concat(String.valueOf(i)));
             vtrColumnDecimalLength.addElement(new Integer(-1));
         }
     }
@@ -132,7 +132,7 @@ public class ExcelModel extends DefaultTableModel {
         }
         if (column == 0) {
             // Column 0 shows the view row number plus one, not the underlying data index.
-            return String.valueOf(String.valueOf(new StringBuffer("").append(row + 1)));
+            return String.valueOf(new StringBuffer("").append(row + 1));
         } else {
             if (row_real == -1) { // se trata de una fila que esta invisible
                 return "";
@@ -149,7 +149,7 @@ public class ExcelModel extends DefaultTableModel {
             row_real = ((Integer) relaciones.elementAt(row)).intValue();
         }
         if (column == 0) {
-            return String.valueOf(String.valueOf(new StringBuffer("").append(row + 1)));
+            return String.valueOf(new StringBuffer("").append(row + 1));
         } else {
             if (row_real == -1) { // se trata de una fila que esta invisible
                 return "";
@@ -233,7 +233,7 @@ public class ExcelModel extends DefaultTableModel {
         }
         //se inserta las columnas, con valores por defecto, vacias
         for (int j = 1; j <= vars; j++) {
-            vtrColumnNameVector.addElement("VAR-".concat(String.valueOf(String.valueOf(j))));
+            vtrColumnNameVector.addElement("VAR-".concat(String.valueOf(j)));
             vtrColumnDecimalLength.addElement(new Integer(-1));
         }
         fireTableStructureChanged();

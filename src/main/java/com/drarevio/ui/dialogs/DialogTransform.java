@@ -408,13 +408,13 @@ public class DialogTransform extends  JDialog {
                       {
                         num = new Double(op2).doubleValue();
                         double intstrr = RealizarOperacion(intstr1, num, opr);
-                        MainFrame.grid.table.setValueAt(String.valueOf(String.valueOf(intstrr)).concat(""), i, indres);
+                        MainFrame.grid.table.setValueAt(String.valueOf(intstrr), i, indres);
 
                       }
                       else
                       {
                         double intstrr = RealizarOperacion(intstr1, 0, opr);
-                        MainFrame.grid.table.setValueAt(String.valueOf(String.valueOf(intstrr)).concat(""), i, indres);
+                        MainFrame.grid.table.setValueAt(String.valueOf(intstrr), i, indres);
 
                       }
                   }
@@ -427,7 +427,7 @@ public class DialogTransform extends  JDialog {
                         {
                           double intstr2 = new Double(st2).doubleValue();
                           double intstrr = RealizarOperacion(intstr1, intstr2, opr);
-                          MainFrame.grid.table.setValueAt(String.valueOf(String.valueOf(intstrr)).concat(""), i, indres);
+                          MainFrame.grid.table.setValueAt(String.valueOf(intstrr), i, indres);
                         }
                   }
 
