@@ -293,7 +293,7 @@ public class TechniqueOutputJPanel extends JPanel {
 		else {
 
 			// clear the interface
-			((JPanel) this).remove(pnlOutputGraphic);
+			this.remove(pnlOutputGraphic);
 
 			pnlOutputGraphic = loadGraphicPanelClass(strOutputOptionsDialog);
 			// An empty panel stands in when the class can't be loaded, so CENTER is never left
@@ -484,7 +484,7 @@ public class TechniqueOutputJPanel extends JPanel {
 		} // end if output text
 		else {
 
-			((JPanel) this).remove(pnlOutputGraphic);
+			this.remove(pnlOutputGraphic);
 
 			// here also the graphic technique gets executed
 			pnlOutputGraphic = loadGraphicPanelClass(tiInput

@@ -127,7 +127,7 @@ public class DialogAlpha extends JDialog implements IOptionsDialog
         // comparisons false) or an empty field keeps the previous alpha.
         if (objElement != null && ((Double)objElement >= MINORALPHA) && ((Double)objElement <= MAJORALPHA))
         {
-            htOptions.put("Alpha", (Double)objElement);
+            htOptions.put("Alpha", objElement);
         }
         else
         {

@@ -287,7 +287,7 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 		// value has no range check.
 		objElement = cuElement.dataToDouble(strNullHypothesis);
 		if (objElement != null){
-			htOptions.put("Null Hypothesis", (Double)objElement);
+			htOptions.put("Null Hypothesis", objElement);
 		}else{
 			htOptions.put("Null Hypothesis", DblNullHypothesis);
 		}
@@ -300,7 +300,7 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 		// previous alpha.
 		if (objElement != null && ((Double)objElement >= MINORALPHA) && ((Double)objElement <= MAJORALPHA))
 		{
-			htOptions.put("Alpha", (Double)objElement);
+			htOptions.put("Alpha", objElement);
 		}
 		else
 		{

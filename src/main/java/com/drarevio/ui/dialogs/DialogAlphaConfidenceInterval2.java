@@ -280,7 +280,7 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
     // Text that does not parse falls back to the value shown when the dialog opened, so the
     // options table always holds a "Null Hypothesis" entry.
     if (objElement != null) {
-      htOptions.put("Null Hypothesis", (Double) objElement);
+      htOptions.put("Null Hypothesis", objElement);
     }
     else {
       htOptions.put("Null Hypothesis", DblNullHypothesis);
@@ -292,7 +292,7 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
     // the dialog opened.
     if ( (objElement != null) && ( ( (Double) objElement).doubleValue() >= MINORALPHA) &&
         ( ( (Double) objElement).doubleValue() <= MAJORALPHA)) {
-      htOptions.put("Alpha", (Double) objElement);
+      htOptions.put("Alpha", objElement);
     }
     else {
       htOptions.put("Alpha", DblAlpha);

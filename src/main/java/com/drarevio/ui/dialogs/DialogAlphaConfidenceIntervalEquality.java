@@ -287,7 +287,7 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 		objElement				=	cuElement.dataToDouble(strNullHypothesis);
 		
 		if (objElement != null)
-			htOptions.put("Null Hypothesis", (Double)objElement);
+			htOptions.put("Null Hypothesis", objElement);
 		else
 			htOptions.put("Null Hypothesis", DblNullHypothesis);
 		
@@ -295,7 +295,7 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 		objElement				=	cuElement.dataToDouble(strAlpha);
 		// Both ends are inclusive, so 0 and 100 are kept, while -1 or 100.5 fall back to DblAlpha.
 		if (objElement != null && (Double)objElement >= MINORALPHA && (Double)objElement <= MAJORALPHA)
-			htOptions.put("Alpha", (Double)objElement);
+			htOptions.put("Alpha", objElement);
 		else	
 			htOptions.put("Alpha", DblAlpha);
 		

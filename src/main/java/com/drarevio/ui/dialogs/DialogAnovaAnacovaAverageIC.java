@@ -253,7 +253,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
         // Both bounds are inclusive, so "0" and "100" are accepted; text like "150" or a null
         // result from dataToDouble keeps the previous level instead.
         if ((objElement!=null) && ((Double)objElement).doubleValue()>=MINORCONFIDENCELEVEL && ((Double)objElement).doubleValue()<=MAJORCONFIDENCELEVEL) {
-        	htOptions.put("Confidence Level",(Double)objElement);
+        	htOptions.put("Confidence Level",objElement);
         }
         else{
         	// This is the level loaded in setTechniqueOutputJPanel (95.0 unless stored options

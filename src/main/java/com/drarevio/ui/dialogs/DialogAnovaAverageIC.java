@@ -268,7 +268,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 	void btnAccept_actionPerformed(ActionEvent e) {
 		int intOptionSelected = NONE;
 		String strConfidenceLevel = this.txtConfidenceLevel.getText();
-		Double tmpDblConfidenceLevel = (Double) null;
+		Double tmpDblConfidenceLevel = null;
 		CommonUtilities cuElement = new CommonUtilities();
 		if (this.rbNone.isSelected()) {
 			intOptionSelected = NONE;

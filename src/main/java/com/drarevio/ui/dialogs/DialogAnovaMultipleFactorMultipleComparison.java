@@ -327,7 +327,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
         // Otherwise the level loaded when the dialog opened is kept; for example, typing "150"
         // stores 95.0 when no level was saved.
         if(objElement != null && ((Double)objElement).doubleValue() >= this.MINORCONFIDENCELEVEL &&  ((Double)objElement).doubleValue() <= this.MAJORCONFIDENCELEVEL)
-            htOptions.put("Confidence Level", (Double)objElement);
+            htOptions.put("Confidence Level", objElement);
         else
             htOptions.put("Confidence Level", this.DblConfidenceLevel);
 

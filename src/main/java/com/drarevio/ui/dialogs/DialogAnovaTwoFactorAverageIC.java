@@ -320,7 +320,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
         
         if (objElement != null && ((Double) objElement).doubleValue() >= MINORCONFIDENCELEVEL && 
                                                 ((Double) objElement).doubleValue() <= MAJORCONFIDENCELEVEL) {
-            htOptions.put("Confidence Level", (Double) objElement);
+            htOptions.put("Confidence Level", objElement);
         }
         else {
             htOptions.put("Confidence Level", DblConfidenceLevel);

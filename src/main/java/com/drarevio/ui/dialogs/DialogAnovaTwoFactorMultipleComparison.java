@@ -302,7 +302,7 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
     objElement = cuElement.dataToDouble(strConfidenceLevel);
 
     if ((objElement != null)&&(((Double)objElement).doubleValue() >= 0)&&(((Double)objElement).doubleValue() <= 100))
-      htOptions.put("Confidence Level",(Double)objElement);
+      htOptions.put("Confidence Level",objElement);
     else
       htOptions.put("Confidence Level", DblConfidenceLevel);
       

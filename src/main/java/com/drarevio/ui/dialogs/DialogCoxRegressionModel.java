@@ -374,7 +374,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 			// replaced by the loaded value.
 			if ((dblConfidenceLevel >= 0) &&
 				(dblConfidenceLevel <= 100)) {
-				htOptions.put("Nivel Confianza", (Double)objElement);
+				htOptions.put("Nivel Confianza", objElement);
 			} else {
 				htOptions.put("Nivel Confianza",
 							  new Double(dblAlphaSelected));
@@ -391,8 +391,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 			if ((intNumMaxIterations > 0) &&
 				(intNumMaxIterations <= 500)) {
 				htOptions.put("Numero Maximo Iteraciones",
-							  new Integer(((Double)objElement).
-							   intValue()));
+							  new Integer(intNumMaxIterations));
 			} else {
 				htOptions.put("Numero Maximo Iteraciones",
 							  new Integer(intMaxIterationsSelected));
@@ -410,7 +409,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 			// 0.10 lies inside it. "0.05" is kept, while "5" or "-1" keeps the loaded value.
 			if ((dblpToInput >= 0) &&
 				(dblpToInput <= 1)) {
-				htOptions.put("p-para-entrar", (Double)objElement);
+				htOptions.put("p-para-entrar", objElement);
 			} else {
 				htOptions.put("p-para-entrar", DblpToInput);
 			}
@@ -424,7 +423,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 				doubleValue();
 			if ((dblpToOutput >= 0) &&
 				(dblpToOutput <= 1)) {
-				htOptions.put("p-para-salir", (Double)objElement);
+				htOptions.put("p-para-salir", objElement);
 			} else {
 				htOptions.put("p-para-salir", DblpToOutput);
 			}

@@ -173,7 +173,7 @@ public class DialogDiagnostic extends JDialog implements IOptionsDialog {
       // Prevalence is a proportion, not a percentage. It must be strictly between 0 and 1, so
       // "0.2" is kept and "20" falls back to the loaded value.
       if ((dblLevel > 0) && (dblLevel < 1)) {
-        htOptions.put("prevalence",(Double)objElement2);
+        htOptions.put("prevalence",objElement2);
       } else {
         htOptions.put("prevalence",new Double(dblPrevalence));
       }

@@ -259,7 +259,7 @@ public class DialogHypothesis
 		// dialog opened is stored instead. Accept therefore always stores a null hypothesis.
 		objElement = cuElement.dataToDouble(strNullHypothesis);
 		if (objElement != null) {
-			htOptions.put("Null Hypothesis", (Double) objElement);
+			htOptions.put("Null Hypothesis", objElement);
 		}
 		else {
 			htOptions.put("Null Hypothesis", DblNullHypothesis);

@@ -537,7 +537,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		// is kept. The cut point has no range check.
 		objElement = cuElement.dataToDouble(strCutPoint);
 		if (objElement != null) {
-			htOptions.put("Punto Corte", (Double) objElement);
+			htOptions.put("Punto Corte", objElement);
 		}
 		else {
 			htOptions.put("Punto Corte", DblCutPoint);
@@ -548,7 +548,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 			double dblAlpha = ( (Double) objElement).doubleValue();
 			// Accepted range is 0 to 100 inclusive. For example, 150 keeps the previous alpha.
 			if (dblAlpha >= 0 && dblAlpha <= 100) {
-				htOptions.put("Alpha", (Double) objElement);
+				htOptions.put("Alpha", objElement);
 			}
 			else {
 				htOptions.put("Alpha", DblAlpha);
@@ -564,7 +564,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 			// The p-values are probabilities, so only 0 to 1 is accepted. For example, 50 keeps
 			// the previous value.
 			if (dblpToInput >= 0 && dblpToInput <= 1) {
-				htOptions.put("p-para-entrar", (Double) objElement);
+				htOptions.put("p-para-entrar", objElement);
 			}
 			else {
 				htOptions.put("p-para-entrar", DblpToInput);
@@ -578,7 +578,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		if (objElement != null) {
 			double dblpToOutput = ( (Double) objElement).doubleValue();
 			if (dblpToOutput >= 0 && dblpToOutput <= 1) {
-				htOptions.put("p-para-salir", (Double) objElement);
+				htOptions.put("p-para-salir", objElement);
 			}
 			else {
 				htOptions.put("p-para-salir", DblpToOutput);
@@ -595,7 +595,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 			int intValor = ( (Double) objElement).intValue();
 			if (intValor > 0 && intValor <= 500) {
 				htOptions.put("Numero Maximo Iteraciones",
-							  new Integer(( (Double) objElement).intValue()));
+							  new Integer(intValor));
 			}
 			else {
 				htOptions.put("Numero Maximo Iteraciones",

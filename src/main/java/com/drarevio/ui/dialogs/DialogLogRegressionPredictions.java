@@ -354,7 +354,7 @@ public class DialogLogRegressionPredictions extends JDialog
        // Both bounds are inclusive. 0.05 and 1 are accepted, while 50 or -1 store the value the
        // dialog opened with, which is 0.1 unless the options held another.
        if(dblpToInput>=0 && dblpToInput<=1)
-         htOptions.put("p-para-entrar",(Double)objElement);
+         htOptions.put("p-para-entrar",objElement);
        else htOptions.put("p-para-entrar",DblpToInput);
     }
     else{
@@ -366,7 +366,7 @@ public class DialogLogRegressionPredictions extends JDialog
     if (objElement!=null){
       double dblpToOutput=((Double)objElement).doubleValue();
       if(dblpToOutput>=0 && dblpToOutput<=1)
-        htOptions.put("p-para-salir",(Double)objElement);
+        htOptions.put("p-para-salir",objElement);
       else htOptions.put("p-para-salir",DblpToOutput);
     }
     else{
@@ -382,7 +382,7 @@ public class DialogLogRegressionPredictions extends JDialog
       int intNumMaxIterations=((Double)objElement).intValue();
       if(intNumMaxIterations>0)
         htOptions.put("Numero Maximo Iteraciones",
-                      new Integer(((Double)objElement).intValue()));
+                      new Integer(intNumMaxIterations));
       else htOptions.put("Numero Maximo Iteraciones",IntNumMaxIterations);
     }
     else{

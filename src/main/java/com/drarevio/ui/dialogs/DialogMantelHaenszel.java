@@ -178,7 +178,7 @@ public class DialogMantelHaenszel extends JDialog implements IOptionsDialog
         CommonUtilities cuElement = new CommonUtilities();
 
         // A null result counts as unparsable text and falls back to the current alpha.
-        objElement = (Object) cuElement.dataToDouble(txtAlpha.getText());
+        objElement = cuElement.dataToDouble(txtAlpha.getText());
 
         htOptions = new Hashtable();
 
@@ -189,7 +189,7 @@ public class DialogMantelHaenszel extends JDialog implements IOptionsDialog
             // The bounds are inclusive. For example, "150" or "-1" stores the previous value, such
             // as 5.0, instead.
             if(dblConfidenceLevel >= 0 && dblConfidenceLevel <= 100)
-                htOptions.put("Alpha", (Double) objElement);
+                htOptions.put("Alpha", objElement);
             else
                 htOptions.put("Alpha", new Double(dblAlpha));
         }

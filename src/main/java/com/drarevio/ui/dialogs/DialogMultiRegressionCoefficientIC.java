@@ -310,7 +310,7 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
     // Text that does not convert falls back to the value loaded when the dialog was filled, not to
     // the hard-coded default.
     if (objElement != null) {
-      htOptions.put("p-para-entrar", (Double) objElement);
+      htOptions.put("p-para-entrar", objElement);
     }
     else {
       htOptions.put("p-para-entrar", DblpToInput);
@@ -318,7 +318,7 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
 
     objElement = cuElement.dataToDouble(strpToOutput);
     if (objElement != null) {
-      htOptions.put("p-para-salir", (Double) objElement);
+      htOptions.put("p-para-salir", objElement);
     }
     else {
       htOptions.put("p-para-salir", DblpToOutput);
@@ -339,7 +339,7 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
 
     objElement = cuElement.dataToDouble(strConfLevel);
     if (objElement != null) {
-      htOptions.put("Confidence Level", (Double) objElement);
+      htOptions.put("Confidence Level", objElement);
     }
     else {
       htOptions.put("Confidence Level", DblConfidenceLevel);

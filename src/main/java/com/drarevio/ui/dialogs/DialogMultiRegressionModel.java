@@ -291,14 +291,14 @@ public class DialogMultiRegressionModel extends JDialog implements IOptionsDialo
     objElement=cuElement.dataToDouble(strpToInput);
 
     if(objElement!=null)	{
-            htOptions.put("p-para-entrar",(Double)objElement);
+            htOptions.put("p-para-entrar",objElement);
     }
     else  htOptions.put("p-para-entrar",DblpToInput);
 
     objElement=cuElement.dataToDouble(strpToOutput);
   
     if(objElement!=null)	{
-            htOptions.put("p-para-salir",(Double)objElement);
+            htOptions.put("p-para-salir",objElement);
     }
     else  htOptions.put("p-para-salir",DblpToOutput);
     

@@ -425,7 +425,7 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 			// The accepted range is 0 to 1 inclusive. For example, "0.05" is stored, while "1.5"
 			// or "-1" keeps the loaded value, 0.1 by default.
 			if ((dblpToInput>=0) && (dblpToInput<=1))
-				htOptions.put("p-para-entrar",(Double)objElement);
+				htOptions.put("p-para-entrar",objElement);
 			else
 				htOptions.put("p-para-entrar", DblpToInput);
 		}    
@@ -439,7 +439,7 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 			// This uses the same 0 to 1 rule as p-para-entrar and is checked independently of
 			// it.
 			if ((dblpToOutput>=0) && (dblpToOutput<=1))
-				htOptions.put("p-para-salir",(Double)objElement);
+				htOptions.put("p-para-salir",objElement);
 			else
 				htOptions.put("p-para-salir", DblpToOutput);
 		}    
@@ -454,7 +454,7 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 			// default.
 			int intNumMaxIterations=((Double)objElement).intValue();
 			if (intNumMaxIterations>0)
-				htOptions.put("Numero Maximo Iteraciones", new Integer(((Double)objElement).intValue()));
+				htOptions.put("Numero Maximo Iteraciones", new Integer(intNumMaxIterations));
 			else
 				htOptions.put("Numero Maximo Iteraciones", IntNumMaxIterations);
 		}    
@@ -511,7 +511,7 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 		// Any parseable number is stored as entered. Only unparseable text falls back to the
 		// loaded level.
 		if (objElement!=null)
-			htOptions.put("Nivel Confianza",(Double)objElement);
+			htOptions.put("Nivel Confianza",objElement);
 		else
 			htOptions.put("Nivel Confianza", DblConfidenceLevel);
 
