@@ -102,7 +102,6 @@ public class DialogAlpha extends JDialog implements IOptionsDialog
     }
     private void initParameters()
     {
-        LanguageSpecificManager lsmElement = new LanguageSpecificManager();
         this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
         btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
         lblAlpha.setText(LanguageSpecificManager.getLiteral("dialogalpha"));

@@ -145,7 +145,6 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 	 */
 	private void initParameters()
 	{
-		LanguageSpecificManager lsmElement = new LanguageSpecificManager();
 		this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 		btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
 		btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

@@ -120,7 +120,6 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
   }
 
   private void initParameters() {
-    new LanguageSpecificManager();
     setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
     btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

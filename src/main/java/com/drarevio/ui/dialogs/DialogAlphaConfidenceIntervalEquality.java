@@ -203,7 +203,6 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
    }
    
    private void initParameters() {
-   	new LanguageSpecificManager();
    	int			intAlternativeHypothesis;
    	int			intEquality;
    	

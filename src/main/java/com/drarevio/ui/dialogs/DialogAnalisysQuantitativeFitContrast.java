@@ -129,7 +129,6 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 		}
 		
 		private void initParameters() {
-			new LanguageSpecificManager();
 			int			intOption; 
 			
 			this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));

@@ -194,7 +194,6 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
   }
 
   private void initParameters() {
-    new LanguageSpecificManager();
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
     btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

@@ -194,7 +194,6 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
      * leaves no button selected.
      */
     private void initParameters() {
-        LanguageSpecificManager lsmLanguageManager = new LanguageSpecificManager();
         this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
         btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
         btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

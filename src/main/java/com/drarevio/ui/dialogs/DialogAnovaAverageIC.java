@@ -208,7 +208,6 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 	}
 
 	private void initParameters() {
-		LanguageSpecificManager LSMElement = new LanguageSpecificManager();
 		this
 				.setTitle(LanguageSpecificManager
 						.getLiteral("dialogtitleoptions"));

@@ -132,7 +132,6 @@ public class DialogAnovaKruskalWallisMultipleComparison extends JDialog
 	}
 
 	private void initParameters() {
-		LanguageSpecificManager LSMElement = new LanguageSpecificManager();
 		this
 				.setTitle(LanguageSpecificManager
 						.getLiteral("dialogtitleoptions"));

@@ -149,7 +149,6 @@ public class DialogAnovaOneFactorMultipleComparison extends JDialog implements I
 
     private void initParameters(){
 
-        LanguageSpecificManager i18n = new LanguageSpecificManager();
 
         this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
         btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -206,7 +206,6 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
 
     private void initParameters(){
 
-        LanguageSpecificManager i18n = new LanguageSpecificManager();
 
         this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
         btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -214,7 +214,6 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
    */
   private void initParameters()
   {
-    new LanguageSpecificManager();
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
     btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

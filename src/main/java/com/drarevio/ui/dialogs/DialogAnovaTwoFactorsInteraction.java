@@ -107,7 +107,6 @@ public class DialogAnovaTwoFactorsInteraction extends JDialog implements IOption
 
   private void initParameters()
   {
-    new LanguageSpecificManager();
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
     btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));

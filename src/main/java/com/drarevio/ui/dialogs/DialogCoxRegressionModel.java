@@ -152,7 +152,6 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 	}
 
 	private void initParameters() {
-		LanguageSpecificManager lsmLanguageManager = new LanguageSpecificManager();
 
 		setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 

@@ -113,7 +113,6 @@ public class DialogDiagnostic extends JDialog implements IOptionsDialog {
   }
 
   private void initParameters() {
-    LanguageSpecificManager lsmLanguageManager = new LanguageSpecificManager();
 
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 

@@ -262,7 +262,6 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 
 	private void initParameters()
 	{
-		new LanguageSpecificManager();
 		setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 		lblIntervals.setText(LanguageSpecificManager.getLiteral("dialogintervals"));
 		lblConfidenceLevel.setText(LanguageSpecificManager.getLiteral("dialogconfidencelevel"));
@@ -289,7 +288,6 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 	
 	void jButtonOK_actionPerformed(ActionEvent e)
 	{		
-		new LanguageSpecificManager();
 		String strError = "";
 		boolean boolIsRight = true;
 		

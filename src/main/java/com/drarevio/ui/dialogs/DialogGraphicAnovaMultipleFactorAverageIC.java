@@ -463,8 +463,6 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
    * Inicialización de parámetros
    */
   private void initParameters() {
-    // The instance is not kept; the literals below are read through static calls.
-    new LanguageSpecificManager();
 
     setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 

@@ -225,7 +225,6 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
   }
 
   private void initParameters() {
-	new LanguageSpecificManager();
 	// Títlulo
 	this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 	this.lblIntervals.setText(LanguageSpecificManager.getLiteral(
@@ -256,7 +255,6 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
   }
 
   void jButtonOK_actionPerformed(ActionEvent e) {
-	new LanguageSpecificManager();
 	String strError = "";
 	boolean boolIsRight = true;
 	int intOptionSelected = 0;

@@ -190,7 +190,6 @@ public class DialogGraphicROCDiagnostic extends JDialog {
 		boolean boolIsRight = true;
 		int intDiseaseCode = CODE0;
 		CommonUtilities cuElement = new CommonUtilities();
-		LanguageSpecificManager lsmManager = new LanguageSpecificManager();
 		
 		 if (rbDiseaseCode0.isSelected())
 			 intDiseaseCode = CODE0;

@@ -224,9 +224,6 @@ public class DialogGraphicTimeSerie extends JDialog {
    */
   private void initParameters()  {
     
-    // Created only for its side effects; the instance is discarded before the static getLiteral
-    // calls.
-    new LanguageSpecificManager();
     
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     
@@ -280,7 +277,6 @@ public class DialogGraphicTimeSerie extends JDialog {
     CommonUtilities cuElement = new CommonUtilities();
     
     // Retrieve Literals
-    new LanguageSpecificManager();
     
     // Comprobar el valor de Alpha de la serie exponencial
     try {

@@ -123,9 +123,6 @@ public class DialogHypothesis
 	}
 
 	private void initParameters() {
-		// The instance is discarded; only its construction runs before the static getLiteral
-		// lookups.
-		new LanguageSpecificManager();
 
 		this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
 		this.btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
 
@@ -94,7 +93,6 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 	
 	private void initParameters()
 	{
-		new LanguageSpecificManager();
 		lblCensuredVariable.setText(LanguageSpecificManager.getLiteral("dialogCensuredVariable"));
 		// The first element labels rbValueCens (code 0) and the second labels rbValueExact (code
 		// 1).
@@ -214,7 +212,6 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 		int intAlternativeHypothesis = NO_EQUAL;
 		int intCensuredValue			     = 0;
 		Object objElement = null;
-		new CommonUtilities();
 		
 		// This saves the same mapping initParameters loads: the first element is 0 and the second
 		// is 1.

@@ -261,7 +261,6 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 	}
 
 	private void initParameters() {
-		new LanguageSpecificManager();
 
 		//Aqui van las cadenas de idioma
 		this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));

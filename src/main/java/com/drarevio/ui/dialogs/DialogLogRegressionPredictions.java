@@ -175,7 +175,6 @@ public class DialogLogRegressionPredictions extends JDialog
 
   private void initParameters(){
 
-    LanguageSpecificManager LSLiterals=new LanguageSpecificManager();
 
     setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     jButton_OK.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -96,7 +96,6 @@ public class DialogMannWhitneyWilcoxon extends JDialog implements IOptionsDialog
      */
     private void initParameters()
     {
-        LanguageSpecificManager LngSpecificManager = new LanguageSpecificManager();
         
         this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
         this.btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));

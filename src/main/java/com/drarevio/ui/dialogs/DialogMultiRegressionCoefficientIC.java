@@ -100,7 +100,6 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
   // this method initializes the dialog's components
   private void initParameters() {
     // We get all literals according to the language specified
-    LanguageSpecificManager languageSpecificManager = new LanguageSpecificManager();
 
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -171,7 +171,6 @@ public class DialogMultiRegressionPredictions extends JDialog  implements IOptio
 	 * Metodo que inicializa el cuadro de dialogo.
 	 */
 	private void initParameters(){
-		new LanguageSpecificManager();
 		// These literals replace the placeholder texts set in jbInit, so this must run after the
 		// constructor.
 		this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));

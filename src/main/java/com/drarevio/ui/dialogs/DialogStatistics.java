@@ -309,8 +309,6 @@ public class DialogStatistics extends JDialog implements IOptionsDialog
    */
   private void initParameters()
   {
-    // The new instance is not kept. Only the static getLiteral lookups below are used.
-    new LanguageSpecificManager();
     this.setTitle(LanguageSpecificManager.getLiteral("dialogtitleoptions"));
     btnAccept.setText(LanguageSpecificManager.getLiteral("accept"));
     btnCancel.setText(LanguageSpecificManager.getLiteral("cancel"));
