@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
 
@@ -146,8 +145,6 @@ public class DialogAnovaMultipleFactorInteraction extends JDialog implements IOp
 
   void btnAccept_actionPerformed(ActionEvent e)
   {
-    Object objElement=null;
-    CommonUtilities cuElement = new CommonUtilities();
     int intInteraction = NOINTERACTION;
     // Capturar el grado de interaccin seleccionado por el usuario
     if(rbWithoutInteractions.isSelected())

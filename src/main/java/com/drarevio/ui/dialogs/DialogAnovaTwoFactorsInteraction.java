@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
 
@@ -130,8 +129,6 @@ public class DialogAnovaTwoFactorsInteraction extends JDialog implements IOption
 
   void btnAccept_actionPerformed(ActionEvent e) {
 
-    Object objElement = null;
-    CommonUtilities cuElement = new CommonUtilities();
     int intInteraction = NOINTERACTION;
 
 

@@ -66,7 +66,6 @@ public class DialogCambiarNombre extends JDialog {
    */
   void jB_OK_actionPerformed(ActionEvent e) {
      int col = padre.table.getSelectedColumn();
-     String nombre = "";
      boolean existe = false;
      boolean mensaje = false;
 

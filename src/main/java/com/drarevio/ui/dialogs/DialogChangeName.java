@@ -63,7 +63,6 @@ public class DialogChangeName extends JDialog {
    */
   void jB_OK_actionPerformed(ActionEvent e) {
     int col=padre.table.getSelectedColumn();
-    String nombre="";
     boolean existe=false;
     boolean mensaje = false;
 

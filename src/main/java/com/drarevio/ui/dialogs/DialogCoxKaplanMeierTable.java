@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.stat.VariableInfo;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
@@ -126,7 +125,6 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
 		if (objElement != null && objElement instanceof Vector) {
 
 			Vector vtrExplicativeVariables = (Vector) objElement;
-			Vector vtrRepeatedVariableNames = new Vector();
 			for (int i = 0; i < vtrExplicativeVariables.size(); i++) {
 			  VariableInfo viData = (VariableInfo) vtrExplicativeVariables.elementAt(i);
 			  String strName = viData.getVariableName();
@@ -185,7 +183,6 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
     rbValueCens.setText(strFirstCensuredElement);
     rbValueExact.setText(strSecondCensuredElement);
 
-    int intSelectedModel = IntSelectedModel.intValue();
 
     // Marca el código de censura guardado en las opciones
     if(IntCensuredValue.intValue() == SELECTED_VALUE0){
@@ -254,10 +251,8 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
    */
   void jButton_OK_actionPerformed(ActionEvent e) {
 
-    Object objElement = null;
 
     // Comienza regeneración de opciones
-    CommonUtilities cuUtils = new CommonUtilities();
 
     // A new table replaces the panel's options entirely, so only these two keys are kept.
     Hashtable htOptions = new Hashtable();

@@ -83,7 +83,6 @@ public class DialogFilterData extends JDialog
 		int col_sel = jComboBox1.getSelectedIndex()+1;
 		int num_fils = padre.getLastRowWithData(); //total de casos con datos
 
-    	int z=0;
     	// Scans rows 0 through the last row with data, inclusive, and lists each non-empty value
     	// once, in the order first met.
     	for (int i=0; i<=num_fils; i++)
@@ -144,7 +143,6 @@ public class DialogFilterData extends JDialog
 		jComboBox3.removeAllItems();
      	int col_sel = jComboBox1.getSelectedIndex()+1;
 	    int num_fils = padre.getLastRowWithData();
-    	int z=0;
     	for (int i=0; i<=num_fils; i++)
 			if (!datos.contains(padre.table.getValueAt(i,col_sel)) && padre.table.getValueAt(i,col_sel)!="" && ((String)padre.table.getValueAt(i,col_sel)).length()!=0 )
 				datos.addElement(padre.table.getValueAt(i,col_sel));
@@ -198,7 +196,6 @@ public class DialogFilterData extends JDialog
 
 		//Obtener el operador utilizado
 		String op = (String)jComboBox2.getSelectedItem();
-		int cont = 0;
 
 		//Proceso
 		for (int i=0; i <= padre.getLastRowWithData(); i++){
@@ -212,42 +209,36 @@ public class DialogFilterData extends JDialog
                 if (comp < 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
             else if (op == "<"){
                 if (comp > 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
             else if (op=="<="){
                 if (comp >= 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
             else if (op==">="){
                 if (comp <= 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
             else if (op=="="){
                 if (comp == 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
             else if (op=="<>"){
                 if (comp != 0) {
 					data.addElement(new Integer(i));
                     ((ExcelModel)((TableMap)padre.table.getModel()).getModel()).setRowVisible(i);
-					cont++;
                 }
             }
 		}

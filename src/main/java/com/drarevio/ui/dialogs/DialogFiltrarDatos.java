@@ -85,7 +85,6 @@ public class DialogFiltrarDatos extends JDialog {
 
         // Obtiene la última fila
         int num_fils = padre.getLastRowWithData();
-        int z = 0;
 
         // Recorre las filas del grid para almacenar los datos de la columna seleccionada
         for (int i = 0; i <= num_fils; i++) {
@@ -161,7 +160,6 @@ public class DialogFiltrarDatos extends JDialog {
 
         // Obtiene la última fila
         int num_fils = padre.getLastRowWithData();
-        int z = 0;
 
         // Recorre las filas del grid para almacenar los datos de la columna seleccionada
         for (int i = 0; i <= num_fils; i++) {
@@ -206,7 +204,6 @@ public class DialogFiltrarDatos extends JDialog {
         int col_sel = jComboBox1.getSelectedIndex() + 1;
         String op = (String) jComboBox2.getSelectedItem();
 
-        int cont = 0;
 
         for (int i = 0; i <= padre.getLastRowWithData(); i++) {
             // compare takes the chosen value first and the cell second, so each operator is
@@ -219,42 +216,36 @@ public class DialogFiltrarDatos extends JDialog {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             } else if (op == "<") {
                 if (comp > 0) {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             } else if (op == "<=") {
                 if (comp >= 0) {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             } else if (op == ">=") {
                 if (comp <= 0) {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             } else if (op == "=") {
                 if (comp == 0) {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             } else if (op == "<>") {
                 if (comp != 0) {
                     data.addElement(new Integer(i));
                     ((ExcelModel) ((TableMap) padre.table.getModel()).
                      getModel()).setRowVisible(i);
-                    cont++;
                 }
             }
         }

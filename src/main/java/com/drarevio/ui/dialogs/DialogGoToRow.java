@@ -83,7 +83,6 @@ public class DialogGoToRow extends JDialog {
 
         // Row height is estimated as table height divided by row count in whole pixels; e.g. 400
         // px and 20 rows give 20 px, so row 3 starts at y 40.
-        int t_width = tam_tabla.width;
         int t_height = tam_tabla.height;
 
         int num_regs = MainFrame.grid.table.getRowCount();

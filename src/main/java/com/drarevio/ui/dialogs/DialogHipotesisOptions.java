@@ -212,7 +212,6 @@ public class DialogHipotesisOptions
             alt_hip = 2;
         }
         double alpha = (new Double(jTextFieldAlpha.getText())).doubleValue();
-        String source = this.getTitle();
         // Dialogs built with the equal-variances option always use the four-argument actualizar,
         // whatever the title.
         if (flag) {

@@ -211,7 +211,6 @@ public class DialogLogRank extends JDialog implements IOptionsDialog
 	{
 		int intAlternativeHypothesis = NO_EQUAL;
 		int intCensuredValue			     = 0;
-		Object objElement = null;
 		
 		// This saves the same mapping initParameters loads: the first element is 0 and the second
 		// is 1.

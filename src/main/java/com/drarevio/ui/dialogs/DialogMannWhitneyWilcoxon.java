@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
 
@@ -202,8 +201,6 @@ public class DialogMannWhitneyWilcoxon extends JDialog implements IOptionsDialog
         // This default is kept when no button is selected.
         int intAlternativeHypothesis = NO_EQUAL;
         Hashtable htOptions;
-        Object objElement = null;
-        CommonUtilities cuElement = new CommonUtilities();
 
         // Reads the state of the radio buttons, i.e. which of them is selected.
         // The only radio button selected is transformed in a corresponding

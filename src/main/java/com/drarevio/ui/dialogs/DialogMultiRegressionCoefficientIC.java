@@ -117,8 +117,6 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
     // Initializing some data
     int intSelectedOption = IntSelectedOption.intValue();
     int intIncludeConstantTerm = IntConstantTerm.intValue();
-    // Only the exact value 1 turns the option on; any other number counts as off.
-    boolean boolListAllIterations = (IntListAllIterations.intValue() == 1 ? true : false);
 
     txtNumMaxIterations.setText(IntNumMaxIterations.toString());
     txtpToInput.setText(DblpToInput.toString());

@@ -199,9 +199,7 @@ public class DialogROCTable extends JDialog implements IOptionsDialog
   void btnAccept_actionPerformed(ActionEvent e)
   {
     int intDiseaseCode=CODE0;
-    Object objElement = null;
 
-    CommonUtilities cuElement = new CommonUtilities();
 
     if(rbCode0.isSelected())
       intDiseaseCode = CODE0;

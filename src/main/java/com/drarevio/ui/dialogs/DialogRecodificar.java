@@ -111,7 +111,6 @@ public class DialogRecodificar extends JDialog
     String[] temp_col = new String[rows_jTabla1];
     String val_antes = new String();
     String val_despues = new String();
-    boolean hecho = false;
 
     // Move editing to another cell so a pending edit is committed to the model
     if (jTableVars.getSelectedRow() > 0)

@@ -106,7 +106,6 @@ public class DialogReplace extends JDialog
      String[] temp_col = new String[rows_jTabla1]; //Array donde almacena el resultado de reemplazar palabras
      String val_antes = new String();
      String val_despues = new String();
-     boolean hecho = false;
 
     // mover la edicion a otra fila para que se acepte el valor que se esta editando
     if( jTableVars.getSelectedRow()>0 )
@@ -157,7 +156,6 @@ public class DialogReplace extends JDialog
 		{
       	frmCallingFrame = frame;
       //sacar en el vector los valores no repetidos de la columna que desea cambiar
-        int z=0;
       	int num_fils = MainFrame.grid.getLastRowWithData();
         int col_sel = MainFrame.grid.table.getSelectedColumn();
         // Inclusive bound because num_fils is the index of the last data row, not a count.
@@ -170,7 +168,6 @@ public class DialogReplace extends JDialog
             // A replacement starts equal to its original, so a row the user leaves alone maps a
             // value to itself.
             valores_new.addElement(MainFrame.grid.table.getValueAt(i,col_sel));
-            z++;
           }
         }
 		    // Row count is fixed here; the model never adds or removes rows afterwards.

@@ -113,7 +113,6 @@ public class DialogSearch extends JDialog
       dlg.show();
     }
     Dimension tam_tabla = MainFrame.grid.table.getSize();
-    int t_width = tam_tabla.width;
     int t_height = tam_tabla.height;
     int num_regs = MainFrame.grid.table.getRowCount();
 

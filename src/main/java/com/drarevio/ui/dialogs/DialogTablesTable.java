@@ -2,7 +2,6 @@ package com.drarevio.ui.dialogs;
 
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
-import com.drarevio.stat.CommonUtilities;
 import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.TechniqueOutputJPanel;
 
@@ -160,8 +159,6 @@ public class DialogTablesTable extends JDialog implements IOptionsDialog{
   void btnAccept_actionPerformed(ActionEvent e) {
     //rescatamos la opción seleccionada
     int intOptionSelected=TOTAL;
-    Object objElement = null;
-    CommonUtilities cu = new CommonUtilities();
     // The three buttons share one ButtonGroup, so at most one of these tests is true; with none
     // selected the result is 0 (TOTAL).
     if (rbTotal.isSelected())

@@ -112,8 +112,6 @@ public class DialogWarningFileNew extends Dialog implements ActionListener{
 		dispose();
 	}
 	public void actionPerformed(ActionEvent e) {
-		int fil = 0;
-		int col = 1;
 		// Yes saves first, so the new-file dialog (opt 0) or the exit (opt 1) comes after the
 		// save.
 		if (e.getSource()==buttonG){

@@ -150,7 +150,6 @@ public class DialogWarningRowColumnDelete extends JDialog
 		public void eliminarRegistros(){
 			int[] row_sel;
 			int rowCount;
-			int inc=0, rows_pasadas=0;
 			// Rows are removed by shifting the data below each selected row up one. Subtracting i
 			// allows for the rows already shifted out. With rows 2 and 5 selected, the shifts
 			// start at 3 and then at 5+1-1=5, where original row 5 now sits one above.
@@ -244,7 +243,6 @@ public class DialogWarningRowColumnDelete extends JDialog
 		  */
 		 private void clearRow(int nRow)
 		 {
-		   int nNumberOfRows = MainFrame.grid.table.getRowCount();
 		   int nNumberOfColumns = MainFrame.grid.table.getColumnCount();
 		   // Empty all data columns in this row
 		   for (int i=1; i < nNumberOfColumns; i++)

@@ -97,8 +97,6 @@ public class DilaogWarningFileNew extends Dialog implements ActionListener{
 		dispose();
 	}
 	public void actionPerformed(ActionEvent e) {
-		int fil = 0;
-		int col = 1;
 		if (e.getSource()==buttonG){
 			MainFrame.grid.fileSave();
 		}

@@ -23,7 +23,6 @@ class VarModel extends DefaultTableModel {
    frmCallingFrame = frame;
    int num_fils = MainFrame.grid.getLastRowWithData();
    int col_sel = MainFrame.grid.table.getSelectedColumn();
-   int z=0;
          
          
    // The bound is inclusive, so rows 0 through the last row with data are all scanned.
@@ -35,7 +34,6 @@ class VarModel extends DefaultTableModel {
        if(MainFrame.grid.table.getValueAt(i,col_sel) != "" && ((String)MainFrame.grid.table.getValueAt(i,col_sel)).length() != 0) {
          valores_old.addElement(MainFrame.grid.table.getValueAt(i,col_sel));
          valores_new.addElement(MainFrame.grid.table.getValueAt(i,col_sel));
-         z++;
          }
        }
       }
