@@ -42,7 +42,6 @@ import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -279,8 +278,6 @@ public class DataGridJPanel extends JPanel {
             // Cells render as their toString text, and null renders as an empty string.
             DefaultTableCellRenderer i_ColumnRenderer = new DefaultTableCellRenderer() {
                 public void setValue(Object value) {
-                    int cellValue =
-                            (value instanceof Number ? ((Number) value).intValue() : 0);
                     setText(value == null ? "" : value.toString());
                 }
             };
@@ -299,7 +296,6 @@ public class DataGridJPanel extends JPanel {
                     }
 
                     public void mouseReleased(MouseEvent e) {
-                        int row = table.rowAtPoint(e.getPoint());
                         int col = table.getColumnModel().getColumnIndexAtX(e.getX());
                         // A click on the index column widens the selection to every column, so the
                         // whole row gets selected.
@@ -317,8 +313,7 @@ public class DataGridJPanel extends JPanel {
                 }
         );
 
-        JTableHeader THTable = new JTableHeader();
-        THTable = table.getTableHeader();
+        JTableHeader THTable = table.getTableHeader();
         THTable.addMouseListener(
                 new MouseListener() {
                     public void mouseClicked(MouseEvent e) {
@@ -850,23 +845,18 @@ public class DataGridJPanel extends JPanel {
      * Nuevo documento
      */
     public void fileNew() {
-        int fil = 0, col = 1;
         boolean boolIsEmpty = this.isEmpty();
         // A non-empty grid only shows the warning dialog here. The file name is cleared only on
         // the empty-grid path.
         if (!boolIsEmpty) {
             DialogWarningFileNew dilg = new DialogWarningFileNew(RunApp.frame, 0);
             Dimension dilgSize = dilg.getPreferredSize();
-            Dimension frameSize = RunApp.frame.getSize();
-            Point loc = RunApp.frame.getLocation();
             dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2, (RunApp.screenSize.height - dilgSize.height) / 2);
             dilg.setModal(true);
             dilg.show();
         } else {
             DialogFileNew dan = new DialogFileNew(RunApp.frame, "GStat : Archivo / Nuevo", true);
             Dimension dilgSize = dan.getPreferredSize();
-            Dimension frameSize = this.getSize();
-            Point loc = this.getLocation();
             dan.setLocation((RunApp.screenSize.width - dilgSize.width) / 2, (RunApp.screenSize.height - dilgSize.height) / 2);
             dan.show();
             MainFrame.grid.strCurrentWorkingFile = "";
@@ -913,7 +903,6 @@ public class DataGridJPanel extends JPanel {
             if (fich != "") {
                 DialogOpenFile dilg = new DialogOpenFile(RunApp.frame, "Seleccionar delimitador", true, fich);
                 Dimension dilgSize = dilg.getPreferredSize();
-                Dimension frameSize = this.getSize();
                 Point loc = this.getLocation();
                 dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2 + loc.x, (RunApp.screenSize.height - dilgSize.height) / 2 + loc.y);
                 dilg.setModal(true);
@@ -944,7 +933,6 @@ public class DataGridJPanel extends JPanel {
             // An empty working-file name is passed through unchanged to the save dialog.
             dilg = new DialogSave(RunApp.frame, "Seleccionar delimitador", false, strCurrentWorkingFile);
             Dimension dilgSize = dilg.getPreferredSize();
-            Dimension frameSize = this.getSize();
             Point loc = this.getLocation();
             dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2 + loc.x, (RunApp.screenSize.height - dilgSize.height) / 2 + loc.y);
             dilg.setModal(true);
@@ -959,7 +947,6 @@ public class DataGridJPanel extends JPanel {
     public void fileSaveAs() {
         DialogSave dilg = new DialogSave(RunApp.frame, "Seleccionar delimitador", false, "");
         Dimension dilgSize = dilg.getPreferredSize();
-        Dimension frameSize = this.getSize();
         Point loc = this.getLocation();
         dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2 + loc.x, (RunApp.screenSize.height - dilgSize.height) / 2 + loc.y);
         dilg.setModal(true);
@@ -1151,7 +1138,7 @@ public class DataGridJPanel extends JPanel {
         if (table.getRowCount() >= 10000) {
             this.Informa("El n\u00famero m\u00e1ximo de registros es 10.000");
         } else {
-            int init_rowsel, rows_pasadas, row_sel, row_sel_count;
+            int init_rowsel, row_sel, row_sel_count;
 
             //obtiene registros seleccionados
             int[] rows_sel = table.getSelectedRows();
@@ -1164,7 +1151,6 @@ public class DataGridJPanel extends JPanel {
                 // after shifting the rest down.
                 for (row_sel = init_rowsel; row_sel < init_rowsel + row_sel_count; row_sel++) {
 
-                    rows_pasadas = 0;
                     int num_rows = table.getRowCount() - 1;
                     int num_cols = table.getColumnCount();
                     Vector fila = new Vector(table.getColumnCount());
@@ -1216,7 +1202,6 @@ public class DataGridJPanel extends JPanel {
         {
             DialogWarningRowColumnDelete dlg = new DialogWarningRowColumnDelete(RunApp.frame, "Eliminar Variable", true);
             Dimension dlgSize = dlg.getPreferredSize();
-            getSize();
             Point loc = this.getLocation();
             dlg.setLocation((RunApp.screenSize.width - dlgSize.width) / 2 + loc.x, (RunApp.screenSize.height - dlgSize.height) / 2 + loc.y);
             dlg.setModal(true);
@@ -1527,8 +1512,6 @@ public class DataGridJPanel extends JPanel {
         int startCol = (table.getSelectedColumns())[0];
         int rowcount = 0;
         int colcount = 0;
-        boolean newRowBefore = false;
-        boolean newColBefore = false;
         try {
             boolean boolNewRowLast = true;
             boolean boolNewColLast = false;
@@ -1611,19 +1594,13 @@ public class DataGridJPanel extends JPanel {
      * Invoca el cuadro de dialogo para transformar las columnas de la tabla
      */
     public void transform() {
-        int j, haychar, haynum, cont, fil, col;
-        double sum, sol, intstr;
+        int j, haychar, haynum, fil, col;
         String str;
 
         haychar = 0;
         haynum = 0;
-        cont = 0;
         fil = 0;
         col = 1;
-        int colsel = -1;
-        sum = 0;
-        sol = 0;
-        intstr = 0;
         str = "";
         // title lists every variable column. The dialog gets only quantitative names as operands.
         String[] selcol = new String[table.getColumnCount() - 1];
@@ -1678,7 +1655,6 @@ public class DataGridJPanel extends JPanel {
                 DialogTransform dilg = new DialogTransform(RunApp.frame, astrColumnNames, title);
                 dilg.setSize(400, 300);
                 Dimension dilgSize = dilg.getPreferredSize();
-                Dimension frameSize = this.getSize();
                 Point loc = this.getLocation();
                 dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2 + loc.x, (RunApp.screenSize.height - dilgSize.height) / 2 + loc.y);
                 dilg.setTitle("G-Stat : Utilidades / Transformar");
@@ -1740,8 +1716,6 @@ public class DataGridJPanel extends JPanel {
             dlg.show();
 
             if (DialogWarningFileNew.bCancel == false) {
-                JFileChooser fi = new JFileChooser();
-                File f = fi.getCurrentDirectory();
                 String strAppPath = new File(".").getAbsolutePath();
                 // se quita el "/." final del path
                 strAppPath = strAppPath.substring(0, (strAppPath.length() - 2));
@@ -1781,8 +1755,6 @@ public class DataGridJPanel extends JPanel {
     public void defineNumberOfDecimals() {
         DialogConfigDecimals dilg = new DialogConfigDecimals(RunApp.frame, "Número de Decimales", true);
         Dimension dilgSize = dilg.getPreferredSize();
-        Dimension frameSize = RunApp.frame.getSize();
-        Point loc = RunApp.frame.getLocation();
         dilg.setLocation((RunApp.screenSize.width - dilgSize.width) / 2,
                 (RunApp.screenSize.height - dilgSize.height) / 2);
         dilg.setModal(true);
@@ -1796,7 +1768,6 @@ public class DataGridJPanel extends JPanel {
         TextEditor app = new TextEditor();
         app.setSize(500, 400);
         Dimension editorSize = app.getPreferredSize();
-        Point loc = RunApp.frame.getLocation();
         app.setLocation((RunApp.screenSize.width - editorSize.width) / 2,
                 (RunApp.screenSize.height - editorSize.height) / 2);
     }//editor

@@ -75,7 +75,6 @@ public class ExcelAdapter implements ActionListener {
 		
 
 		public void actionPerformed(ActionEvent e) {
-			JTable table = (JTable)tableRef.get();
 			// The commands match the strings registered in the constructor. Every action is sent
 			// to MainFrame.grid, whatever table is held.
 			if (e.getActionCommand().compareTo("Copy") == 0) {

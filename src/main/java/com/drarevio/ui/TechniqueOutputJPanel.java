@@ -312,7 +312,6 @@ public class TechniqueOutputJPanel extends JPanel {
 	 *            Class name of the panel to be loaded
 	 */
 	private JPanel loadGraphicPanelClass(String strClassName) {
-		TechniqueOutput toOutput = null;
 		JPanel pnlPanelInstance = null;
 
 		// only if a panel class name is given

@@ -108,7 +108,6 @@ public class UIConstructor
 				
 				for(int i=0;i<nl1.getLength();i++)
 				{
-					String nombresubnodo=nl1.item(i).getNodeName();
 					NamedNodeMap atributos=nl1.item(i).getAttributes();
 					if(atributos!=null)
 					{						
@@ -275,7 +274,6 @@ public class UIConstructor
 		mainFrame=ventana;
 		JToolBar jToolBar=new JToolBar();
 		String origenConfiguracion=(String)opciones.get("Configuration Source");
-		String strPosicion="";
 		if("XML".equals(origenConfiguracion))
 		{
 			String ficheroXML=(String)opciones.get("XML File");
@@ -323,7 +321,6 @@ public class UIConstructor
 						{						
 							if(atributos.getNamedItem(strName).getNodeValue().compareTo(strSeparator)!=0)
 							{
-								int nAtributos=atributos.getLength();
 								
 								tooltip=atributos.getNamedItem(strName).getNodeValue();
 								imagen=atributos.getNamedItem(strImagen).getNodeValue();

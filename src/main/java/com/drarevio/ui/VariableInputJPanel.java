@@ -103,9 +103,6 @@ public class VariableInputJPanel extends JPanel{
 
 	  	Hashtable htVariableInfo = new Hashtable();
 	  	
-	  	String strVariableName = "";
-	  	strVariableName 				= (String)htVariableProperties.get("name");
-	  	
 	  	htVariableInfo.put("properties", htVariableProperties);
 	  	
       if (((String)htVariableProperties.get("class")).compareTo("multivar") == 0) {
