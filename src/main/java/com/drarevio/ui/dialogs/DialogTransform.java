@@ -3,6 +3,7 @@ package com.drarevio.ui.dialogs;
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
 import com.drarevio.Misc;
+import com.drarevio.ui.DataGridJPanel;
 import com.drarevio.ui.MainFrame;
 import com.drarevio.ui.RunApp;
 
@@ -228,81 +229,81 @@ public class DialogTransform extends  JDialog {
     try{
     switch(op)
     {
-      case 0:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ADD:
         sol = op1+op2;
         break;
-      case 1:
+      case DataGridJPanel.TRANSFORM_OPERATOR_SUBSTRACT:
         sol = op1-op2;
         break;
-      case 2:
+      case DataGridJPanel.TRANSFORM_OPERATOR_MULTIPLY:
         sol = op1*op2;
         break;
-      case 3:
+      case DataGridJPanel.TRANSFORM_OPERATOR_DIVIDE:
         sol = op1/op2;
         break;
-      case 4:
+      case DataGridJPanel.TRANSFORM_OPERATOR_POWER:
         sol = Math.pow(op1, op2);
         break;
-      case 5:
+      case DataGridJPanel.TRANSFORM_OPERATOR_PERCENT:
         sol = op1%op2;
         break;
-      case 6:
-        // Index 6 ("^(1/2)") is unary: op2 is ignored.
+      case DataGridJPanel.TRANSFORM_OPERATOR_SQUAREROOT:
+        // The square root ("^(1/2)") is unary: op2 is ignored.
         sol = Math.sqrt(op1);
         break;
-      case 7:
+      case DataGridJPanel.TRANSFORM_OPERATOR_SIN:
         sol = Math.sin(op1);
         break;
-      case 8:
+      case DataGridJPanel.TRANSFORM_OPERATOR_COS:
         sol = Math.cos(op1);
         break;
-      case 9:
+      case DataGridJPanel.TRANSFORM_OPERATOR_TAN:
         sol = Math.tan(op1);
         break;
-      case 10:
+      case DataGridJPanel.TRANSFORM_OPERATOR_LOG:
         sol = Math.log(op1);
         break;
-      case 11:
+      case DataGridJPanel.TRANSFORM_OPERATOR_LOG10:
         // Base-10 logarithm via ln ratio, e.g. ln(100)/ln(10) = 2.
         sol = (Math.log(op1)/Math.log(10));
         break;
-      case 12:
+      case DataGridJPanel.TRANSFORM_OPERATOR_COTAN:
         sol = 1/Math.tan(op1);
         break;
-      case 13:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCSIN:
         sol = Math.asin(op1);
         break;
-      case 14:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCCOS:
         sol = Math.acos(op1);
         break;
-      case 15:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCTAN:
         sol = Math.atan(op1);
         break;
-      case 16:
+      case DataGridJPanel.TRANSFORM_OPERATOR_EXP:
         sol = Math.exp(op1);
         break;
-      case 17:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ABS:
         sol = Math.abs(op1);
         break;
-      case 18:
-        // Cases 18 to 20 are sinh, cosh and tanh from exponentials, e.g. sinh(0) = 0, cosh(0) = 1.
+      case DataGridJPanel.TRANSFORM_OPERATOR_SINH:
+        // sinh, cosh and tanh come from exponentials, e.g. sinh(0) = 0, cosh(0) = 1.
         sol = (Math.exp(op1) - Math.exp(-op1))/2;
         break;
-      case 19:
+      case DataGridJPanel.TRANSFORM_OPERATOR_COSH:
         sol = (Math.exp(op1) + Math.exp(-op1))/2;
         break;
-      case 20:
+      case DataGridJPanel.TRANSFORM_OPERATOR_TANH:
         sol = (Math.exp(op1) - Math.exp(-op1)) / (Math.exp(op1) + Math.exp(-op1));
         break;
-      case 21:
-        // Cases 21 to 23 are the inverse hyperbolic functions in log form. arccosh needs op1 >= 1,
-        // and arctanh needs |op1| < 1.
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCSINH:
+        // The inverse hyperbolic functions in log form. arccosh needs op1 >= 1, and arctanh needs
+        // |op1| < 1.
         sol = (Math.log(op1 + Math.sqrt((op1 * op1) + 1)));
         break;
-      case 22:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCCOSH:
         sol = (Math.log(op1 + Math.sqrt((op1 * op1) - 1)));
         break;
-      case 23:
+      case DataGridJPanel.TRANSFORM_OPERATOR_ARCTANH:
         sol = (Math.log(((1 + op1) / (1 - op1)))) / 2;
         break;
     }
