@@ -68,7 +68,7 @@ public class DialogHipotesisOptions
     /**
      * Controls both whether the checkbox is shown and which actualizar overload Aceptar calls.
      */
-    boolean flag = false; //true: show the equal variances option
+    boolean boolShowEqualVariances = false; //true: show the equal variances option
     JCheckBox jCheckBoxAssume = new JCheckBox();
 
     //Constructor to create: Null Hypothesis, Alternatives and Alpha value
@@ -81,7 +81,7 @@ public class DialogHipotesisOptions
         ini_null_hip = null_hip;
         ini_alt_hip = alt_hip;
         ini_alpha = alpha;
-        flag = false;
+        boolShowEqualVariances = false;
         try {
             // Exceptions from building the GUI are only printed, so the dialog can still come back
             // partly built.
@@ -102,7 +102,7 @@ public class DialogHipotesisOptions
         ini_alt_hip = alt_hip;
         ini_alpha = alpha;
         ini_assume = as;
-        flag = true;
+        boolShowEqualVariances = true;
         try {
             jbInit();
             pack();
@@ -181,8 +181,8 @@ public class DialogHipotesisOptions
         jPanel4.add(jTextFieldAlpha, BorderLayout.CENTER);
         jPanel3.add(jPanel5, BorderLayout.EAST);
         jPanel5.add(jLabel4, BorderLayout.CENTER);
-        // The checkbox is only added, and only set from ini_assume, when flag is true.
-        if (flag) {
+        // The checkbox is only added, and only set from ini_assume, when boolShowEqualVariances is true.
+        if (boolShowEqualVariances) {
             jPanel2.add(this.jCheckBoxAssume, null);
             jCheckBoxAssume.setSelected(ini_assume);
         }
@@ -214,7 +214,7 @@ public class DialogHipotesisOptions
         double alpha = (new Double(jTextFieldAlpha.getText())).doubleValue();
         // Dialogs built with the equal-variances option always use the four-argument actualizar,
         // whatever the title.
-        if (flag) {
+        if (boolShowEqualVariances) {
             padre.actualizar(null_hip, alt_hip, alpha, jCheckBoxAssume.isSelected());
         }
         else {

@@ -60,11 +60,11 @@ public class DialogHipotesisOptions2
     int ini_alt_hip = 0; //Alternative Hypothesis value
     double ini_alpha = 0.5; //Alpha value
     boolean ini_assume = true; //Assume equal variances
-    boolean flag = false; //true: show the equal variances option
+    boolean boolShowEqualVariances = false; //true: show the equal variances option
     /**
      * When false, the Null Hypothesis field and jLabel2 are left out of the layout.
      */
-    boolean flag2 = true; //true: show the null hypothesis field
+    boolean boolShowNullHypothesis = true; //true: show the null hypothesis field
     JCheckBox jCheckBoxAssume = new JCheckBox();
 
     //Constructor to create: Null Hypothesis, Alternatives and Alpha value
@@ -75,7 +75,7 @@ public class DialogHipotesisOptions2
         ini_null_hip = null_hip;
         ini_alt_hip = alt_hip;
         ini_alpha = alpha;
-        flag = false;
+        boolShowEqualVariances = false;
         try {
             jbInit();
             pack();
@@ -94,7 +94,7 @@ public class DialogHipotesisOptions2
         ini_alt_hip = alt_hip;
         ini_alpha = alpha;
         ini_assume = as;
-        flag = true;
+        boolShowEqualVariances = true;
         try {
             jbInit();
             pack();
@@ -115,8 +115,8 @@ public class DialogHipotesisOptions2
         ini_alt_hip = alt_hip;
         ini_alpha = alpha;
         ini_assume = as;
-        // flag stays false here, so no checkbox is shown and setAssume receives false.
-        flag2 = false;
+        // boolShowEqualVariances stays false here, so no checkbox is shown and setAssume receives false.
+        boolShowNullHypothesis = false;
         try {
             jbInit();
             pack();
@@ -164,11 +164,11 @@ public class DialogHipotesisOptions2
         jPanel1.add(jButtonCancelar, null);
         panel1.add(jPanel2, BorderLayout.CENTER);
         jPanel2.add(jLabel1, null);
-        // The text is set before the flag2 check, so the parse on Aceptar always finds this number
+        // The text is set before the boolShowNullHypothesis check, so the parse on Aceptar always finds this number
         // even when the field is hidden.
         jTextFieldNullHip.setText("" + ini_null_hip);
-        // jLabel1 is added in every case. Only the field and jLabel2 depend on flag2.
-        if (flag2) {
+        // jLabel1 is added in every case. Only the field and jLabel2 depend on boolShowNullHypothesis.
+        if (boolShowNullHypothesis) {
             jPanel2.add(jTextFieldNullHip, null);
             jPanel2.add(jLabel2, null);
         }
@@ -195,7 +195,7 @@ public class DialogHipotesisOptions2
         jTextFieldAlpha.setText("" + ini_alpha);
         jPanel3.add(jPanel5, BorderLayout.EAST);
         // The "%" label and the checkbox both appear only in the equal-variances form.
-        if (flag) {
+        if (boolShowEqualVariances) {
             jPanel5.add(jLabel4, BorderLayout.CENTER);
             jPanel2.add(this.jCheckBoxAssume, null);
             jCheckBoxAssume.setSelected(ini_assume);
@@ -229,7 +229,7 @@ public class DialogHipotesisOptions2
         padre.setNullHip(null_hip);
         padre.setAltHip(alt_hip);
         padre.setAlpha(alpha);
-        // This is false unless flag was set and ini_assume was true or the user ticked the box.
+        // This is false unless boolShowEqualVariances was set and ini_assume was true or the user ticked the box.
         padre.setAssume(jCheckBoxAssume.isSelected());
         padre.cambioDeTab(null);
         dispose();
