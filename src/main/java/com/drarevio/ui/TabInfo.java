@@ -25,7 +25,7 @@ public class TabInfo {
 	/**
 	 * Returns the tab type.
 	 */
-	public String objTabType() {
+	public String getTabType() {
 		return strTabType;
 	}
 

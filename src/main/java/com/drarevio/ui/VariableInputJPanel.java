@@ -274,9 +274,9 @@ public class VariableInputJPanel extends JPanel{
   			Vector vtrMultipleVars = new Vector();
   			for(int j = 0; j < vtrVars.size(); j++){
   				String strVarName = (String)vtrVars.elementAt(j);
-  				Vector strVarValues = variableValues(vtrAllVariablesSelected, strVarName);
+  				Vector vtrVarValues = variableValues(vtrAllVariablesSelected, strVarName);
 	  			String strVarType = (String)htVariablesInfo.get("type");
-  				VariableInfo viInfo = new VariableInfo(strVarName, strVarValues, strVarType);
+  				VariableInfo viInfo = new VariableInfo(strVarName, vtrVarValues, strVarType);
   				vtrMultipleVars.addElement(viInfo);
   			}
   			strVarTitle = mviVarInput.getVariableTitle();
