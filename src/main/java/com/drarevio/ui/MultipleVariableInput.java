@@ -84,7 +84,7 @@ public class MultipleVariableInput extends JPanel {
     lblTitulo.setText(strVariableTitleText + " :");
     lstVariables.setModel(model);
     this.setLayout(xYLayout1);
-    btnInsertarVariable.setFont(new Font("Dialog", 1, 16));
+    btnInsertarVariable.setFont(new Font("Dialog", Font.BOLD, 16));
     btnInsertarVariable.setFocusPainted(false);
     btnInsertarVariable.setText(">");
     btnInsertarVariable.addActionListener(new ActionListener() {
@@ -92,7 +92,7 @@ public class MultipleVariableInput extends JPanel {
         btnInsertarVariable_actionPerformed(e);
       }
     });
-    btnEliminarVariable.setFont(new Font("Dialog", 1, 16));
+    btnEliminarVariable.setFont(new Font("Dialog", Font.BOLD, 16));
     btnEliminarVariable.setFocusPainted(false);
     btnEliminarVariable.setText("<");
     btnEliminarVariable.addActionListener(new ActionListener() {

@@ -99,7 +99,7 @@ public class SingleVariableInput extends JPanel {
 		jTextField1.setBackground(Color.white);
 		lblTitle.setText(strVariableTitleText + " :");
 		this.setLayout(xYLayout1);
-		btnInsertVariable.setFont(new java.awt.Font("Dialog", 1, 16));
+		btnInsertVariable.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
 		btnInsertVariable.setFocusPainted(false);
 		btnInsertVariable.setText(">");
 		btnInsertVariable

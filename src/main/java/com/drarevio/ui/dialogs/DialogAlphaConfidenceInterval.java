@@ -183,7 +183,7 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 		// These placeholder texts are overwritten by initParameters once a panel is attached.
 		txtNullHypothesis.setText("txtNullHypothesis");
 		getContentPane().setLayout(xYLayout1);
-		btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+		btnAccept.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		btnAccept.setBorder(BorderFactory.createEtchedBorder());
 		btnAccept.setSelected(true);
 		btnAccept.setText("btnAccept");
@@ -194,11 +194,11 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 					btnAccept_actionPerformed(e);
 				}
 			});
-		lblNullHypothesis.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblNullHypothesis.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblNullHypothesis.setForeground(new Color(130, 120, 160));
 		lblNullHypothesis.setText("lblNullHypothesis");
 		lblAltHypothesis.setText("lblAltHypothesis");
-		lblAltHypothesis.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblAltHypothesis.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblAltHypothesis.setForeground(new Color(130, 120, 160));
 		txtAlpha.setCaretPosition(0);
 		txtAlpha.setText("txtAlpha");
@@ -210,19 +210,19 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 				}
 			});
 		txtAlpha.setPreferredSize(new Dimension(4, 21));
-		rbNoEqual.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbNoEqual.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbNoEqual.setText("rbNoEqual");
-		rbLess.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbLess.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbLess.setText("rbLess");
-		rbGreater.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbGreater.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbGreater.setText("rbGreater");
-		this.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		// Forces the dialog modal regardless of the constructor argument, so the no-arg
 		// constructor's false is overridden.
 		this.setModal(true);
 		this.setResizable(false);
 		this.setTitle("");
-		btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+		btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		btnCancel.setBorder(BorderFactory.createEtchedBorder());
 		btnCancel.setText("btnCancel");
 		btnCancel.addActionListener(new java.awt.event.ActionListener()
@@ -233,10 +233,10 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 				}
 			});
 		lblAlpha.setForeground(new Color(130, 120, 160));
-		lblAlpha.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblAlpha.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblAlpha.setText("lblAlpha");
 		lblPercent.setText("%");
-		lblPercent.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblPercent.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblPercent.setForeground(new Color(130, 120, 160));
 		xYLayout1.setWidth(320);
 		xYLayout1.setHeight(300);

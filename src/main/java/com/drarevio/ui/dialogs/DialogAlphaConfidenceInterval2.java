@@ -177,7 +177,7 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
     txtNullHypothesis.setCaretPosition(0);
     txtNullHypothesis.setText("txtNullHypothesis");
     this.getContentPane().setLayout(xYLayout1);
-    btnAccept.setFont(new Font("Dialog", 1, 12));
+    btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -186,11 +186,11 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
         btnAccept_actionPerformed(e);
       }
     });
-    lblNullHypothesis.setFont(new Font("Dialog", 1, 12));
+    lblNullHypothesis.setFont(new Font("Dialog", Font.BOLD, 12));
     lblNullHypothesis.setForeground(new Color(130, 120, 160));
     lblNullHypothesis.setText("lblNullHypothesis");
     lblAltHypothesis.setText("lblAltHypothesis");
-    lblAltHypothesis.setFont(new Font("Dialog", 1, 12));
+    lblAltHypothesis.setFont(new Font("Dialog", Font.BOLD, 12));
     lblAltHypothesis.setForeground(new Color(130, 120, 160));
     txtAlpha.setCaretPosition(0);
     txtAlpha.setText("txtAlpha");
@@ -200,18 +200,18 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
       }
     });
     txtAlpha.setPreferredSize(new Dimension(4, 21));
-    rbNoEqual.setFont(new Font("Dialog", 1, 12));
+    rbNoEqual.setFont(new Font("Dialog", Font.BOLD, 12));
     rbNoEqual.setText("rbNoEqual");
-    rbLess.setFont(new Font("Dialog", 1, 12));
+    rbLess.setFont(new Font("Dialog", Font.BOLD, 12));
     rbLess.setText("rbLess");
-    rbGreater.setFont(new Font("Dialog", 1, 12));
+    rbGreater.setFont(new Font("Dialog", Font.BOLD, 12));
     rbGreater.setText("rbGreater");
-    this.setFont(new Font("Dialog", 1, 12));
+    this.setFont(new Font("Dialog", Font.BOLD, 12));
     // Always modal, whatever modal flag the constructor received.
     this.setModal(true);
     this.setResizable(false);
     this.setTitle("");
-    btnCancel.setFont(new Font("Dialog", 1, 12));
+    btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -220,10 +220,10 @@ public class DialogAlphaConfidenceInterval2 extends JDialog implements IOptionsD
       }
     });
     lblAlpha.setForeground(new Color(130, 120, 160));
-    lblAlpha.setFont(new Font("Dialog", 1, 12));
+    lblAlpha.setFont(new Font("Dialog", Font.BOLD, 12));
     lblAlpha.setText("lblAlpha");
     lblPercent.setText("%");
-    lblPercent.setFont(new Font("Dialog", 1, 12));
+    lblPercent.setFont(new Font("Dialog", Font.BOLD, 12));
     lblPercent.setForeground(new Color(130, 120, 160));
     xYLayout1.setWidth(320);
     xYLayout1.setHeight(345);

@@ -89,7 +89,7 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 	 */
 	void jbInit() throws Exception {
     lblAlpha.setText("lblAlpha");
-    lblAlpha.setFont(new Font("Dialog", 1, 12));
+    lblAlpha.setFont(new Font("Dialog", Font.BOLD, 12));
     lblAlpha.setForeground(new Color(130, 120, 160));
     btnAccept.addActionListener(new java.awt.event.ActionListener() {
 					      public void actionPerformed(ActionEvent e) {
@@ -99,20 +99,20 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 		btnAccept.setText("btnAccept");
 		btnAccept.setSelected(true);
 		btnAccept.setBorder(BorderFactory.createEtchedBorder());
-		btnAccept.setFont(new Font("Dialog", 1, 12));
+		btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     txtNullHypothesis.setText("txtNullHypothesis");
     txtNullHypothesis.setCaretPosition(0);
     txtNullHypothesis.setPreferredSize(new Dimension(4, 21));
     rbNoEqual.setText("rbNoEqual");
-    rbNoEqual.setFont(new Font("Dialog", 1, 12));
+    rbNoEqual.setFont(new Font("Dialog", Font.BOLD, 12));
     lblPercent.setForeground(new Color(130, 120, 160));
-    lblPercent.setFont(new Font("Dialog", 1, 12));
+    lblPercent.setFont(new Font("Dialog", Font.BOLD, 12));
     lblPercent.setText("%");
     rbLess.setText("rbLess");
-    rbLess.setFont(new Font("Dialog", 1, 12));
+    rbLess.setFont(new Font("Dialog", Font.BOLD, 12));
     lblNullHypothesis.setText("lblNullHypothesis");
     lblNullHypothesis.setForeground(new Color(130, 120, 160));
-    lblNullHypothesis.setFont(new Font("Dialog", 1, 12));
+    lblNullHypothesis.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
 					      public void actionPerformed(ActionEvent e) {
 					      	btnCancel_actionPerformed(e);
@@ -120,11 +120,11 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
 					      });
 		btnCancel.setText("btnCancel");
 		btnCancel.setBorder(BorderFactory.createEtchedBorder());
-		btnCancel.setFont(new Font("Dialog", 1, 12));
+		btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     rbGreater.setText("rbGreater");
-    rbGreater.setFont(new Font("Dialog", 1, 12));
+    rbGreater.setFont(new Font("Dialog", Font.BOLD, 12));
     lblAltHypothesis.setForeground(new Color(130, 120, 160));
-    lblAltHypothesis.setFont(new Font("Dialog", 1, 12));
+    lblAltHypothesis.setFont(new Font("Dialog", Font.BOLD, 12));
     lblAltHypothesis.setText("lblAltHypothesis");
     txtAlpha.setPreferredSize(new Dimension(4, 21));
     txtAlpha.addActionListener(new java.awt.event.ActionListener() {
@@ -138,7 +138,7 @@ public class DialogAlphaConfidenceIntervalEquality extends JDialog implements IO
     xYLayout1.setHeight(296);
     setModal(true);
     getContentPane().setLayout(xYLayout1);
-    chBoxEquality.setFont(new Font("Dialog", 1, 12));
+    chBoxEquality.setFont(new Font("Dialog", Font.BOLD, 12));
     chBoxEquality.setSelected(true);
     chBoxEquality.setText("chBoxEquality");
     getContentPane().add(txtNullHypothesis, new XYConstraints(23, 49, 125, 25));

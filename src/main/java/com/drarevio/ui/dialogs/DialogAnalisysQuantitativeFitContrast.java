@@ -57,14 +57,14 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 	}
 	
 	private void jbInit() throws Exception {
-    rbNormal.setFont(new Font("Dialog", 1, 12));
+    rbNormal.setFont(new Font("Dialog", Font.BOLD, 12));
     rbNormal.setText("rbNormal");
     xYLayout1.setWidth(276);
     xYLayout1.setHeight(197);
     getContentPane().setLayout(xYLayout1);
-    rbUniform.setFont(new Font("Dialog", 1, 12));
+    rbUniform.setFont(new Font("Dialog", Font.BOLD, 12));
     rbUniform.setText("rbUniform");
-    btnAccept.setFont(new Font("Dialog", 1, 12));
+    btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setNextFocusableComponent(btnCancel);
     btnAccept.setSelected(true);
@@ -74,7 +74,7 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 					      	btnAccept_actionPerformed(e);
 					      }
 				      });
-    btnCancel.setFont(new Font("Dialog", 1, 12));
+    btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -84,12 +84,12 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
 				      });
     setModal(true);
     setResizable(false);
-    lblDistributions.setFont(new Font("Dialog", 1, 12));
+    lblDistributions.setFont(new Font("Dialog", Font.BOLD, 12));
     lblDistributions.setForeground(new Color(130, 120, 160));
     lblDistributions.setText("lblDistributions");
     lblIntervals.setText("lblDistributions");
     lblIntervals.setForeground(new Color(130, 120, 160));
-    lblIntervals.setFont(new Font("Dialog", 1, 12));
+    lblIntervals.setFont(new Font("Dialog", Font.BOLD, 12));
     btnAutomatic.addActionListener(new java.awt.event.ActionListener() {
     	
     	  public void actionPerformed(ActionEvent e) {
@@ -98,7 +98,7 @@ public class DialogAnalisysQuantitativeFitContrast extends JDialog implements IO
       });
     btnAutomatic.setText("Calculo Automático");
     btnAutomatic.setBorder(BorderFactory.createEtchedBorder());
-    btnAutomatic.setFont(new Font("Dialog", 1, 12));
+    btnAutomatic.setFont(new Font("Dialog", Font.BOLD, 12));
     getContentPane().add(btnAccept, new XYConstraints(23, 154, 107, 25));
     getContentPane().add(rbUniform, new XYConstraints(140, 46, -1, -1));
     getContentPane().add(lblDistributions, new XYConstraints(23, 12, 224, 25));

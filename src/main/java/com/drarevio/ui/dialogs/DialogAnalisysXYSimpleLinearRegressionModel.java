@@ -81,35 +81,35 @@ public class DialogAnalisysXYSimpleLinearRegressionModel extends JDialog impleme
    * selected until that runs.
    */
   void jbInit() throws Exception {
-    rbLineal.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbLineal.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbLineal.setText("rbLineal");
     // Modal, so showing the dialog blocks the caller until the dialog is closed.
     setModal(true);
     xYLayout1.setWidth(322);
     xYLayout1.setHeight(330);
     getContentPane().setLayout(xYLayout1);
-    rbExponential.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbExponential.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbExponential.setText("rbExponential");
-    rbReciprocalX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalX.setText("rbReciprocalX");
-    rbReciprocalY.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalY.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalY.setText("rbReciprocalY");
-    rbMultiply.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbMultiply.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbMultiply.setText("rbMultiply");
-    rbRootSquareX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbRootSquareX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbRootSquareX.setText("rbRootSquareX");
-    rbLogaritmoX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbLogaritmoX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbLogaritmoX.setText("rbLogaritmoX");
-    rbReciprocalDouble.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalDouble.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalDouble.setText("rbReciprocalDouble");
-    rbCurveInS.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbCurveInS.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbCurveInS.setText("rbCurveInS");
-    rbRootSquareY.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbRootSquareY.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbRootSquareY.setText("rbRootSquareY");
-    lblModel.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblModel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblModel.setForeground(new Color(130, 120, 160));
     lblModel.setText("lblModel");
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -118,7 +118,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModel extends JDialog impleme
         btnCancel_actionPerformed(e);
       }
     });
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");

@@ -85,7 +85,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
   }
 
   void jbInit() throws Exception {
-    rbLineal.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbLineal.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     // Placeholder texts; initParameters replaces them with localized literals.
     rbLineal.setText("rbLineal");
     // The dialog is always modal, so showing it blocks the caller until Accept or Cancel disposes
@@ -94,27 +94,27 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
     xYLayout1.setWidth(351);
     xYLayout1.setHeight(405);
     getContentPane().setLayout(xYLayout1);
-    rbExponential.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbExponential.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbExponential.setText("rbExponential");
-    rbReciprocalX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalX.setText("rbReciprocalX");
-    rbReciprocalY.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalY.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalY.setText("rbReciprocalY");
-    rbMultiply.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbMultiply.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbMultiply.setText("rbMultiply");
-    rbRootSquareX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbRootSquareX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbRootSquareX.setText("rbRootSquareX");
-    rbLogaritmoX.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbLogaritmoX.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbLogaritmoX.setText("rbLogaritmoX");
-    rbReciprocalDouble.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbReciprocalDouble.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbReciprocalDouble.setText("rbReciprocalDouble");
-    rbCurveInS.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbCurveInS.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbCurveInS.setText("rbCurveInS");
-    rbRootSquareY.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbRootSquareY.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbRootSquareY.setText("rbRootSquareY");
-    lblModel.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblModel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblModel.setText("lblModel");
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -123,7 +123,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
         btnCancel_actionPerformed(e);
       }
     });
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -133,7 +133,7 @@ public class DialogAnalisysXYSimpleLinearRegressionModelIntraClass extends JDial
         btnAccept_actionPerformed(e);
       }
     });
-    chBoxIntraClassCoefficient.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxIntraClassCoefficient.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxIntraClassCoefficient.setText("chBoxIntraClassCoefficient");
     lblIntraClassCoefficient.setText("lblIntraClassCoefficient");
     lblIntraClassCoefficient.setVerticalAlignment(SwingConstants.TOP);

@@ -84,7 +84,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
     private void jbInit() throws Exception {
       // Texts set in this method are placeholders; initParameters overwrites them with localized
       // literals.
-      rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbNone.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbNone.setText("rbNone");
       // Modal, so showing the dialog blocks the caller until cancel() disposes it.
       this.setModal(true);
@@ -93,26 +93,26 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
       xYLayout1.setHeight(292);
       this.getContentPane().setLayout(xYLayout1);
       rbEE.setText("rbEE");
-      rbEE.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbEE.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbEE.setToolTipText("");
       rbEE.setActionCommand("rbEE");
-      rbIC.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbIC.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbIC.setToolTipText("");
       rbIC.setActionCommand("rbIC");
       rbIC.setText("rbIC");
       rbICScheffe.setText("rbICScheffe");
-      rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
-      rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbICScheffe.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+      rbICLSD.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbICLSD.setText("rbICLSD");
-      rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbICTukey.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbICTukey.setText("rbICTukey");
-      rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
+      rbICBonferroni.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       rbICBonferroni.setText("rbICBonferroni");
-      lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+      lblIntervals.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       lblIntervals.setForeground(new Color(130, 120, 160));
       lblIntervals.setText("lblIntervals");
       lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-      lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+      lblConfidenceLevel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       lblConfidenceLevel.setText("lblConfidenceLevel");
       txtConfidenceLevel.setCaretPosition(0);
       txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -122,7 +122,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
         }
       });
       txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
-      btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+      btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       btnAccept.setBorder(BorderFactory.createEtchedBorder());
       btnAccept.setSelected(true);
       btnAccept.setText("btnAccept");
@@ -131,7 +131,7 @@ public class DialogAnovaAnacovaAverageIC extends JDialog implements IOptionsDial
           btnAccept_actionPerformed(e);
         }
       });
-      btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+      btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
       btnCancel.setBorder(BorderFactory.createEtchedBorder());
       btnCancel.setText("btnCancel");
       btnCancel.addActionListener(new java.awt.event.ActionListener() {

@@ -86,7 +86,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 	 * The texts set here are placeholders. initParameters replaces them with localized literals.
 	 */
 	private void jbInit() throws Exception {
-		this.rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbNone.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbNone.setText("rbNone");
 		this.setModal(true);
 		this.setResizable(false);
@@ -94,26 +94,26 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 		this.xYLayout1.setHeight(336);
 		this.getContentPane().setLayout(this.xYLayout1);
 		this.rbEEGrouped.setText("rbEEGrouped");
-		this.rbEEGrouped.setFont(new java.awt.Font("Dialog", 1, 12));
-		this.rbICGrouped.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbEEGrouped.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+		this.rbICGrouped.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbICGrouped.setText("rbICGrouped");
 		this.rbEEIndividual.setText("rbEEIndividual");
-		this.rbEEIndividual.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbEEIndividual.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbICScheffe.setText("rbICScheffe");
-		this.rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
-		this.rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbICScheffe.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+		this.rbICLSD.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbICLSD.setText("rbICLSD");
 		this.rbICIndividual.setText("rbICIndividual");
-		this.rbICIndividual.setFont(new java.awt.Font("Dialog", 1, 12));
-		this.rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbICIndividual.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+		this.rbICTukey.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbICTukey.setText("rbICTukey");
-		this.rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.rbICBonferroni.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.rbICBonferroni.setText("rbICBonferroni");
-		this.lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.lblIntervals.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.lblIntervals.setForeground(new Color(130, 120, 160));
 		this.lblIntervals.setText("lblIntervals");
 		this.lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-		this.lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.lblConfidenceLevel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.lblConfidenceLevel.setText("lblConfidenceLevel");
 		this.txtConfidenceLevel.setCaretPosition(0);
 		this.txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -125,7 +125,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 					}
 				});
 		this.txtConfidenceLevel.setPreferredSize(new java.awt.Dimension(4, 21));
-		this.btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.btnAccept.setBorder(BorderFactory.createEtchedBorder());
 		this.btnAccept.setSelected(true);
 		this.btnAccept.setText("btnAccept");
@@ -135,7 +135,7 @@ public class DialogAnovaAverageIC extends JDialog implements IOptionsDialog {
 				btnAccept_actionPerformed(e);
 			}
 		});
-		this.btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.btnCancel.setBorder(BorderFactory.createEtchedBorder());
 		this.btnCancel.setText("btnCancel");
 		this.btnCancel.addActionListener(new java.awt.event.ActionListener() {

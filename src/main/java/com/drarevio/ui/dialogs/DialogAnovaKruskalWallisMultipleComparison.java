@@ -70,7 +70,7 @@ public class DialogAnovaKruskalWallisMultipleComparison extends JDialog
 	 */
 
 	private void jbInit() throws Exception {
-		this.lblProcedure.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.lblProcedure.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.lblProcedure.setForeground(new Color(130, 120, 160));
 		this.lblProcedure.setText("lblProcedure");
 		this.rbDunn.setActionCommand("rbDunn");
@@ -95,7 +95,7 @@ public class DialogAnovaKruskalWallisMultipleComparison extends JDialog
 		this.lblConfidenceInterval.setForeground(new Color(130, 120, 160));
 		this.lblConfidenceInterval.setToolTipText("");
 		this.lblConfidenceInterval
-				.setFont(new java.awt.Font("Dialog", 1, 12));
+				.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.txtConfidenceInterval.setText("txtConfidenceInterval");
 		this.xYLayout1.setWidth(238);
 		this.xYLayout1.setHeight(170);

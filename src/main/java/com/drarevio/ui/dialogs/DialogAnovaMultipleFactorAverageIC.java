@@ -82,7 +82,7 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
     }
 
     private void jbInit() throws Exception {
-        rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbNone.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbNone.setText("rbNone");
         // Being modal, showing the dialog blocks the caller until cancel disposes it.
         this.setModal(true);
@@ -91,26 +91,26 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
         xYLayout1.setHeight(292);
         this.getContentPane().setLayout(xYLayout1);
         rbEE.setText("rbEE");
-        rbEE.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbEE.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbEE.setToolTipText("");
         rbEE.setActionCommand("rbEE");
-        rbIC.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbIC.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbIC.setToolTipText("");
         rbIC.setActionCommand("rbIC");
         rbIC.setText("rbIC");
         rbICScheffe.setText("rbICScheffe");
-        rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
-        rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICScheffe.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+        rbICLSD.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICLSD.setText("rbICLSD");
-        rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICTukey.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICTukey.setText("rbICTukey");
-        rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICBonferroni.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICBonferroni.setText("rbICBonferroni");
-        lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblIntervals.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblIntervals.setForeground(new Color(130, 120, 160));
         lblIntervals.setText("lblIntervals");
         lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-        lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblConfidenceLevel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblConfidenceLevel.setText("lblConfidenceLevel");
         txtConfidenceLevel.setCaretPosition(0);
         txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -120,7 +120,7 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
             }
         });
         txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
-        btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnAccept.setBorder(BorderFactory.createEtchedBorder());
         btnAccept.setSelected(true);
         btnAccept.setText("btnAccept");
@@ -129,7 +129,7 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
                 btnAccept_actionPerformed(e);
             }
         });
-        btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnCancel.setBorder(BorderFactory.createEtchedBorder());
         btnCancel.setText("btnCancel");
         btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -137,20 +137,20 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
                 btnCancel_actionPerformed(e);
             }
         });
-        rbInteractionDegree2.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbInteractionDegree2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbInteractionDegree2.setActionCommand("rbInteractionDegree2");
         rbInteractionDegree2.setText("rbInteractionDegree2");
-        rbWithoutInteractions.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbWithoutInteractions.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbWithoutInteractions.setToolTipText("");
         rbWithoutInteractions.setActionCommand("rbWithoutInteractions");
         rbWithoutInteractions.setSelected(true);
         rbWithoutInteractions.setText("rbWithoutInteractions");
-        rbInteractionDegree3.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbInteractionDegree3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbInteractionDegree3.setActionCommand("rbInteractionDegree3");
         rbInteractionDegree3.setText("rbInteractionDegree3");
         lblLevelInteraction.setText("lblLevelInteraction");
         lblLevelInteraction.setForeground(new Color(130, 120, 160));
-        lblLevelInteraction.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblLevelInteraction.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         // Absolute positions inside the fixed 472 x 292 layout; the dialog is not resizable, so
         // they never move.
         this.getContentPane().add(rbNone, new XYConstraints(29, 29, 195, 32));

@@ -64,7 +64,7 @@ public class DialogAnovaMultipleFactorInteraction extends JDialog implements IOp
     btnAccept.setText("btnAccept");
     btnAccept.setSelected(true);
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
         btnCancel_actionPerformed(e);
@@ -72,7 +72,7 @@ public class DialogAnovaMultipleFactorInteraction extends JDialog implements IOp
     });
     btnCancel.setText("btnCancel");
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     xYLayout1.setWidth(310);
     xYLayout1.setHeight(162);
     // Being modal, showing the dialog blocks the caller until cancel disposes it.

@@ -104,19 +104,19 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
         this.xYLayout1.setHeight(292);
         this.getContentPane().setLayout(xYLayout1);
         this.rbICScheffe.setText("rbICScheffe");
-        this.rbICScheffe.setFont(new Font("Dialog", 1, 12));
-        this.rbICLSD.setFont(new Font("Dialog", 1, 12));
+        this.rbICScheffe.setFont(new Font("Dialog", Font.BOLD, 12));
+        this.rbICLSD.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbICLSD.setSelected(true);
         this.rbICLSD.setText("rbICLSD");
-        this.rbICTukey.setFont(new Font("Dialog", 1, 12));
+        this.rbICTukey.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbICTukey.setText("rbICTukey");
-        this.rbICBonferroni.setFont(new Font("Dialog", 1, 12));
+        this.rbICBonferroni.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbICBonferroni.setText("rbICBonferroni");
-        this.lblIntervals.setFont(new Font("Dialog", 1, 12));
+        this.lblIntervals.setFont(new Font("Dialog", Font.BOLD, 12));
         this.lblIntervals.setForeground(new Color(130, 120, 160));
         this.lblIntervals.setText("lblIntervals");
         this.lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-        this.lblConfidenceLevel.setFont(new Font("Dialog", 1, 12));
+        this.lblConfidenceLevel.setFont(new Font("Dialog", Font.BOLD, 12));
         this.lblConfidenceLevel.setText("lblConfidenceLevel");
         this.txtConfidenceLevel.setCaretPosition(0);
         this.txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -126,7 +126,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
                 }
             });
         this.txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
-        this.btnAccept.setFont(new Font("Dialog", 1, 12));
+        this.btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
         this.btnAccept.setBorder(BorderFactory.createEtchedBorder());
         this.btnAccept.setSelected(true);
         this.btnAccept.setText("btnAccept");
@@ -135,7 +135,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
                     btnAccept_actionPerformed(e);
                 }
             });
-        this.btnCancel.setFont(new Font("Dialog", 1, 12));
+        this.btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
         this.btnCancel.setBorder(BorderFactory.createEtchedBorder());
         this.btnCancel.setText("btnCancel");
         this.btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -145,7 +145,7 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
             });
         this.lblFactor.setText("lblFactor");
         this.lblFactor.setForeground(new Color(130, 120, 160));
-        this.lblFactor.setFont(new Font("Dialog", 1, 12));
+        this.lblFactor.setFont(new Font("Dialog", Font.BOLD, 12));
         this.cbFactor.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     cbFactor_actionPerformed(e);
@@ -153,14 +153,14 @@ public class DialogAnovaMultipleFactorMultipleComparison extends JDialog impleme
             });
         this.lblInteractionDegree.setText("lblInteractionDegree");
         this.lblInteractionDegree.setForeground(new Color(130, 120, 160));
-        this.lblInteractionDegree.setFont(new Font("Dialog", 1, 12));
+        this.lblInteractionDegree.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbDegree1.setText("rbDegree1");
-        this.rbDegree1.setFont(new Font("Dialog", 1, 12));
+        this.rbDegree1.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbDegree1.setActionCommand("rbDegree1");
         this.rbDegree1.setSelected(true);
-        this.rbDegree2.setFont(new Font("Dialog", 1, 12));
+        this.rbDegree2.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbDegree2.setText("rbDegree2");
-        this.rbDegree3.setFont(new Font("Dialog", 1, 12));
+        this.rbDegree3.setFont(new Font("Dialog", Font.BOLD, 12));
         this.rbDegree3.setText("rbDegree3");
         this.getContentPane().add(rbICScheffe, new XYConstraints(28, 161, 187, 32));
         this.getContentPane().add(rbICBonferroni, new XYConstraints(28, 186, 186, 32));

@@ -69,7 +69,7 @@ public class DialogAnovaOneFactorMultipleComparison extends JDialog implements I
         }
     }
     private void jbInit() throws Exception {
-        lblProcedure.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblProcedure.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblProcedure.setForeground(new Color(130, 120, 160));
         lblProcedure.setText("lblProcedure");
         rbLSD.setText("rbLSD");
@@ -95,7 +95,7 @@ public class DialogAnovaOneFactorMultipleComparison extends JDialog implements I
         lblConfidenceInterval.setText("lblConfidenceInterval");
         lblConfidenceInterval.setForeground(new Color(130, 120, 160));
         lblConfidenceInterval.setToolTipText("");
-        lblConfidenceInterval.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblConfidenceInterval.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         txtConfidenceInterval.setText("txtConfidenceInterval");
         xYLayout1.setWidth(242);
         xYLayout1.setHeight(241);

@@ -82,7 +82,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
     }
     /**Component initialization*/
     private void jbInit() throws Exception {
-        rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbNone.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         // The captions given in jbInit are overwritten by localized literals in initParameters.
         rbNone.setText("rbNone");
         // Modal, so showing the dialog blocks the caller until accept or cancel disposes it.
@@ -92,27 +92,27 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
         xYLayout1.setHeight(292);
         this.getContentPane().setLayout(xYLayout1);
         rbEE.setText("rbEE");
-        rbEE.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbEE.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbEE.setToolTipText("");
         rbEE.setActionCommand("rbEE");
-        rbIC.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbIC.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbIC.setToolTipText("");
         rbIC.setActionCommand("rbIC");
         rbIC.setText("rbIC");
         rbICScheffe.setText("rbICScheffe");
-        rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
-        rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICScheffe.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+        rbICLSD.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICLSD.setText("rbICLSD");
-        rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICTukey.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICTukey.setText("rbICTukey");
-        rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbICBonferroni.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbICBonferroni.setText("rbICBonferroni");
-        lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblIntervals.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblIntervals.setForeground(new Color(130, 120, 160));
         lblIntervals.setText("lblIntervals");
         
         lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-        lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblConfidenceLevel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblConfidenceLevel.setText("lblConfidenceLevel");
         txtConfidenceLevel.setCaretPosition(0);
         txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -123,7 +123,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
                     }
                 });
         txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
-        btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnAccept.setBorder(BorderFactory.createEtchedBorder());
         btnAccept.setSelected(true);
         btnAccept.setText("btnAccept");
@@ -133,7 +133,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
                         btnAccept_actionPerformed(e);
                     }
                 });
-        btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnCancel.setBorder(BorderFactory.createEtchedBorder());
         btnCancel.setText("btnCancel");
         btnCancel.addActionListener(new ActionListener() {
@@ -142,7 +142,7 @@ public class DialogAnovaTwoFactorAverageIC extends JDialog implements IOptionsDi
                         btnCancel_actionPerformed(e);
                     }
                 });
-        chBoxInteraction.setFont(new java.awt.Font("Dialog", 1, 12));
+        chBoxInteraction.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         chBoxInteraction.setActionCommand("chBoxInteraction");
         chBoxInteraction.setText("chBoxInteraction");
         this.getContentPane().add(rbNone, new XYConstraints(29, 29, 206, 32));

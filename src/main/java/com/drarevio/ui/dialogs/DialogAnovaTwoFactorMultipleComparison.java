@@ -100,18 +100,18 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
     xYLayout1.setHeight(292);
     getContentPane().setLayout(xYLayout1);
     rbICScheffe.setText("rbICScheffe");
-    rbICScheffe.setFont(new Font("Dialog", 1, 12));
-    rbICLSD.setFont(new Font("Dialog", 1, 12));
+    rbICScheffe.setFont(new Font("Dialog", Font.BOLD, 12));
+    rbICLSD.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICLSD.setText("rbICLSD");
-    rbICTukey.setFont(new Font("Dialog", 1, 12));
+    rbICTukey.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICTukey.setText("rbICTukey");
-    rbICBonferroni.setFont(new Font("Dialog", 1, 12));
+    rbICBonferroni.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICBonferroni.setText("rbICBonferroni");
-    lblIntervals.setFont(new Font("Dialog", 1, 12));
+    lblIntervals.setFont(new Font("Dialog", Font.BOLD, 12));
     lblIntervals.setForeground(new Color(130, 120, 160));
     lblIntervals.setText("lblIntervals");
     lblConfidenceLevel.setForeground(new Color(130, 120, 160));
-    lblConfidenceLevel.setFont(new Font("Dialog", 1, 12));
+    lblConfidenceLevel.setFont(new Font("Dialog", Font.BOLD, 12));
     lblConfidenceLevel.setText("lblConfidenceLevel");
     txtConfidenceLevel.setCaretPosition(0);
     txtConfidenceLevel.setText("txtConfidenceLevel");
@@ -122,7 +122,7 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
       }
     );
     txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
-    btnAccept.setFont(new Font("Dialog", 1, 12));
+    btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -132,7 +132,7 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
         }
       }
     );
-    btnCancel.setFont(new Font("Dialog", 1, 12));
+    btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -141,12 +141,12 @@ public class DialogAnovaTwoFactorMultipleComparison extends JDialog implements I
         }
       }
     );
-    chBoxInteraction.setFont(new Font("Dialog", 1, 12));
+    chBoxInteraction.setFont(new Font("Dialog", Font.BOLD, 12));
     chBoxInteraction.setActionCommand("chBoxInteraction");
     chBoxInteraction.setText("chBoxInteraction");
     lblFactor.setText("lblFactor");
     lblFactor.setForeground(new Color(130, 120, 160));
-    lblFactor.setFont(new Font("Dialog", 1, 12));
+    lblFactor.setFont(new Font("Dialog", Font.BOLD, 12));
     cbFactor.addActionListener(new java.awt.event.ActionListener() {
         public void actionPerformed(ActionEvent e) {
           cbFactor_actionPerformed(e);

@@ -63,7 +63,7 @@ public class DialogAnovaTwoFactorsInteraction extends JDialog implements IOption
     btnAccept.setText("btnAccept");
     btnAccept.setSelected(true);
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
-    btnAccept.setFont(new Font("Dialog", 1, 12));
+    btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.addActionListener(new java.awt.event.ActionListener()
     {
       public void actionPerformed(ActionEvent e)
@@ -73,12 +73,12 @@ public class DialogAnovaTwoFactorsInteraction extends JDialog implements IOption
     });
     btnCancel.setText("btnCancel");
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
-    btnCancel.setFont(new Font("Dialog", 1, 12));
+    btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     xYLayout1.setWidth(259);
     xYLayout1.setHeight(95);
     this.setModal(true);
     this.getContentPane().setLayout(xYLayout1);
-    chBoxInteraction.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxInteraction.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     chBoxInteraction.setActionCommand("chBoxInteraction");
     chBoxInteraction.setText("chBoxInteraction");
     this.getContentPane().add(btnAccept, new XYConstraints(21, 52, 95, 25));

@@ -52,10 +52,10 @@ public class DialogClasses extends JDialog implements IOptionsDialog {
     xYLayout1.setWidth(259);
     xYLayout1.setHeight(126);
         this.getContentPane().setLayout(xYLayout1);
-    lblNumberOfClass.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblNumberOfClass.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblNumberOfClass.setForeground(new Color(130, 120, 160));
         lblNumberOfClass.setText("lblNumberOfClass");
-        btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnAccept.setBorder(BorderFactory.createEtchedBorder());
         btnAccept.setSelected(true);
         btnAccept.setText("btnAccept");
@@ -64,7 +64,7 @@ public class DialogClasses extends JDialog implements IOptionsDialog {
             btnAccept_actionPerformed(e);
           }
         });
-        btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnCancel.setBorder(BorderFactory.createEtchedBorder());
         btnCancel.setText("btnCancel");
         btnCancel.addActionListener(new java.awt.event.ActionListener() {

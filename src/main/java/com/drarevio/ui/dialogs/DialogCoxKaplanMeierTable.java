@@ -214,7 +214,7 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
 	    });
 	  jButton_CANCEL.setText("jButton_CANCEL");
 	  jButton_CANCEL.setBorder(BorderFactory.createEtchedBorder());
-	  jButton_CANCEL.setFont(new java.awt.Font("Dialog", 1, 12));
+	  jButton_CANCEL.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	  jButton_CANCEL.setText("jButton_CANCEL");
 	  rbValueCens.setSelected(true);
 	  rbValueCens.setText("rbValueCens");
@@ -227,7 +227,7 @@ public class DialogCoxKaplanMeierTable extends JDialog implements IOptionsDialog
 	  jButton_OK.setText("jButton_OK");
 	  jButton_OK.setSelected(true);
 	  jButton_OK.setBorder(BorderFactory.createEtchedBorder());
-	  jButton_OK.setFont(new java.awt.Font("Dialog", 1, 12));
+	  jButton_OK.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	  jButton_OK.setText("jButton_OK");
 	  lblCensuredVariable.setText("lblCensuredVariable");
 	  rbValueExact.setText("rbValueExact");

@@ -263,7 +263,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		jButton_CANCEL.setText("jButton_CANCEL");
 		jButton_CANCEL.setNextFocusableComponent(jButton_CANCEL);
 		jButton_CANCEL.setBorder(BorderFactory.createEtchedBorder());
-		jButton_CANCEL.setFont(new java.awt.Font("Dialog", 1, 12));
+		jButton_CANCEL.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		jButton_CANCEL.setText("jButton_CANCEL");
 		rbValueCens.setSelected(true);
 		rbValueCens.setText("rbValueCens");
@@ -277,7 +277,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		jButton_OK.setSelected(true);
 		jButton_OK.setNextFocusableComponent(jButton_CANCEL);
 		jButton_OK.setBorder(BorderFactory.createEtchedBorder());
-		jButton_OK.setFont(new java.awt.Font("Dialog", 1, 12));
+		jButton_OK.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		jButton_OK.setText("jButton_OK");
 		rbAllVariables.setSelected(true);
 		rbAllVariables.setText("rbAllVariables");
@@ -296,7 +296,7 @@ public class DialogCoxRegressionModel extends JDialog implements IOptionsDialog 
 		cbListAllIterations.setText("cbListAllIterations");
 		lbPercent.setText("%");
 		lblAlpha.setForeground(new Color(130, 120, 160));
-		lblAlpha.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblAlpha.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		// Each group keeps exactly one button selected, and each starts with a default selected.
 		// So the OK handler always finds a selection and always writes both keys.
 		btnGroupCode.add(rbValueCens);

@@ -69,10 +69,10 @@ public class DialogDiagnostic extends JDialog implements IOptionsDialog {
     xYLayout1.setHeight(191);
     this.getContentPane().setLayout(xYLayout1);
     lblAlfa.setForeground(new Color(130, 120, 160));
-    lblAlfa.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblAlfa.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblPrevalence.setForeground(new Color(130, 120, 160));
-    lblPrevalence.setFont(new java.awt.Font("Dialog", 1, 12));
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblPrevalence.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -80,7 +80,7 @@ public class DialogDiagnostic extends JDialog implements IOptionsDialog {
         btnCancel_actionPerformed(e);
       }
     });
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");

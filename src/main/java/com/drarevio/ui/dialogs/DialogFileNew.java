@@ -54,18 +54,18 @@ public class DialogFileNew extends JDialog
 		// LOCALIZACION DE LOS COMPONENTES
         panel1.setLayout(xYLayout1);
 
-        jLabel1.setFont(new java.awt.Font("Dialog", 0, 14));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         jLabel1.setText(LanguageSpecificManager.getLiteral("numberofrows")+" : ");
-        jLabel2.setFont(new java.awt.Font("Dialog", 0, 14));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         jLabel2.setText(LanguageSpecificManager.getLiteral("numberofvariables")+" : ");
-        jTextFieldFil.setFont(new java.awt.Font("SansSerif", 0, 14));
+        jTextFieldFil.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         // The defaults of 100 rows by 10 columns lie within the caps of 10000 and 1000 that are
         // checked on accept.
         jTextFieldFil.setText("100");
         jTextFieldFil.setColumns(5);
         jTextFieldCol.setColumns(5);
         jTextFieldCol.setText("10");
-        jTextFieldCol.setFont(new java.awt.Font("SansSerif", 0, 14));
+        jTextFieldCol.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         xYLayout1.setHeight(149);
         xYLayout1.setWidth(340);
         jButtonAceptar.setText(LanguageSpecificManager.getLiteral("accept"));

@@ -130,7 +130,7 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 		xYLayout1.setWidth(700);
 		lblTituloX.setText("Título Eje X:");
 		lblCabecera.setText("Cabecera:");
-		lblCabecera.setFont(new java.awt.Font("Dialog", 1, 13));
+		lblCabecera.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		lblTituloY.setText("Título Eje Y:");
 		jButtonOK.setMaximumSize(new Dimension(74, 23));
 		jButtonOK.setText("Aceptar");
@@ -172,14 +172,14 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 		});
 		// These placeholder texts are replaced by localized literals in initParameters.
 		rbICBonferroni.setText("rbICBonferroni");
-		rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
-		rbEEGrouped.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICBonferroni.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
+		rbEEGrouped.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbEEGrouped.setText("rbEEGrouped");
 		lblConfidenceLevel.setText("lblConfidenceLevel");
-		lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblConfidenceLevel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblConfidenceLevel.setForeground(new Color(130, 120, 160));
 		rbICGrouped.setText("rbICGrouped");
-		rbICGrouped.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICGrouped.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		txtConfidenceLevel.setPreferredSize(new Dimension(4,21));
 		txtConfidenceLevel.addActionListener(new java.awt.event.ActionListener() {
 
@@ -191,24 +191,24 @@ public class DialogGraphicAnovaAverageIC extends JDialog
 		// rewrites this field.
 		txtConfidenceLevel.setText("txtConfidenceLevel");
 		txtConfidenceLevel.setCaretPosition(0);
-		rbEEIndividual.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbEEIndividual.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbEEIndividual.setText("rbEEIndividual");
-		rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICScheffe.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbICScheffe.setText("rbICScheffe");
-		rbICIndividual.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICIndividual.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbICIndividual.setText("rbICIndividual");
 		rbNone.setText("rbNone");
-		rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbNone.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbICLSD.setText("rbICLSD");
-		rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICLSD.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbICTukey.setText("rbICTukey");
-		rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbICTukey.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblIntervals.setText("lblIntervals");
 		lblIntervals.setForeground(new Color(130, 120, 160));
-		lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblIntervals.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		xYLayout2.setHeight(336);
 		xYLayout2.setWidth(405);
-		cbInteraction.setFont(new java.awt.Font("Dialog", 1, 12));
+		cbInteraction.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		cbInteraction.setText("Modelo con Interacción");
 		panel1.add(txtMinEjeY, new XYConstraints(337, 203, 75, 23));
 		panel1.add(lblEjeY, new XYConstraints(287, 203, -1, -1));

@@ -149,7 +149,7 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
     lblTituloX.setText("Título Eje X:");
 
     lblCabecera.setText("Cabecera:");
-    lblCabecera.setFont(new Font("Dialog", 1, 13));
+    lblCabecera.setFont(new Font("Dialog", Font.BOLD, 13));
 
     lblTituloY.setText("Título Eje Y:");
 
@@ -202,7 +202,7 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
     });
 
     lblConfidenceLevel.setText("lblConfidenceLevel");
-    lblConfidenceLevel.setFont(new Font("Dialog", 1, 12));
+    lblConfidenceLevel.setFont(new Font("Dialog", Font.BOLD, 12));
     lblConfidenceLevel.setForeground(new Color(130, 120, 160));
 
     // An XYConstraints width or height of -1 takes the preferred size. Here the height of 21 is
@@ -221,31 +221,31 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
 
     lblIntervals.setText("lblIntervals");
     lblIntervals.setForeground(new Color(130, 120, 160));
-    lblIntervals.setFont(new Font("Dialog", 1, 12));
+    lblIntervals.setFont(new Font("Dialog", Font.BOLD, 12));
 
     xYLayout2.setHeight(336);
     xYLayout2.setWidth(405);
 
-    rbICBonferroni.setFont(new Font("Dialog", 1, 12));
+    rbICBonferroni.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICBonferroni.setText("rbICBonferroni");
 
-    rbICLSD.setFont(new Font("Dialog", 1, 12));
+    rbICLSD.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICLSD.setText("rbICLSD");
 
-    rbIC.setFont(new Font("Dialog", 1, 12));
+    rbIC.setFont(new Font("Dialog", Font.BOLD, 12));
     rbIC.setToolTipText("");
     rbIC.setActionCommand("rbIC");
     rbIC.setText("rbIC");
 
-    rbNone.setFont(new Font("Dialog", 1, 12));
+    rbNone.setFont(new Font("Dialog", Font.BOLD, 12));
     rbNone.setText("rbNone");
 
     rbEE.setText("rbEE");
-    rbEE.setFont(new Font("Dialog", 1, 12));
+    rbEE.setFont(new Font("Dialog", Font.BOLD, 12));
     rbEE.setToolTipText("");
     rbEE.setActionCommand("rbEE");
 
-    rbICTukey.setFont(new Font("Dialog", 1, 12));
+    rbICTukey.setFont(new Font("Dialog", Font.BOLD, 12));
     rbICTukey.setText("rbICTukey");
     rbICTukey.addActionListener(new ActionListener() {
 
@@ -255,24 +255,24 @@ public class DialogGraphicAnovaMultipleFactorAverageIC extends JDialog {
     });
 
     rbICScheffe.setText("rbICScheffe");
-    rbICScheffe.setFont(new Font("Dialog", 1, 12));
+    rbICScheffe.setFont(new Font("Dialog", Font.BOLD, 12));
 
-    rbInteractionDegree2.setFont(new Font("Dialog", 1, 12));
+    rbInteractionDegree2.setFont(new Font("Dialog", Font.BOLD, 12));
     rbInteractionDegree2.setActionCommand("rbInteractionDegree2");
     rbInteractionDegree2.setText("rbInteractionDegree2");
 
     lblLevelInteraction.setText("lblLevelInteraction");
     lblLevelInteraction.setForeground(new Color(130, 120, 160));
-    lblLevelInteraction.setFont(new Font("Dialog", 1, 12));
+    lblLevelInteraction.setFont(new Font("Dialog", Font.BOLD, 12));
 
-    rbWithoutInteractions.setFont(new Font("Dialog", 1, 12));
+    rbWithoutInteractions.setFont(new Font("Dialog", Font.BOLD, 12));
     rbWithoutInteractions.setToolTipText("");
     rbWithoutInteractions.setActionCommand("rbWithoutInteractions");
     // This is the only preset selection; the interval group starts with nothing chosen.
     rbWithoutInteractions.setSelected(true);
     rbWithoutInteractions.setText("rbWithoutInteractions");
 
-    rbInteractionDegree3.setFont(new Font("Dialog", 1, 12));
+    rbInteractionDegree3.setFont(new Font("Dialog", Font.BOLD, 12));
     rbInteractionDegree3.setActionCommand("rbInteractionDegree3");
     rbInteractionDegree3.setText("rbInteractionDegree3");
 

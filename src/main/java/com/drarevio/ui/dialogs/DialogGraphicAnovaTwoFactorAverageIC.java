@@ -108,7 +108,7 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
 	xYLayout1.setWidth(700);
 	lblTituloX.setText("Título Eje X:");
 	lblCabecera.setText("Cabecera:");
-	lblCabecera.setFont(new java.awt.Font("Dialog", 1, 13));
+	lblCabecera.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 	lblTituloY.setText("Título Eje Y:");
 	jButtonOK.setMaximumSize(new Dimension(74, 23));
 	jButtonOK.setText("Aceptar");
@@ -145,7 +145,7 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
 	  }
 	});
 	lblConfidenceLevel.setText("lblConfidenceLevel");
-	lblConfidenceLevel.setFont(new java.awt.Font("Dialog", 1, 12));
+	lblConfidenceLevel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	lblConfidenceLevel.setForeground(new Color(130, 120, 160));
 	txtConfidenceLevel.setPreferredSize(new Dimension(4, 21));
 	txtConfidenceLevel.addActionListener(new java.awt.event.ActionListener() {
@@ -159,29 +159,29 @@ public class DialogGraphicAnovaTwoFactorAverageIC extends JDialog {
 	txtConfidenceLevel.setCaretPosition(0);
 	lblIntervals.setText("lblIntervals");
 	lblIntervals.setForeground(new Color(130, 120, 160));
-	lblIntervals.setFont(new java.awt.Font("Dialog", 1, 12));
+	lblIntervals.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	xYLayout2.setHeight(336);
 	xYLayout2.setWidth(405);
-	cbInteraction.setFont(new java.awt.Font("Dialog", 1, 12));
+	cbInteraction.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	cbInteraction.setText("Modelo con Interacción");
-	rbICBonferroni.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbICBonferroni.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbICBonferroni.setText("rbICBonferroni");
-	rbICLSD.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbICLSD.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbICLSD.setText("rbICLSD");
-	rbIC.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbIC.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbIC.setToolTipText("");
 	rbIC.setActionCommand("rbIC");
 	rbIC.setText("rbIC");
-	rbNone.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbNone.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbNone.setText("rbNone");
 	rbEE.setText("rbEE");
-	rbEE.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbEE.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbEE.setToolTipText("");
 	rbEE.setActionCommand("rbEE");
-	rbICTukey.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbICTukey.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	rbICTukey.setText("rbICTukey");
 	rbICScheffe.setText("rbICScheffe");
-	rbICScheffe.setFont(new java.awt.Font("Dialog", 1, 12));
+	rbICScheffe.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	panel1.add(txtMinEjeY, new XYConstraints(337, 203, 75, 23));
 	panel1.add(lblTituloY, new XYConstraints(279, 126, -1, -1));
 	panel1.add(lblTituloX, new XYConstraints(279, 97, -1, -1));

@@ -97,7 +97,7 @@ public class DialogGraphicROCDiagnostic extends JDialog {
 		xYLayout1.setWidth(700);
 		lblTituloX.setText("Título Eje X:");
 		lblCabecera.setText("Cabecera:");
-		lblCabecera.setFont(new Font("Dialog", 1, 13));
+		lblCabecera.setFont(new Font("Dialog", Font.BOLD, 13));
 		lblTituloY.setText("Título Eje Y:");
 		lblMinimo.setText("Mínimo:");
 		lblMaximo.setText("Máximo:");
@@ -115,12 +115,12 @@ public class DialogGraphicROCDiagnostic extends JDialog {
 			txtMaxEjeY_actionPerformed(e);
 			}
 		});
-		rbDiseaseCode1.setFont(new Font("Dialog", 1, 12));
+		rbDiseaseCode1.setFont(new Font("Dialog", Font.BOLD, 12));
 		rbDiseaseCode1.setText("rbDiseaseCode1");
 		rbDiseaseCode0.setText("rbDiseaseCode0");
-		rbDiseaseCode0.setFont(new Font("Dialog", 1, 12));
+		rbDiseaseCode0.setFont(new Font("Dialog", Font.BOLD, 12));
 		lblDiseaseCode.setText("lblDiseaseCode");
-		lblDiseaseCode.setFont(new Font("Dialog", 1, 12));
+		lblDiseaseCode.setFont(new Font("Dialog", Font.BOLD, 12));
 		xYLayout2.setHeight(336);
 		xYLayout2.setWidth(405);
 		jButtonOK.setMaximumSize(new Dimension(74, 23));

@@ -170,33 +170,33 @@ public class DialogHypothesis
 		txtNullHypothesis.setText("txtNullHypothesis");
 		this.getContentPane().setLayout(xYLayout1);
 		btnAccept
-			.setFont(new java.awt.Font("Dialog", 1, 12));
+			.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		btnAccept.setBorder(BorderFactory.createEtchedBorder());
 		btnAccept.setSelected(true);
 		btnAccept.setText("btnAccept");
 		btnAccept.addActionListener(new DialogHypothesis_btnAccept_actionAdapter(
 			this));
 		lblNullHypothesis
-			.setFont(new java.awt.Font("Dialog", 1, 12));
+			.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblNullHypothesis.setForeground(new Color(130, 120, 160));
 		lblNullHypothesis.setText("lblNullHypothesis");
 		lblAltHypothesis.setText("lblAltHypothesis");
 		lblAltHypothesis
-			.setFont(new java.awt.Font("Dialog", 1, 12));
+			.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblAltHypothesis.setForeground(new Color(130, 120, 160));
-		rbNoEqual.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbNoEqual.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbNoEqual.setText("rbNoEqual");
-		rbLess.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbLess.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbLess.setText("rbLess");
-		rbGreater.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbGreater.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbGreater.setText("rbGreater");
-		this.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		// jbInit runs after super, so the dialog is modal whatever the constructor was given.
 		this.setModal(true);
 		this.setResizable(false);
 		this.setTitle("");
 		btnCancel
-			.setFont(new java.awt.Font("Dialog", 1, 12));
+			.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		btnCancel.setBorder(BorderFactory.createEtchedBorder());
 		btnCancel.setText("btnCancel");
 		btnCancel.addActionListener(new DialogHypothesis_btnCancel_actionAdapter(

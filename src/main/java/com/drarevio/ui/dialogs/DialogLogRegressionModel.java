@@ -343,9 +343,9 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 	void jbInit() throws Exception {
 		JLabel lblSigned = new JLabel();
 
-		cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", 1, 12));
+		cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		cbIncludeConstantTerm.setText("cbIncludeConstantTerm");
-		rbSelectedForward.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbSelectedForward.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbSelectedForward.setText("rbSelectedForward");
 		// All texts set in this method are placeholders that initParameters replaces with language
 		// literals.
@@ -356,32 +356,32 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		});
 		rbValueObs1.setSelected(true);
 		rbValueObs1.setText("rbValueObs1");
-		rbValueObs1.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbValueObs1.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbValueObs2.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				rbValueObs2_actionPerformed(e);
 			}
 		});
-		rbValueObs2.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbValueObs2.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbValueObs2.setText("rbValueObs2");
-		rbSelectedBackward.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbSelectedBackward.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbSelectedBackward.setText("rbSelectedBackward");
-		rbAllVariables.setFont(new java.awt.Font("Dialog", 1, 12));
+		rbAllVariables.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		rbAllVariables.setText("rbAllVariables");
-		lblCutPoint.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblCutPoint.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblCutPoint.setForeground(new Color(130, 120, 160));
 		lblCutPoint.setText("lblCutPoint");
-		lblSelectedModel.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblSelectedModel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblSelectedModel.setForeground(new Color(130, 120, 160));
 		lblSelectedModel.setText("lblSelectedModel");
-		lblOcurrenceCode.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblOcurrenceCode.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblOcurrenceCode.setForeground(new Color(130, 120, 160));
 		lblOcurrenceCode.setText("lblOcurrenceCode");
 		// Fixed size of the absolute layout, 381 by 441; setResizable(false) below keeps it.
 		xYLayout1.setHeight(441);
 		xYLayout1.setWidth(381);
 		this.getContentPane().setLayout(xYLayout1);
-		jButton_OK.setFont(new java.awt.Font("Dialog", 1, 12));
+		jButton_OK.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		jButton_OK.setBorder(BorderFactory.createEtchedBorder());
 		jButton_OK.setSelected(true);
 		jButton_OK.setText("jButton_OK");
@@ -390,7 +390,7 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 				jButton_OK_actionPerformed(e);
 			}
 		});
-		jButton_CANCEL.setFont(new java.awt.Font("Dialog", 1, 12));
+		jButton_CANCEL.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		jButton_CANCEL.setBorder(BorderFactory.createEtchedBorder());
 		jButton_CANCEL.setNextFocusableComponent(jButton_CANCEL);
 		jButton_CANCEL.setText("jButton_CANCEL");
@@ -403,15 +403,15 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		// runs after the super call.
 		this.setModal(true);
 		this.setResizable(false);
-		lblNumMaxIterations.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblNumMaxIterations.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblNumMaxIterations.setForeground(new Color(130, 120, 160));
 		lblNumMaxIterations.setText("lblNumMaxIterations");
 		txtNumMaxIterations.setText("txtNumMaxIterations");
 		txtCutPoint.setText("txtCutPoint");
 		lblpToInput.setText("lblpToInput");
 		lblpToInput.setForeground(new Color(130, 120, 160));
-		lblpToInput.setFont(new java.awt.Font("Dialog", 1, 12));
-		lblpToOutput.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblpToInput.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
+		lblpToOutput.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblpToOutput.setForeground(new Color(130, 120, 160));
 		lblpToOutput.setText("lblpToOutput");
 		txtpToInput.setText("txtpToInput");
@@ -419,14 +419,14 @@ public class DialogLogRegressionModel extends javax.swing.JDialog implements
 		txtAlpha.setText("txtAlpha");
 		lblAlpha.setText("lblAlpha");
 		lblAlpha.setForeground(new Color(130, 120, 160));
-		lblAlpha.setFont(new java.awt.Font("Dialog", 1, 12));
-		lblSigned.setFont(new java.awt.Font("Dialog", 1, 12));
+		lblAlpha.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
+		lblSigned.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		lblSigned.setForeground(new Color(130, 120, 160));
 		// Percent sign shown beside the alpha field, so alpha is entered on a 0 to 100 scale, as
 		// the default of 5 shows.
 		lblSigned.setText("%");
 		cbListAllIterations.setText("cbListAllIterations");
-		cbListAllIterations.setFont(new java.awt.Font("Dialog", 1, 12));
+		cbListAllIterations.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		this.getContentPane().add(lblOcurrenceCode, new XYConstraints(22, 30, 141, 25));
 		this.getContentPane().add(rbValueObs1, new XYConstraints(22, 62, 158, -1));
 		this.getContentPane().add(rbValueObs2, new XYConstraints(22, 94, 158, -1));

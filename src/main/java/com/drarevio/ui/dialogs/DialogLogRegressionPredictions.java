@@ -221,12 +221,12 @@ public class DialogLogRegressionPredictions extends JDialog
   }
 
   void jbInit() throws Exception {
-    cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", 1, 12));
+    cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     // Placeholder texts set here are replaced in initParameters. The observed-value buttons are
     // the exception: they keep theirs unless the response variable has at least two distinct
     // values.
     cbIncludeConstantTerm.setText("cbIncludeConstantTerm");
-    rbSelectedForward.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbSelectedForward.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbSelectedForward.setText("rbSelectedForward");
     rbValueObs1.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -235,28 +235,28 @@ public class DialogLogRegressionPredictions extends JDialog
     });
     rbValueObs1.setSelected(true);
     rbValueObs1.setText("rbValueObs1");
-    rbValueObs1.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbValueObs1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbValueObs2.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
         rbValueObs2_actionPerformed(e);
       }
     });
-    rbValueObs2.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbValueObs2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbValueObs2.setText("rbValueObs2");
-    rbSelectedBackward.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbSelectedBackward.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbSelectedBackward.setText("rbSelectedBackward");
-    rbAllVariables.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbAllVariables.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbAllVariables.setText("rbAllVariables");
-    lblSelectedModel.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblSelectedModel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblSelectedModel.setForeground(new Color(130, 120, 160));
     lblSelectedModel.setText("lblSelectedModel");
-    lblOcurrenceCode.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblOcurrenceCode.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblOcurrenceCode.setForeground(new Color(130, 120, 160));
     lblOcurrenceCode.setText("lblOcurrenceCode");
     xYLayout1.setWidth(381);
     xYLayout1.setHeight(400);
     getContentPane().setLayout(xYLayout1);
-    jButton_OK.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButton_OK.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jButton_OK.setBorder(BorderFactory.createEtchedBorder());
     jButton_OK.setSelected(true);
     jButton_OK.setText("jButton_OK");
@@ -265,7 +265,7 @@ public class DialogLogRegressionPredictions extends JDialog
         jButton_OK_actionPerformed(e);
       }
     });
-    jButton_CANCEL.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButton_CANCEL.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jButton_CANCEL.setBorder(BorderFactory.createEtchedBorder());
     jButton_CANCEL.setText("jButton_CANCEL");
     jButton_CANCEL.addActionListener(new java.awt.event.ActionListener() {
@@ -276,14 +276,14 @@ public class DialogLogRegressionPredictions extends JDialog
     // This makes the dialog modal regardless of the flag passed to the constructor.
     this.setModal(true);
     this.setResizable(false);
-    lblNumMaxIterations.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblNumMaxIterations.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblNumMaxIterations.setForeground(new Color(130, 120, 160));
     lblNumMaxIterations.setText("lblNumMaxIterations");
     txtNumMaxIterations.setText("txtNumMaxIterations");
     lblpToInput.setText("lblpToInput");
     lblpToInput.setForeground(new Color(130, 120, 160));
-    lblpToInput.setFont(new java.awt.Font("Dialog", 1, 12));
-    lblpToOutput.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblpToInput.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    lblpToOutput.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblpToOutput.setForeground(new Color(130, 120, 160));
     lblpToOutput.setText("lblpToOutput");
     txtpToInput.setText("txtpToInput");

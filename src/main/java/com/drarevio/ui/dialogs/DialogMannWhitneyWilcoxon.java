@@ -125,7 +125,7 @@ public class DialogMannWhitneyWilcoxon extends JDialog implements IOptionsDialog
 
         getContentPane().setLayout(xYLayout1);
         
-        btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnAccept.setBorder(BorderFactory.createEtchedBorder());
         btnAccept.setSelected(true);
         btnAccept.setText("btnAccept");
@@ -137,21 +137,21 @@ public class DialogMannWhitneyWilcoxon extends JDialog implements IOptionsDialog
             }
         });
         lblAltHypothesis.setText("lblAltHypothesis");
-        lblAltHypothesis.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblAltHypothesis.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         lblAltHypothesis.setForeground(new Color(130, 120, 160));
-        rbNoEqual.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbNoEqual.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbNoEqual.setText("rbNoEqual");
-        rbLess.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbLess.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbLess.setText("rbLess");
-        rbGreater.setFont(new java.awt.Font("Dialog", 1, 12));
+        rbGreater.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         rbGreater.setText("rbGreater");
-        this.setFont(new java.awt.Font("Dialog", 1, 12));
+        this.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         // The dialog is always modal, whatever modal argument was passed to the constructor.
         this.setModal(true);
         this.setResizable(false);
         // The title stays blank until initParameters sets the localized text.
         this.setTitle("");
-        btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnCancel.setBorder(BorderFactory.createEtchedBorder());
         btnCancel.setText("btnCancel");
         btnCancel.addActionListener(new java.awt.event.ActionListener() 

@@ -64,8 +64,8 @@ public class DialogMantelHaenszel extends JDialog implements IOptionsDialog
         xYLayout1.setHeight(191);
         this.getContentPane().setLayout(xYLayout1);
         lblAlpha.setForeground(new Color(130, 120, 160));
-        lblAlpha.setFont(new java.awt.Font("Dialog", 1, 12));
-        btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+        lblAlpha.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnCancel.setBorder(BorderFactory.createEtchedBorder());
         btnCancel.setText("btnCancel");
         btnCancel.addActionListener(new java.awt.event.ActionListener() 
@@ -75,7 +75,7 @@ public class DialogMantelHaenszel extends JDialog implements IOptionsDialog
                 btnCancel_actionPerformed(e);
             }
         });
-        btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         btnAccept.setBorder(BorderFactory.createEtchedBorder());
         btnAccept.setSelected(true);
         btnAccept.setText("btnAccept");

@@ -178,41 +178,41 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
   // This method loads the components onto the dialog
   private void jbInit() throws Exception {
     JLabel lblSigned = new JLabel();
-    cbIncludeConstantTerm.setFont(new Font("Dialog", 1, 12));
+    cbIncludeConstantTerm.setFont(new Font("Dialog", Font.BOLD, 12));
     // The placeholder texts set here are replaced by localized literals in initParameters.
     cbIncludeConstantTerm.setText("cbIncludeConstantTerm");
     xYLayout1.setWidth(340);
     xYLayout1.setHeight(343);
     this.getContentPane().setLayout(xYLayout1);
-    rbAllVariables.setFont(new Font("Dialog", 1, 12));
+    rbAllVariables.setFont(new Font("Dialog", Font.BOLD, 12));
     rbAllVariables.setText("rbAllVariables");
-    rbSelectForward.setFont(new Font("Dialog", 1, 12));
+    rbSelectForward.setFont(new Font("Dialog", Font.BOLD, 12));
     rbSelectForward.setText("rbSelectForward");
-    rbSelectBackward.setFont(new Font("Dialog", 1, 12));
+    rbSelectBackward.setFont(new Font("Dialog", Font.BOLD, 12));
     rbSelectBackward.setText("rbSelectBackward");
     lblSelectOfVariables.setText("lblSelectOfVariables");
     lblSelectOfVariables.setForeground(new Color(130, 120, 160));
-    lblSelectOfVariables.setFont(new Font("Dialog", 1, 12));
-    lblpToInput.setFont(new Font("Dialog", 1, 12));
+    lblSelectOfVariables.setFont(new Font("Dialog", Font.BOLD, 12));
+    lblpToInput.setFont(new Font("Dialog", Font.BOLD, 12));
     lblpToInput.setForeground(new Color(130, 120, 160));
     lblpToInput.setText("lblpToInput");
     lblNumMaxIterations.setText("lblNumMaxIterations");
     lblNumMaxIterations.setForeground(new Color(130, 120, 160));
-    lblNumMaxIterations.setFont(new Font("Dialog", 1, 12));
+    lblNumMaxIterations.setFont(new Font("Dialog", Font.BOLD, 12));
     lblpToOutput.setText("lblpToOutput");
     lblpToOutput.setForeground(new Color(130, 120, 160));
-    lblpToOutput.setFont(new Font("Dialog", 1, 12));
+    lblpToOutput.setFont(new Font("Dialog", Font.BOLD, 12));
     txtpToInput.setText("txtpToInput");
     txtNumMaxIterations.setText("txtNumMaxIterations");
     txtpToOutput.setText("txtpToOutput");
-    lblConfLevel.setFont(new Font("Dialog", 1, 12));
+    lblConfLevel.setFont(new Font("Dialog", Font.BOLD, 12));
     lblConfLevel.setForeground(new Color(130, 120, 160));
     lblConfLevel.setText("lblConfLevel");
-    lblSigned.setFont(new Font("Dialog", 1, 12));
+    lblSigned.setFont(new Font("Dialog", Font.BOLD, 12));
     lblSigned.setForeground(new Color(130, 120, 160));
     lblSigned.setText("%");
     txtConfLevel.setText("txtConfLevel");
-    btnAccept.setFont(new Font("Dialog", 1, 12));
+    btnAccept.setFont(new Font("Dialog", Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -221,7 +221,7 @@ public class DialogMultiRegressionCoefficientIC extends JDialog implements IOpti
         btnAccept_actionPerformed(e);
       }
     });
-    btnCancel.setFont(new Font("Dialog", 1, 12));
+    btnCancel.setFont(new Font("Dialog", Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new ActionListener() {

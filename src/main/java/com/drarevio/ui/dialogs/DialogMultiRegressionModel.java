@@ -178,35 +178,35 @@ public class DialogMultiRegressionModel extends JDialog implements IOptionsDialo
    * overwrites.
    */
   private void jbInit() throws Exception {
-    cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", 1, 12));
+    cbIncludeConstantTerm.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     cbIncludeConstantTerm.setText("cbIncludeConstantTerm");
     xYLayout1.setWidth(340);
     xYLayout1.setHeight(343);
     getContentPane().setLayout(xYLayout1);
-    rbAllVariables.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbAllVariables.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbAllVariables.setText("rbAllVariables");
-    rbSelectForward.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbSelectForward.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbSelectForward.setText("rbSelectForward");
-    rbSelectBackward.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbSelectBackward.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbSelectBackward.setText("rbSelectBackward");
     lblSelectOfVariables.setText("lblSelectOfVariables");
     lblSelectOfVariables.setForeground(new Color(130, 120, 160));
-    lblSelectOfVariables.setFont(new java.awt.Font("Dialog", 1, 12));
-    lblpToInput.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblSelectOfVariables.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    lblpToInput.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblpToInput.setForeground(new Color(130, 120, 160));
     lblpToInput.setText("lblpToInput");
     lblNumMaxIterations.setText("lblNumMaxIterations");
     lblNumMaxIterations.setForeground(new Color(130, 120, 160));
-    lblNumMaxIterations.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblNumMaxIterations.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblpToOutput.setText("lblpToOutput");
     lblpToOutput.setForeground(new Color(130, 120, 160));
-    lblpToOutput.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblpToOutput.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     cbListAllIterations.setText("cbListAllIterations");
-    cbListAllIterations.setFont(new java.awt.Font("Dialog", 1, 12));
+    cbListAllIterations.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     txtpToInput.setText("txtpToInput");
     txtNumMaxIterations.setText("txtNumMaxIterations");
     txtpToOutput.setText("txtpToOutput");
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setNextFocusableComponent(btnCancel);
     btnAccept.setSelected(true);
@@ -216,7 +216,7 @@ public class DialogMultiRegressionModel extends JDialog implements IOptionsDialo
         btnAccept_actionPerformed(e);
       }
     });
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {

@@ -80,7 +80,7 @@ public class DialogMultiRegressionRelationship extends JDialog implements IOptio
         }
     
   private void jbInit() throws Exception {
-    rbPearson.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbPearson.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     // The placeholder texts set here are replaced by localized literals in initParameters.
     rbPearson.setText("rbPearson");
     xYLayout1.setWidth(269);
@@ -88,8 +88,8 @@ public class DialogMultiRegressionRelationship extends JDialog implements IOptio
     this.setModal(true);
     getContentPane().setLayout(xYLayout1);
     rbSpearman.setText("rbSpearman");
-    rbSpearman.setFont(new java.awt.Font("Dialog", 1, 12));
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbSpearman.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -98,7 +98,7 @@ public class DialogMultiRegressionRelationship extends JDialog implements IOptio
         btnAccept_actionPerformed(e);
       }
     });
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {

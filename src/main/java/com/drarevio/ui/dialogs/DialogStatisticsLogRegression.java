@@ -89,7 +89,7 @@ public class DialogStatisticsLogRegression extends JDialog implements IOptionsDi
   {
     // The texts given to the check boxes and buttons in this method are placeholders that
     // initParameters replaces with localized literals.
-    chBoxMean.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxMean.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxMean.setText("chBoxMean");
 
     // XYLayout places each component at absolute pixel coordinates within a 392 by 336 area.
@@ -101,41 +101,41 @@ public class DialogStatisticsLogRegression extends JDialog implements IOptionsDi
     this.setResizable(false);
     this.getContentPane().setLayout(xYLayout1);
     chBoxAverage.setText("chBoxAverage");
-    chBoxAverage.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxAverage.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxMode.setText("chBoxMode");
-    chBoxMode.setFont(new java.awt.Font("Dialog", 1, 12));
-    chBoxVariance.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxMode.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    chBoxVariance.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxVariance.setText("chBoxVariance");
-    chBoxGeometricMean.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxGeometricMean.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxGeometricMean.setText("chBoxGeometricMean");
     chBoxStandardDeviation.setText("chBoxStandardDeviation");
-    chBoxStandardDeviation.setFont(new java.awt.Font("Dialog", 1, 12));
-    chBoxLeast.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxStandardDeviation.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    chBoxLeast.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxLeast.setText("chBoxLeast");
-    chBoxStandardError.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxStandardError.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxStandardError.setText("chBoxStandardError");
     chBoxGreatest.setText("chBoxGreatest");
-    chBoxGreatest.setFont(new java.awt.Font("Dialog", 1, 12));
-    chBoxChangeCoefficient.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxGreatest.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    chBoxChangeCoefficient.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxChangeCoefficient.setToolTipText("");
     chBoxChangeCoefficient.setText("chBoxChangeCoefficient");
     chBoxKurtosis.setText("chBoxKurtosis");
-    chBoxKurtosis.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxKurtosis.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxStdKurtosis.setText("chBoxStdKurtosis");
-    chBoxStdKurtosis.setFont(new java.awt.Font("Dialog", 1, 12));
-    chBoxStdSkewness.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxStdKurtosis.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    chBoxStdSkewness.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxStdSkewness.setText("chBoxStdSkewness");
     chBoxRank.setText("chBoxRank");
-    chBoxRank.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxRank.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxSkewness.setText("chBoxSkewness");
-    chBoxSkewness.setFont(new java.awt.Font("Dialog", 1, 12));
-    chBoxInterQuarterRank.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxSkewness.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    chBoxInterQuarterRank.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxInterQuarterRank.setText("chBoxInterQuarterRank");
-    chBoxQuarterUpper.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxQuarterUpper.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     chBoxQuarterUpper.setText("chBoxQuarterUpper");
     chBoxQuarterLower.setText("chBoxQuarterLower");
-    chBoxQuarterLower.setFont(new java.awt.Font("Dialog", 1, 12));
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    chBoxQuarterLower.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -143,7 +143,7 @@ public class DialogStatisticsLogRegression extends JDialog implements IOptionsDi
         btnCancel_actionPerformed(e);
       }
     });
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");

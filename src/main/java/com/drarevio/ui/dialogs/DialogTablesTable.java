@@ -107,7 +107,7 @@ public class DialogTablesTable extends JDialog implements IOptionsDialog{
     titledBorder2 = new TitledBorder("");
     titledBorder3 = new TitledBorder("");
     this.getContentPane().setLayout(xYLayout1);
-    btnAccept.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnAccept.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnAccept.setBorder(BorderFactory.createEtchedBorder());
     btnAccept.setSelected(true);
     btnAccept.setText("btnAccept");
@@ -118,19 +118,19 @@ public class DialogTablesTable extends JDialog implements IOptionsDialog{
       }
     });
     lblPercent.setText("lblPercent");
-    lblPercent.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblPercent.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     lblPercent.setForeground(new Color(130, 120, 160));
-    rbTotal.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbTotal.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbTotal.setText("rbTotal");
-    rbRows.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbRows.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbRows.setText("rbRows");
-    rbColumns.setFont(new java.awt.Font("Dialog", 1, 12));
+    rbColumns.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     rbColumns.setText("rbColumns");
-    this.setFont(new java.awt.Font("Dialog", 1, 12));
+    this.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     this.setModal(true);
     this.setResizable(false);
     this.setTitle("");
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 12));
+    btnCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     btnCancel.setBorder(BorderFactory.createEtchedBorder());
     btnCancel.setText("btnCancel");
     btnCancel.addActionListener(new java.awt.event.ActionListener() {

@@ -100,10 +100,10 @@ public class DialogTransform extends  JDialog {
         jButton2_actionPerformed(e);
       }
     });
-    jButton2.setFont(new java.awt.Font("Dialog", 0, 10));
+    jButton2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     jButton2.addActionListener(new Frame_Transformar_jButton2_actionAdapter(this));
     jButton3.setText(">>>");
-    jButton3.setFont(new java.awt.Font("Dialog", 0, 10));
+    jButton3.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     jButton3.addActionListener(new Frame_Transformar_jButton3_actionAdapter(this));
 
 
@@ -118,7 +118,7 @@ public class DialogTransform extends  JDialog {
 
     jComboBox1.setMaximumRowCount(10);
     jComboBox1.setAutoscrolls(true);
-    jComboBox1.setFont(new java.awt.Font("Dialog", 1, 14));
+    jComboBox1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
     jComboBox1.setDoubleBuffered(true);
     label1.setText("Variables:");
     label2.setText("Operador:");

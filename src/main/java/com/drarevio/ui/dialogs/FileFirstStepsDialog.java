@@ -61,7 +61,7 @@ public class FileFirstStepsDialog extends JDialog {
 		this.setSize(1540,320);
 
 
-		importInstructionsTextArea.setFont(new java.awt.Font("Courier", 0, 12));
+		importInstructionsTextArea.setFont(new java.awt.Font("Courier", Font.PLAIN, 12));
 		importInstructionsTextArea.setText(
 			"Cómo realizar un análisis estadístico en menos de 1 minuto:\n" +
 			"\n"+
