@@ -48,32 +48,23 @@ public class Misc {
 
          // Day, month, hour and minute are padded to two digits, in 24-hour time, giving
          // dd/MM/yyyy HH:mm.
-         String dia = "".concat(String.valueOf(String.valueOf((rightNow.get(rightNow.DATE) < 10?"0".concat(String.
-                  valueOf(String.valueOf(rightNow.get(rightNow.DATE)))):"".concat(String.valueOf(String.
-                  valueOf(rightNow.get(rightNow.DATE))))))));
+         String dia = rightNow.get(rightNow.DATE) < 10?"0".concat(String.valueOf(rightNow.get(rightNow.DATE))):
+                  String.valueOf(rightNow.get(rightNow.DATE));
 
          // Calendar.MONTH counts from 0, hence the +1.
-         String mes = "".concat(String.valueOf(String.valueOf((rightNow.get(rightNow.MONTH) + 1 < 10?String.
-                  valueOf(String.valueOf((new StringBuffer("0").append(rightNow.
-                  get(rightNow.MONTH) + 1))))
-				  :
-				  String.
-                  valueOf(String.valueOf((new StringBuffer("").append(rightNow.get(rightNow.MONTH) + 1))))))
-                  ));
+         String mes = rightNow.get(rightNow.MONTH) + 1 < 10?String.valueOf(new StringBuffer("0").append(rightNow.get(rightNow.MONTH) + 1)):
+                  String.valueOf(new StringBuffer("").append(rightNow.get(rightNow.MONTH) + 1));
 
-         String anyo = "".concat(String.valueOf(String.valueOf(rightNow.get(rightNow.YEAR))));
+         String anyo = String.valueOf(rightNow.get(rightNow.YEAR));
 
-         String hora = "".concat(String.valueOf(String.valueOf((rightNow.get(rightNow.HOUR_OF_DAY) < 10?"0".concat(String.
-                  valueOf(String.valueOf(rightNow.get(rightNow.HOUR_OF_DAY)))):"".concat(String.valueOf(String.
-                  valueOf(rightNow.get(rightNow.HOUR_OF_DAY))))))));
+         String hora = rightNow.get(rightNow.HOUR_OF_DAY) < 10?"0".concat(String.valueOf(rightNow.get(rightNow.HOUR_OF_DAY))):
+                  String.valueOf(rightNow.get(rightNow.HOUR_OF_DAY));
 
-         String minutos = "".concat(String.valueOf(String.valueOf((rightNow.get(rightNow.MINUTE) < 10?"0".concat(String.
-                  valueOf(String.valueOf(rightNow.get(rightNow.MINUTE)))):"".concat(String.valueOf(String.
-                  valueOf(rightNow.get(rightNow.MINUTE))))))));
+         String minutos = rightNow.get(rightNow.MINUTE) < 10?"0".concat(String.valueOf(rightNow.get(rightNow.MINUTE))):
+                  String.valueOf(rightNow.get(rightNow.MINUTE));
 
-        sal = String.valueOf(String.valueOf(sal)).concat(String.valueOf(String.valueOf(String.valueOf(String.
-                  valueOf(new StringBuffer("").append(dia).append("/").append(mes).append("/").append(anyo).
-                  append(" ").append(hora).append(":").append(minutos))))));
+        sal = sal.concat(String.valueOf(new StringBuffer("").append(dia).append("/").append(mes).append("/").append(anyo).
+                  append(" ").append(hora).append(":").append(minutos)));
 
          return sal;
 

@@ -273,12 +273,12 @@ public class TextTableConversion {
       // Rows shorter than getColumnCount() are filled with "" cells, so every printed line covers
       // all columns.
       for (int j = 0; j < this.getColumnCount(); j++) {
-        sal = String.valueOf(String.valueOf(sal)).concat(String.valueOf(String.valueOf(resizeString(
-            getStringInverseLine(i, getElementAt(row, j), getRowHeight(row)), getColumnWidth(j)))));
+        sal = sal.concat(resizeString(
+            getStringInverseLine(i, getElementAt(row, j), getRowHeight(row)), getColumnWidth(j)));
       }
 
       /* Se mete el separador de linea */
-      sal = String.valueOf(String.valueOf(sal)).concat("\n");
+      sal = sal.concat("\n");
     }
 
     return sal;
@@ -295,28 +295,23 @@ public class TextTableConversion {
     int ascii_width = getTableASCIIWidth();
 
     for (int i = 0; i < ascii_width; i++)
-      raya = String.valueOf(String.valueOf(raya)).concat("-");
+      raya = raya.concat("-");
 
     for (int i = 0; i < 4; i++)
-      raya = String.valueOf(String.valueOf(raya)).concat("-");
+      raya = raya.concat("-");
 
-    raya = String.valueOf(String.valueOf(raya)).concat("\n");
+    raya = raya.concat("\n");
 
     for (int i = 0; i < getRowCount(); i++)
       if (((String) ((Vector) datos_tabla.elementAt(i)).elementAt(0)).equalsIgnoreCase("-"))
-        tabla = String.valueOf(String.valueOf(tabla)).concat(String.valueOf(String.valueOf(raya)));
+        tabla = tabla.concat(raya);
       else if (((String) ((Vector) datos_tabla.elementAt(i)).elementAt(0)).charAt(0) == '_') {
         // The '_' cell must be at least 2 characters long for this substring.
         int length = ((String) ((Vector) datos_tabla.elementAt(i)).elementAt(0)).length();
-        tabla = String.valueOf(String.valueOf(tabla)).concat(
-            String
-                .valueOf(String
-                    .valueOf(String.valueOf(((String) ((Vector) datos_tabla.elementAt(i))
-                        .elementAt(0)).substring(1, length - 1)))
-                .concat("\n")));
+        tabla = tabla.concat(((String) ((Vector) datos_tabla.elementAt(i))
+            .elementAt(0)).substring(1, length - 1).concat("\n"));
       } else
-        tabla = String.valueOf(String.valueOf(tabla)).concat(String.valueOf(String.valueOf(
-            getRowText(i))));
+        tabla = tabla.concat(getRowText(i));
 
     return tabla;
   }
