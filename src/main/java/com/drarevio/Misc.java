@@ -42,8 +42,6 @@ public class Misc {
      */
      public static String getDate()
      {
-         String sal = "";
-
          java.util.Calendar rightNow = java.util.Calendar.getInstance();
 
          // Day, month, hour and minute are padded to two digits, in 24-hour time, giving
@@ -63,10 +61,8 @@ public class Misc {
          String minutos = rightNow.get(rightNow.MINUTE) < 10?"0".concat(String.valueOf(rightNow.get(rightNow.MINUTE))):
                   String.valueOf(rightNow.get(rightNow.MINUTE));
 
-        sal = sal.concat(String.valueOf(new StringBuffer("").append(dia).append("/").append(mes).append("/").append(anyo).
-                  append(" ").append(hora).append(":").append(minutos)));
-
-         return sal;
+         return String.valueOf(new StringBuffer("").append(dia).append("/").append(mes).append("/").append(anyo).
+                  append(" ").append(hora).append(":").append(minutos));
 
      }
        
@@ -432,8 +428,7 @@ public class Misc {
         */
 	public static String getStringFrom_double(double d)
 	{
-		Double z = new Double(d);
-		return z.toString(); 
+		return new Double(d).toString(); 
 	}
 
 	/**
@@ -445,8 +440,7 @@ public class Misc {
         */
 	public static String getStringFrom_int(int d)
 	{
-		Integer z = new Integer(d);
-		return z.toString(); 
+		return new Integer(d).toString(); 
 	}
 
         /**
@@ -458,8 +452,7 @@ public class Misc {
         */
 	public static double get_doublefromString(String s)
 	{
-		Double z=new Double(s);
-			return z.doubleValue();
+		return new Double(s).doubleValue();
 	}
         
         /**
@@ -497,8 +490,7 @@ public class Misc {
 
 		 // g must be a JCChart; any other component fails the cast.
 		 Image img=((jclass.chart.JCChart)g).snapshot();
-		 BMPEncoder enc=new BMPEncoder();
-		 enc.saveBitmap(fichero,img,img.getWidth(null),img.getHeight(null));
+		 new BMPEncoder().saveBitmap(fichero,img,img.getWidth(null),img.getHeight(null));
 		
 		}
 	}
