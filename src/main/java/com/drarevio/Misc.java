@@ -390,9 +390,8 @@ public class Misc {
         * @return Valor maximo del vector.
         */	
 	public static double get_max(double[][] vector) {
-		int longitud,i,j;
+		int i,j;
 		double maxaux;
-		longitud=vector.length;
 		maxaux=vector[0][0];
 		for(i=0;i<vector.length;i++) for(j=0;j<vector[0].length;j++) {
 			if(vector[i][j]>maxaux) maxaux=vector[i][j];
@@ -408,9 +407,8 @@ public class Misc {
         * @return Valor minimo del vector.
         */
 	public static double get_min(double[][] vector) {
-		int longitud,i,j;
+		int i,j;
 		double minaux;
-		longitud=vector.length;
 		minaux=vector[0][0];
 		for(i=0;i<vector.length;i++) for(j=0;j<vector[0].length;j++) {
 			if(vector[i][j]<minaux) minaux=vector[i][j];

@@ -285,8 +285,6 @@ public class Matrix
       Hashtable htInverseMatrix = new Hashtable();
       Matrix matrixCopy = null;
       Matrix matrixInv = null;
-      double dblAux1 = 0;
-      double dblAux2 = 0;
       
       // Check if the matrices contains numerical values
       if (!containsNumericValues())

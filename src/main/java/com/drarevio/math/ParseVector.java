@@ -187,7 +187,6 @@ public class ParseVector {
     public static Vector getDifferentValues(Vector vtData)
     {
         Vector vtOutput=new Vector();
-        boolean bFound=false;
         int iOutputIndex=0;
         
         for (int i=0;i<vtData.size();i++)

@@ -55,8 +55,6 @@ public class CR_PlainText implements IContentRenderer{
      */
     public String renderContent(String i_strTechniqueName, TechniqueOutput toTechOut)
     {
-        String strRenderContent="";
-        
         //SAX XML parsing.
         OutputTemplateSaxParser otspParser=new OutputTemplateSaxParser(i_strTechniqueName);
         // The date line is prefixed to error messages as well as to rendered templates.

@@ -179,7 +179,7 @@ public class TextTableConversion {
     // Bottom-aligns the cell. Example: a 2-line element in a row of height 3 gives "" for line 0,
     // then its lines 0 and 1 for lines 1 and 2.
     String ls = "";
-    int lim_izq = 0, lim_der = elem.length() - 1, num_lineas;
+    int num_lineas;
 
     num_lineas = getElementHeight(elem);
 
