@@ -115,7 +115,7 @@ public class TextTableConversion {
         // Every column but the last is padded by separador_pre + separador_post. Example: a widest
         // text of 3 gives width 6 in a middle column and 4 in the last column, as resizeString
         // shifts the text one place right.
-        if ((String) row.elementAt(c) != "|" && c < (getColumnCount() - 1)) {
+        if (row.elementAt(c) != "|" && c < (getColumnCount() - 1)) {
           width = e_width + separador_pre + separador_post > width ? e_width + separador_pre
               + separador_post
               : width;
