@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
 /**
  * Starts the program as RunApp.main does (without the splash wait) once per JVM, loads
  * tab-delimited data into the grid and runs actions through ActionManager.execute. Everything
- * that touches Swing runs on the event thread. See /work/notes/fixture.md.
+ * that touches Swing runs on the event thread.
  */
 public class AppFixture {
 

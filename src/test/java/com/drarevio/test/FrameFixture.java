@@ -32,7 +32,7 @@ import jclass.chart.JCChart;
 
 /**
  * A technique frame opened from its menu action, driven as a user does: pick variables into the
- * inputs of tab 0, type values, select a tab, read its text. See /work/notes/fixture.md.
+ * inputs of tab 0, type values, select a tab, read its text.
  */
 public class FrameFixture {
 
