@@ -335,7 +335,7 @@ public class CoxRegressionModel
     @SuppressWarnings("unchecked")
     private Matrix cltD2e2(Matrix d2e, Matrix d1e, int intNumElements)
     {
-    	int intNumColumns = (d2e.getRow(0)).size();
+    	int intNumColumns = d2e.getRow(0).size();
     	Matrix mtrResult = new Matrix(intNumElements,intNumColumns);
     	for (int i=0;i<intNumElements;i++)
     	{
@@ -574,7 +574,7 @@ public class CoxRegressionModel
 					exbbb2 = (Matrix) htExbbb2.get(new String("result"));
                     d1e = cltD1e(exb,intNumElements);
                     d2e = cltD2e(exbb,intNumElements,B);
-                    d3e = cltD2e(exbbb2,intNumElements, (exbbb2.getRow(0)).size());
+                    d3e = cltD2e(exbbb2,intNumElements, exbbb2.getRow(0).size());
                     d2e2 = cltD2e2(d2e,d1e,intNumElements);
                     x1 = cltX1(X2,d2e2,getK2(),getK3());
                     d3e2 = cltD3e2(d1e,d2e,d3e,intNumElements,B);

@@ -33,8 +33,8 @@ public class DistributionChiSquare implements ITechnique {
             toOutput.setResultValue("df", new Integer(intGL));
             // Alpha is the right tail at the statistic and pValueLeft is its complement, so the
             // two always sum to 1.
-            toOutput.setResultValue("pValueLeft", new Double((1-Distributions.Chi2UnilatRight(dblEstatdistico,intGL))));
-            toOutput.setResultValue("Alpha", new Double((Distributions.Chi2UnilatRight(dblEstatdistico,intGL))));
+            toOutput.setResultValue("pValueLeft", new Double(1-Distributions.Chi2UnilatRight(dblEstatdistico,intGL)));
+            toOutput.setResultValue("Alpha", new Double(Distributions.Chi2UnilatRight(dblEstatdistico,intGL)));
         }
         return toOutput;
     }

@@ -40,8 +40,8 @@ public class DistributionFSnedecor implements ITechnique {
             toOutput.setResultValue("dfd", new Integer(intGLD));
             // FSnedecorUnilatRight takes the degrees of freedom first and the statistic last,
             // unlike Chi2UnilatRight. pValueLeft and Alpha always sum to 1.
-            toOutput.setResultValue("pValueLeft", new Double((1.0 - Distributions.FSnedecorUnilatRight(intGLN,intGLD, dblEstatdistico))));
-            toOutput.setResultValue("Alpha", new Double((Distributions.FSnedecorUnilatRight(intGLN,intGLD, dblEstatdistico))));
+            toOutput.setResultValue("pValueLeft", new Double(1.0 - Distributions.FSnedecorUnilatRight(intGLN,intGLD, dblEstatdistico)));
+            toOutput.setResultValue("Alpha", new Double(Distributions.FSnedecorUnilatRight(intGLN,intGLD, dblEstatdistico)));
         }
         return toOutput;
     }

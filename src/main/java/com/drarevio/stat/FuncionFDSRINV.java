@@ -142,16 +142,16 @@ public class FuncionFDSRINV {
 					if (gk >= 0) {
 						pz = 1
 								- Distributions
-										.normalUnilatLeft((gk));
+										.normalUnilatLeft(gk);
 					} else {
-						pz = Distributions.normalUnilatLeft((-gk));
+						pz = Distributions.normalUnilatLeft(-gk);
 					}
 					if (gk - q >= 0) {
 						x = (1 - Distributions.normalUnilatLeft((gk
 								- q)))
 								- pz;
 					} else {
-						x = Distributions.normalUnilatLeft((q - gk))
+						x = Distributions.normalUnilatLeft(q - gk)
 								- pz;
 
 					}

@@ -602,7 +602,7 @@ public class RegLineal{
 
 		private double getb1(){
 			double b1=0.;
-			b1=Math.sqrt((geta1()/(n-2)));
+			b1=Math.sqrt(geta1()/(n-2));
 			return b1;
 		}
 

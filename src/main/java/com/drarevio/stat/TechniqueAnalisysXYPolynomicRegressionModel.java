@@ -230,7 +230,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 		}
 
 	
-		Matrix mtrxEstimatedY = (Matrix) (mtrxX.multiply(mtrxB)).get("result");
+		Matrix mtrxEstimatedY = (Matrix) mtrxX.multiply(mtrxB).get("result");
 		Matrix mtrxEstimatedEpsilon = new Matrix(n,1);
 
 		for (int i=0; i<n; i++) {
@@ -251,7 +251,7 @@ public class TechniqueAnalisysXYPolynomicRegressionModel implements ITechnique {
 
 
 		// Calculamos la suma residual de cuadros
-		Matrix mtrxEstimatedEpsilonT = (Matrix) (mtrxEstimatedEpsilon.transpose()).get("result"); 		
+		Matrix mtrxEstimatedEpsilonT = (Matrix) mtrxEstimatedEpsilon.transpose().get("result"); 		
 		double dblSCR = ((Double)((Matrix)(mtrxEstimatedEpsilonT.multiply(mtrxEstimatedEpsilon)).get("result")).getValueAt(0,0)).doubleValue();
 
 		// Por ultimo obtenemos el modelo de suma de cuadros

@@ -344,7 +344,7 @@ public class TechniqueAnovaKruskalWallisMultipleComparison implements ITechnique
 		// Only the first k(k-1)/2 slots are filled, one per pair i<j; the rest stay 0.
 		double[] result = new double[intNumberOfGroups * (intNumberOfGroups - 1)];		
 		// Converts a percentage level to alpha, so 95 becomes 0.05.
-		dblConfidenceLevel = ((100 - dblConfidenceLevel))/100;
+		dblConfidenceLevel = (100 - dblConfidenceLevel)/100;
 		double dblDenominador = ((double) intNumberOfGroups)*(((double) intNumberOfGroups - 1));
 		// Alpha is split over k(k-1) tails. For k=3 and alpha=0.05 the quantile is taken at
 		// 1-0.05/6, about 0.9917.

@@ -88,9 +88,9 @@ public class TechniqueGroupedAnovaOneFactorAnova implements ITechnique {
                 intNumberOfCases += Integer.parseInt( vtdData.tableValues.getElem(i, 1) );
 
                 htGroupProperties.put("name",
-                    ((vtdData.tableValues.getElem(i, 0))));
+                    vtdData.tableValues.getElem(i, 0));
 
-                String strSize = ((vtdData.tableValues.getElem(i, 1)));
+                String strSize = vtdData.tableValues.getElem(i, 1);
 
                 int nSize;
                 if (!Misc.isNumber(strSize)) {

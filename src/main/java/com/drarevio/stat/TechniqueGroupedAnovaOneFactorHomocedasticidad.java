@@ -81,9 +81,9 @@ public class TechniqueGroupedAnovaOneFactorHomocedasticidad implements ITechniqu
 
 				//Asigning names of groups and sizes.
 				intNumberOfCases += Integer.parseInt( vtdData.tableValues.getElem(i, 1) );
-				htGroupProperties.put("name", ((vtdData.tableValues.getElem(i, 0))));
+				htGroupProperties.put("name", vtdData.tableValues.getElem(i, 0));
 
-				String strSize = ((vtdData.tableValues.getElem(i, 1)));
+				String strSize = vtdData.tableValues.getElem(i, 1);
 				int nSize;
 
 				// checking size.

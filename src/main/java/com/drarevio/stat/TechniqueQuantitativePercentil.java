@@ -88,7 +88,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             // (1, 5, 10, 25, 75, 90, 95 or 99).
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 // A value outside 0..100 adds nothing for this slot, and neither does its default.
                 // A percentile given twice collapses into one Hashtable key.
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
@@ -101,7 +101,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Dos");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -112,7 +112,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Tres");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -123,7 +123,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Cuatro");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -134,7 +134,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Cinco");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -145,7 +145,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Seis");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -156,7 +156,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Siete");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 
@@ -167,7 +167,7 @@ public class TechniqueQuantitativePercentil implements com.drarevio.stat.ITechni
             objElement = tiInput.getOptionValue("Percentil Ocho");
             if(cuElement.dataToDouble(objElement) instanceof Double){
 
-                dblValue = (cuElement.dataToDouble(objElement)).doubleValue();
+                dblValue = cuElement.dataToDouble(objElement).doubleValue();
                 if(dblValue >= LOWERVALUEPERCENTIL && dblValue <= UPPERVALUEPERCENTIL)
                     htPercentilValues.put(new Double(dblValue), new Double(0));
 

@@ -492,7 +492,7 @@ implements PanelGenericoGrafico4, IGraphicOutputPanel {
                 dMaximoX = 1;
             }
             ejeX.setMin(0.0);
-            ejeX.setMax((dMaximoX));
+            ejeX.setMax(dMaximoX);
 
             // configure y axis
             JCAxis ejeY = ((JCChart)this.boxplot_chart).getChartArea().getYAxis(0);

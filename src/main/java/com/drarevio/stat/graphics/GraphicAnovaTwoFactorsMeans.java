@@ -143,12 +143,12 @@ public class GraphicAnovaTwoFactorsMeans extends JPanel implements PanelGenerico
         CommonUtilities cuElement = new CommonUtilities();
         TechniqueOutput toOutput = new TechniqueOutput();
 
-        vtrAnswerVariable = (tiInput.getVariables().getSingleVariable("Variable Respuesta")).getVariableValues();
-        vtrExplicativeVariable1 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 1")).getVariableValues();
-        vtrExplicativeVariable2 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 2")).getVariableValues();
-        strNameAnswerVariable = (tiInput.getVariables().getSingleVariable("Variable Respuesta")).getVariableName();
-        strNameExplicativeVariable1 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 1")).getVariableName();
-        strNameExplicativeVariable2 = (tiInput.getVariables().getSingleVariable("Variable Explicativa 2")).getVariableName();
+        vtrAnswerVariable = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
+        vtrExplicativeVariable1 = tiInput.getVariables().getSingleVariable("Variable Explicativa 1").getVariableValues();
+        vtrExplicativeVariable2 = tiInput.getVariables().getSingleVariable("Variable Explicativa 2").getVariableValues();
+        strNameAnswerVariable = tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableName();
+        strNameExplicativeVariable1 = tiInput.getVariables().getSingleVariable("Variable Explicativa 1").getVariableName();
+        strNameExplicativeVariable2 = tiInput.getVariables().getSingleVariable("Variable Explicativa 2").getVariableName();
         // EE differs from the NONE that jbInit receives below, so jbInit takes its "options
         // changed" branch: it stores NONE, sets boolChangeOption and rebuilds the subheader
         // ("Medias") instead of keeping the empty cabecera2 passed in.

@@ -143,12 +143,12 @@ public class GraphicScatterplotResidualsVsRegisterAnacova
 		//---------------------------------------------------------------------------------------
 
 		// getting parameters
-		vtrAnswerVariable=((tiInput.getVariables().getSingleVariable("Variable Respuesta"))).getVariableValues();
+		vtrAnswerVariable=tiInput.getVariables().getSingleVariable("Variable Respuesta").getVariableValues();
         vtrDblAnswerVariable = cuElement.vtrDataToVtrDouble(vtrAnswerVariable);
 
-		vtrExplicativeVariable=((tiInput.getVariables().getSingleVariable("Variable Explicativa"))).getVariableValues();
+		vtrExplicativeVariable=tiInput.getVariables().getSingleVariable("Variable Explicativa").getVariableValues();
 
-		vtrCovariable=((tiInput.getVariables().getSingleVariable("Variable Covariable"))).getVariableValues();
+		vtrCovariable=tiInput.getVariables().getSingleVariable("Variable Covariable").getVariableValues();
 		vtrDblCovariable = cuElement.vtrDataToVtrDouble(vtrCovariable);
 
 		// checking that the answer and covariable vector is not the null Vector

@@ -154,7 +154,7 @@ public class DialogAlphaConfidenceInterval extends JDialog implements IOptionsDi
 		rbGreater.setText(LanguageSpecificManager.getLiteral("dialoggreater"));
 		rbLess.setText(LanguageSpecificManager.getLiteral("dialogless"));
 		lblAlpha.setText(LanguageSpecificManager.getLiteral("dialogalpha"));
-		int intAlternativeHypothesis = (IntAlternativeHypothesis).intValue();
+		int intAlternativeHypothesis = IntAlternativeHypothesis.intValue();
 		txtAlpha.setText(DblAlpha.toString());
 		txtNullHypothesis.setText(DblNullHypothesis.toString());
 

@@ -221,9 +221,9 @@ public class DialogAnovaMultipleFactorAverageIC extends JDialog implements IOpti
         rbICBonferroni.setText(lsmLanguageManager.getLiteral("dialogicbonferroni"));
         // A code outside 0..6 matches no branch and leaves every interval button unselected, which
         // Accept then records as NONE.
-        int intOptionSelectec = (IntOptionSelected).intValue();
+        int intOptionSelectec = IntOptionSelected.intValue();
         // Double.toString shows a level of 95 as "95.0".
-        txtConfidenceLevel.setText((DblConfidenceLevel).toString());
+        txtConfidenceLevel.setText(DblConfidenceLevel.toString());
         if(intOptionSelectec == NONE) {
             rbNone.setSelected(true);
         }

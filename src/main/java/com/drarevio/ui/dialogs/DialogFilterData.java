@@ -339,8 +339,8 @@ public class DialogFilterData extends JDialog
     else
     {
         // Other types compare by their toString text.
-        String s1 = (o1).toString();
-        String s2 = (o2).toString();
+        String s1 = o1.toString();
+        String s2 = o2.toString();
         int result = s1.compareTo(s2);
 
         if (result < 0)

@@ -304,7 +304,7 @@ public class DialogTransform extends  JDialog {
         sol = (Math.log(op1 + Math.sqrt((op1 * op1) - 1)));
         break;
       case DataGridJPanel.TRANSFORM_OPERATOR_ARCTANH:
-        sol = (Math.log(((1 + op1) / (1 - op1)))) / 2;
+        sol = (Math.log((1 + op1) / (1 - op1))) / 2;
         break;
     }
 
