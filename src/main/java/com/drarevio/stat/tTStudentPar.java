@@ -73,6 +73,7 @@ public class tTStudentPar
         // dTStudentValues[3]: semiancho intervalo
         // dTStudentValues[4]: valor de la t de Student
         // dTStudentValues[5]: pvalor
+        dTStudentValues = Distributions.TStudent(dColumnData, dNullHyp.doubleValue(), iAltHyp.intValue(), dAlpha.doubleValue());
 
         dIC[0] = dTStudentValues[0] - dTStudentValues[3];
         // The interval is mean ± half-width; for example, mean 2.0 and half-width 0.5 give [1.5,
