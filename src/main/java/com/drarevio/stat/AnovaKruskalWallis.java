@@ -20,7 +20,7 @@ public class AnovaKruskalWallis implements ITechnique {
 	int iGroupNumber;
 	int [] iElementsByGroup;
 	Vector vtCategories = null;
-	double [] dCumulativeRank,dE_R;			
+	double [] dCumulativeRank,dE_R,dR_M;			
 	/**
 	 * Main method.
 	 *
@@ -56,7 +56,7 @@ public class AnovaKruskalWallis implements ITechnique {
 			toOutput.setResultValue("Categories",new Vector(vtCategories));
 			toOutput.setResultValue("Elements",ParseVector.toVector(iElementsByGroup));
 			toOutput.setResultValue("Cumulative Ranks",new Vector(ParseVector.toVector(dCumulativeRank)));
-			toOutput.setResultValue("Media Ranks",new Vector(ParseVector.toVector(dE_R)));
+			toOutput.setResultValue("Media Ranks",new Vector(ParseVector.toVector(dR_M)));
 			
 			//Now, let's create a visual table that will display the values of some selected
 			//	dStatistics of the data. The object of the class TextTableConversion will
@@ -164,7 +164,7 @@ public class AnovaKruskalWallis implements ITechnique {
 		}
 				
 		dE_R= new double[iGroupNumber];
-		double [] dR_M= new double[iGroupNumber];
+		dR_M= new double[iGroupNumber];
 		for (int i=0;i<iGroupNumber; i++)
 		{
 			// Expected rank sum under no group effect is n_i(N+1)/2. For example, N=9 and n_i=3
