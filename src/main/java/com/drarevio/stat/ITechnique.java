@@ -5,8 +5,7 @@ package com.drarevio.stat;
  */
 public interface ITechnique {
 	/**
-	 * Results and error messages travel in the returned output. MannWhitneyWilcoxon instead
-	 * returns null when an input variable or its name is missing.
+	 * Results and error messages travel in the returned output.
 	 */
 	TechniqueOutput solve(TechniqueInput tiInput);
 

@@ -79,8 +79,7 @@ public class MannWhitneyWilcoxon implements ITechnique {
 		// Get answer variable
 		objElement = tiInput.getVariables().getSingleVariable(
 				"Variable Respuesta");
-		// On a missing variable or name, null is returned and the error set on toOutput is
-		// discarded.
+		// On a missing variable or name, toOutput is returned with the error set on it.
 		if (objElement != null && objElement instanceof VariableInfo) {
 			viData1 = (VariableInfo) objElement;
 			vData = viData1.getVariableValues();
@@ -88,12 +87,12 @@ public class MannWhitneyWilcoxon implements ITechnique {
 			if (strNameData1 == null) {
 				toOutput.errorOcurred(LanguageSpecificManager
 						.getLiteral("errorNameAnswerVariable"));
-				return null;
+				return toOutput;
 			}
 		} else {
 			toOutput.errorOcurred(LanguageSpecificManager
 					.getLiteral("errorAnswerVariable"));
-			return null;
+			return toOutput;
 		}
 		// Get explicative variable
 		objElement = tiInput.getVariables().getSingleVariable(
@@ -105,12 +104,12 @@ public class MannWhitneyWilcoxon implements ITechnique {
 			if (strNameData2 == null) {
 				toOutput.errorOcurred(LanguageSpecificManager
 						.getLiteral("errorNameExplicativeVariable"));
-				return null;
+				return toOutput;
 			}
 		} else {
 			toOutput.errorOcurred(LanguageSpecificManager
 					.getLiteral("errorExplicativeVariable"));
-			return null;
+			return toOutput;
 		}
 		// Get alternative Hypothesis
 		if (tiInput.getOptionValue("Alternative Hypothesis") instanceof Integer)
