@@ -233,7 +233,8 @@ public class scatterplot_Panel extends JPanel{
 
       for(int i=0;i<n_fracc;i++){
           t=Math.abs(10*t);
-          j=(int)t;
+          // 2.3 is held as 2.2999...; a digit within 1e-6 of the next one is taken as the next one
+          j=(int)(t+1e-6);
           s+=""+j;
           t=t-j;
       }
