@@ -934,7 +934,7 @@ public class RegresionLineal
 
 		for (int i=0;i<cifras;i++){
 			t=Math.abs(10*t);
-			j=(int)t;
+			j=(int)(t+1e-6);
 			s+=""+j;
 			t-=j;
 		}

@@ -559,7 +559,7 @@ public class GraphicScatResVsPredAnovaOneFactorBlock
 
         for (int i = 0; i < digits; ++i) {
             t = Math.abs(10 * t);
-            j = (int) t;
+            j = (int) (t + 1e-6);
             s += "" + j;
             t -= j;
         }

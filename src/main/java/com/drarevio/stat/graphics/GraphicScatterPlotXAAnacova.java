@@ -465,7 +465,7 @@ public String toString(double value,int digits) {
       {
 	 t=Math.abs(10*t);
 
-	 j=(int) t;
+	 j=(int) (t+1e-6);
 	 s+=""+j;
 	 t-=j;
        }

@@ -468,7 +468,7 @@ public class GraphicScatterPlotXAFactors  extends JPanel implements PanelGeneric
         // the result ends in the decimal point, as in " 2.".
         for (int i=0; i<digits; i++) {
             t=Math.abs(10*t);
-            j=(int)t;
+            j=(int)(t+1e-6);
             s+=""+j;
             t-=j;
         }

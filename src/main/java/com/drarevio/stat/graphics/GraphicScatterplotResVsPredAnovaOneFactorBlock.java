@@ -494,7 +494,7 @@ public class GraphicScatterplotResVsPredAnovaOneFactorBlock extends JPanel imple
 		t -= j;
 		for (int i=0;i<digits;i++) {
 			t = Math.abs(10*t);
-			j = (int)t;
+			j = (int)(t + 1e-6);
 			s += ""+j;
 			t -= j;
 		}

@@ -498,7 +498,7 @@ public class GraphicScatterplotResidualsVsPredict
         {
 
             t = Math.abs(10 * t);
-            j = (int) t;
+            j = (int) (t + 1e-6);
             s += "" + j;
             t -= j;
         }

@@ -575,7 +575,7 @@ void jButton_Ayuda_actionPerformed(ActionEvent e) {
 
     for (int i=0;i<digits;i++) {
     	t = Math.abs(10*t);
-    	j = (int)t;
+    	j = (int)(t + 1e-6);
     	s += "" + j;
     	t -= j;
     }

@@ -445,7 +445,7 @@ public class GraphicScatterplotXA extends JPanel implements PanelGenericoGrafico
 		t-=j;
 		for (int i=0;i<digits;i++) {
 			t=Math.abs(10*t);
-			j=(int)t;
+			j=(int)(t+1e-6);
 			s+=new StringBuffer().append("").append(j);
 			t-=j;
 		}

@@ -350,7 +350,7 @@ public class GraphicScatterplotXAMultipleFactor extends JPanel implements PanelG
 		t-=j;
 		for (int i=0;i<digits;i++) {
 			t=Math.abs(10*t);
-			j = (int)t;
+			j = (int)(t + 1e-6);
 			s = s.concat(String.valueOf("")+String.valueOf(j));
 			t-=j;
 		}
