@@ -321,6 +321,10 @@ public class TechniqueKaplanMeierTable implements ITechnique {
       // exact. The default 0 makes the first distinct value the censored one.
       String   strCensorValue = (String)vtrDistinctCensuredVariable.elementAt(intCensuredCode);
       String   strExactValue = (String)vtrDistinctCensuredVariable.elementAt((intCensuredCode == SELECTED_VALUE0)?1:0);
+      // The codes get the same trailing ".0" cut as the values compared with them below.
+      String   strCensorCode = strCensorValue, strExactCode = strExactValue;
+      if(strCensorCode.indexOf(".0") > 0 && strCensorCode.indexOf(".0") == strCensorCode.length()-2) strCensorCode = strCensorCode.substring(0,strCensorCode.indexOf(".0"));
+      if(strExactCode.indexOf(".0") > 0 && strExactCode.indexOf(".0") == strExactCode.length()-2) strExactCode = strExactCode.substring(0,strExactCode.indexOf(".0"));
 
       if (selVar != -1) {
         if (varExp.length > 0) {
@@ -331,7 +335,7 @@ public class TechniqueKaplanMeierTable implements ITechnique {
       // Exact cases are coded as 0.0, the event code used when building the table
       double[][][] aaadTablaKM = calcularTablaKaplanMeier(firstVarExp, 
                                                                ParseVector.toArrayDouble(vtrAnswerVariable),
-                                                               toArrayCensorValues(vtrCensureVariable, strExactValue, strCensorValue),
+                                                               toArrayCensorValues(vtrCensureVariable, strExactCode, strCensorCode),
                                                                ParseVector.toArrayString(vtrNameExplicativeVariables),
                                                                strNameAnswerVariable,
                                                                strNameCensureVariable,
@@ -381,10 +385,10 @@ public class TechniqueKaplanMeierTable implements ITechnique {
                  straCenValues[ive].indexOf(".0") == straCenValues[ive].length()-2){
                 strValueCen = straCenValues[ive].substring(0,(straCenValues[ive].indexOf(".0"))); 
               }
-              if(strCensorValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase()) == 0){
+              if(strCensorCode.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase()) == 0){
                 ncasosexpcen++;
               } else {
-                if(strExactValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase()) == 0){
+                if(strExactCode.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase()) == 0){
                   ncasosexact++;
                 }
               }
@@ -422,10 +426,10 @@ public class TechniqueKaplanMeierTable implements ITechnique {
              straCenValues[ii].indexOf(".0") == straCenValues[ii].length()-2){
             strValueCen = straCenValues[ii].substring(0,straCenValues[ii].indexOf(".0")); 
           }
-          if(strCensorValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
+          if(strCensorCode.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
             numCenValues++;
           }else{
-            if(strExactValue.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
+            if(strExactCode.trim().toLowerCase().compareTo(strValueCen.trim().toLowerCase())==0){
               numExaValues++;
             }
           }

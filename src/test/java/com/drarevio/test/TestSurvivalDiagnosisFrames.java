@@ -120,4 +120,14 @@ public class TestSurvivalDiagnosisFrames extends TestCase {
         String s = f.options("Estadísticos", "Coeficiente de Variacion", 1);
         assertTrue(s, s.contains("46.4529")); // 100 * sd / mean of TIEMPO when EVENTO = 0
     }
+
+    public void testKaplanMeierCensoringCodesWithADecimalZero() {
+        // E = 1.0 censored (the first code), 0.0 exact: times 1, 2+, 3, 4+ give S = 3/4, then 3/4 * 1/2
+        AppFixture.loadData("T\tE\tG\n2\t1.0\tA\n1\t0.0\tA\n3\t0.0\tA\n4\t1.0\tA\n");
+        FrameFixture f = FrameFixture.open("FrameSurvivalKaplanMeier", "Supervivencia::Kaplan-Meier")
+                .select("Variable Respuesta", "T").select("Variable de Censura", "E")
+                .select("Variable(s) Explicativa(s)", "G");
+        String s = f.tab("Tabla de Kaplan-Meier");
+        assertTrue(s, s.contains("0.3750") && s.contains("Casos censurados:     2"));
+    }
 }
