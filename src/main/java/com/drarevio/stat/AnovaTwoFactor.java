@@ -239,7 +239,8 @@ public class AnovaTwoFactor {
     htDesignMatrixATranspose = DesignMatrixA.transpose();
     // Every Matrix operation returns a Hashtable with "errorStatus" and "result". Only "NO ERROR"
     // (ignoring case) lets the chain go on. Any other status sets ERROR and leaves every later
-    // field null, which makes the public getters return null or 0.
+    // field null, which makes the public getters return null or 0. A singular interaction X'X is
+    // the one exception: it only leaves the interaction model impossible.
     if(((String) htDesignMatrixATranspose.get(new String("errorStatus"))).compareToIgnoreCase("NO ERROR") == 0) {
       DesignMatrixATranspose = (Matrix) htDesignMatrixATranspose.get(new String("result"));
       htDesignMatrixATransposeMultiplyDesignMatrixA = DesignMatrixATranspose.multiply(DesignMatrixA);
@@ -247,7 +248,7 @@ public class AnovaTwoFactor {
         DesignMatrixATransposeMultiplyDesignMatrixA = (Matrix) htDesignMatrixATransposeMultiplyDesignMatrixA.get(new String("result"));
         // X'X is singular when a column is all zero or columns are collinear. One case is an
         // interaction pair with no observations, which gives an all-zero column. The chain then
-        // stops with ERROR set.
+        // stops with ERROR set, except at the interaction inverse.
         htInverseDesignMatrixAMultiplyDesignMatrixATraspose = DesignMatrixATransposeMultiplyDesignMatrixA.inverse();
         if(((String) htInverseDesignMatrixAMultiplyDesignMatrixATraspose.get(new String("errorStatus"))).compareToIgnoreCase("NO ERROR") == 0) {
           InverseDesignMatrixAMultiplyDesignMatrixATraspose = (Matrix) htInverseDesignMatrixAMultiplyDesignMatrixATraspose.get(new String("result"));
@@ -391,10 +392,8 @@ public class AnovaTwoFactor {
                                                     ERROR = true;
                                                     return;
                                                   }
-                                                } else {
-                                                  ERROR = true;
-                                                  return;
-                                                }
+                                                } else
+                                                  boolModelInteractionPossible = false;
                                               } else {
                                                 ERROR = true;
                                                 return;
@@ -408,8 +407,9 @@ public class AnovaTwoFactor {
                                         }
 
                                         // The additive L vectors are built after the interaction
-                                        // branch. If the interaction fit fails, the early return
-                                        // skips this step, so neither set is built and
+                                        // branch. A singular interaction X'X still reaches this
+                                        // step. Any other failure of the interaction fit returns
+                                        // early, so neither set is built and
                                         // boolRealizedCalculate stays false.
                                         vtrLVectorsNOInteraction = cltLVectors(vtrDifferenceDataExplicativeVarOne
 																						, vtrDifferenceDataExplicativeVarTwo

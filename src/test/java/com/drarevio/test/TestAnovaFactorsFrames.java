@@ -48,6 +48,17 @@ public class TestAnovaFactorsFrames extends TestCase {
         assertTrue(s, s.contains("A*C") && s.contains("554.3333"));
     }
 
+    /** No case in the cell a3,b2: only the interaction model is out of reach, and the message says so. */
+    public void testTwoFactorInteractionWithEmptyCellFromDialog() {
+        AppFixture.reset();
+        AppFixture.typeData("Y\tA\tB\n10\ta1\tb1\n12\ta1\tb1\n14\ta1\tb2\n15\ta1\tb2\n20\ta2\tb1\n22\ta2\tb1\n"
+                + "25\ta2\tb2\n23\ta2\tb2\n30\ta3\tb1\n31\ta3\tb1\n");
+        FrameFixture f = FrameFixture.open("FrameAnovaTwoFactors", "ANOVA::Varios factores::ANOVA de dos factores")
+                .select("Variable Respuesta", "Y").select("Variable Explicativa 1", "A").select("Variable Explicativa 2", "B");
+        String s = AnovaFrames.viaDialog(f, "Tabla ANOVA", "dialoginteraction");
+        assertTrue(s, s.contains("No es posible ajustar el modelo con interacción"));
+    }
+
     public void testTwoFactorStatistics() {
         assertTrue(twoFactors().tab("Estadísticos").contains("20.0833"));
     }
