@@ -766,6 +766,16 @@ public class TechniqueLogRegressionModel implements ITechnique {
                 // appending puts the Double data back at index 1, with the names still at index 0.
                 vtrExplicativeVariables.remove(1); //Descarto las marcas o lo que sea que tengan los vectores
                 vtrExplicativeVariables.addElement(vtrDblDataExplicatives); //Coloco el vector de los Double
+                // Forward and backward selection and the predictions take for granted that no
+                // explicative is a perfect linear combination of the others, so the full set is
+                // checked once here and refused with the model's message.
+                String strMessageFullModel = new LogarithmicRegression(vtrAnswerVariable, vtrExplicativeVariables,
+                        intConstantTerm, dblCutPoint, straDifferentValues[intIndex1], straDifferentValues[intIndex2],
+                        intNumMaxIterations).getModel();
+                if (strMessageFullModel == lsmLanguage.getLiteral("messageCombinationLineal")) {
+                    toOutput.errorOcurred(strMessageFullModel);
+                    return toOutput;
+                }
                 switch (intSelectedOption) {
                     case SELECT_COMPLETE_MODEL:
                         executeCompleteModel();

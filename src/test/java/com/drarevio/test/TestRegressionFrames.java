@@ -219,6 +219,15 @@ public class TestRegressionFrames extends TestCase {
         assertHas(s, "0.0410");
     }
 
+    /** W = 2 X: predictions and backward selection refuse the pair with the model's message. */
+    public void testLogisticRefusesCollinearVariables() {
+        FrameFixture f = FrameFixture.open("FrameRegressionLogistic").select("Variable Respuesta", "B")
+                .select("Variable(s) Explicativa(s)", "X", "W");
+        assertHas(f.tab("Predicciones"), "ERROR", "combinación lineal");
+        f.tab("Modelo");
+        assertHas(f.options("Modelo", "Modelo Seleccionado", 2), "ERROR", "combinación lineal");
+    }
+
     public void testLogisticCutPointOutsideZeroOneIsRefused() throws Exception {
         String s = dialog(logistic(), "Modelo", DialogLogRegressionModel.class, "txtCutPoint", "1.5", null);
         assertHas(s, "ERROR", "punto de corte");
