@@ -346,6 +346,8 @@ public class ExcelModel extends DefaultTableModel {
         vtrState.addElement(vtrColumnDecimalLength.clone());
         vtrState.addElement(new Integer(num_rows));
         vtrState.addElement(new Integer(num_cols));
+        // A filtered table keeps its row mapping with the data it points into.
+        vtrState.addElement(boolTableIsFiltered ? relaciones.clone() : null);
         return vtrState;
     }
 
@@ -358,8 +360,11 @@ public class ExcelModel extends DefaultTableModel {
         vtrColumnDecimalLength = (Vector) vtrState.elementAt(2);
         num_rows = ((Integer) vtrState.elementAt(3)).intValue();
         num_cols = ((Integer) vtrState.elementAt(4)).intValue();
-        if (!boolTableIsFiltered) {
+        // A state saved before the filter comes back with every row shown.
+        if (!boolTableIsFiltered || vtrState.elementAt(5) == null) {
             setAllRowsVisible();
+        } else {
+            relaciones = (Vector) vtrState.elementAt(5);
         }
         fireTableStructureChanged();
     }

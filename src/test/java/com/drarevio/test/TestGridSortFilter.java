@@ -95,6 +95,22 @@ public class TestGridSortFilter extends TestCase {
         assertFalse(AppFixture.grid().isTableFiltered());
     }
 
+    /** Undo under a filter of a row inserted before it: the rows come back, each in its place. */
+    public void testUndoUnderAFilterOfAnEarlierInsert() {
+        AppFixture.select(1, 1);
+        AppFixture.run("inner-command EditInsertRow");
+        AppFixture.select(0, 1);
+        DialogFilterData dlg = AppFixture.runUntilWindow("inner-command UtilitiesFilter", DialogFilterData.class);
+        AppFixture.onEdt(() -> {
+            combo(dlg, "<").setSelectedItem(">");
+            combo(dlg, "1").setSelectedItem("3");
+        });
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        AppFixture.run("inner-command EditUndo");
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), AppFixture.column(1, 6));
+    }
+
     public void testFilterCancelLeavesNoFilter() {
         AppFixture.select(0, 1);
         DialogFilterData dlg = AppFixture.runUntilWindow("inner-command UtilitiesFilter", DialogFilterData.class);
