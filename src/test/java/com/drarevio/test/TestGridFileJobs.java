@@ -76,6 +76,33 @@ public class TestGridFileJobs extends TestCase {
         return AppFixture.waitWindow(DialogOpenFile.class, null);
     }
 
+    /** As openDialog, with data in the grid: answers "No" to the question whether to save it first. */
+    private static DialogOpenFile openDialogOverData(File f) {
+        AppFixture.click(AppFixture.runUntilWindow("inner-command FileOpen", DialogWarningFileNew.class), "No");
+        final FileDialog fd = AppFixture.waitWindow(FileDialog.class, null);
+        AppFixture.onEdt(() -> {
+            fd.setDirectory(f.getParent() + File.separator);
+            fd.setFile(f.getName());
+            fd.setVisible(false);
+        });
+        return AppFixture.waitWindow(DialogOpenFile.class, null);
+    }
+
+    /** A file gone when Aceptar is pressed: the read error is shown, the data and the working file stay. */
+    public void testOpenMissingFileSaysSoAndKeepsTheData() throws Exception {
+        AppFixture.loadData("A\n1\n");
+        File f = File.createTempFile("perdido", ".txt");
+        DialogOpenFile dlg = openDialogOverData(f);
+        f.delete();
+        AppFixture.click(dlg, "Aceptar");
+        CDialogo msg = AppFixture.waitWindow(CDialogo.class, null);
+        assertEquals("Error leyendo fichero", AppFixture.find(msg, JLabel.class, 0).getText());
+        AppFixture.click(msg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("1", AppFixture.cell(0, 1));
+        assertEquals("", AppFixture.grid().strCurrentWorkingFile);
+    }
+
     /** Open: the file dialog, then the delimiter dialog ("Coma"), then the grid holds the file. */
     public void testOpenDelimitedFile() throws Exception {
         File f = File.createTempFile("abrir", ".csv");

@@ -192,6 +192,7 @@ public class DialogOpenFile
     }
     catch (Exception ex) {
       Debug.stringOutput("ERROR (jButton1_actionPerformed) : " + ex.getMessage());
+      new CDialogo("Error leyendo fichero").show();
     }
     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
