@@ -4,6 +4,7 @@ import com.drarevio.ui.LanguageSpecificManager;
 import com.drarevio.ui.RunApp;
 import com.drarevio.ui.dialogs.CDialogo;
 import com.drarevio.ui.dialogs.DialogFileNew;
+import com.drarevio.ui.dialogs.DialogFilterData;
 import com.drarevio.ui.dialogs.DialogOpenFile;
 import com.drarevio.ui.dialogs.DialogSave;
 import com.drarevio.ui.dialogs.DialogWarningFileNew;
@@ -101,6 +102,23 @@ public class TestGridFileJobs extends TestCase {
         AppFixture.waitIdle();
         assertEquals("1", AppFixture.cell(0, 1));
         assertEquals("", AppFixture.grid().strCurrentWorkingFile);
+    }
+
+    /** A file without names in its first line, opened while a filter is on, fills the new grid row by row. */
+    public void testOpenWithoutNamesWhileFiltered() throws Exception {
+        AppFixture.loadData("ID\n5\n2\n");
+        AppFixture.select(0, 1);
+        AppFixture.click(AppFixture.runUntilWindow("inner-command UtilitiesFilter", DialogFilterData.class), "Aceptar");
+        AppFixture.waitIdle();
+        File f = File.createTempFile("sinnombres", ".txt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "7\t8\n9\t10\n".getBytes("UTF-8"));
+        DialogOpenFile dlg = openDialogOverData(f);
+        AppFixture.click(dlg, "Nombres de las variables en la primera fila");
+        AppFixture.click(dlg, "Aceptar");
+        AppFixture.waitIdle();
+        assertEquals("7", AppFixture.cell(0, 1));
+        assertEquals("10", AppFixture.cell(1, 2));
     }
 
     /** Open: the file dialog, then the delimiter dialog ("Coma"), then the grid holds the file. */

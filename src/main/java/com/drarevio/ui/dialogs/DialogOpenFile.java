@@ -299,6 +299,7 @@ public class DialogOpenFile
       }
     }
     if (isnomcol == 0) {
+      MainFrame.grid.unfilter();
       MainFrame.grid.createEmptyGrid(num_vars + 1, num_regs); // num_casos + var_id
     }
     else {
