@@ -192,6 +192,7 @@ public class DialogOpenFile
     }
     catch (Exception ex) {
       Debug.stringOutput("ERROR (jButton1_actionPerformed) : " + ex.getMessage());
+      new CDialogo("Error leyendo fichero").show();
     }
     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
@@ -298,6 +299,7 @@ public class DialogOpenFile
       }
     }
     if (isnomcol == 0) {
+      MainFrame.grid.unfilter();
       MainFrame.grid.createEmptyGrid(num_vars + 1, num_regs); // num_casos + var_id
     }
     else {
